@@ -1,0 +1,5 @@
+package client.bluerhino.cn.lib_http;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package com.norvenia.client.eventbusmode;
+
+/**
+ * Has no fields; receiving the event is the whole signal.
+ */
+public class LocationEvent {
+
+    public LocationEvent() {
+    }
+
+}

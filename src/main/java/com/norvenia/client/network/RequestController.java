@@ -1,0 +1,455 @@
+package com.norvenia.client.network;
+
+import android.app.Activity;
+import android.content.Context;
+
+import client.bluerhino.cn.lib_http.HttpSync;
+
+import com.norvenia.client.application.ApplicationController;
+import com.norvenia.client.utils.CommonUtils;
+
+/**
+ * Every request method below funnels into sendRequest, so the methods differ only in the BRURL
+ * constant they pass. Callers choose the endpoint by method name, not by URL.
+ */
+public final class RequestController {
+	
+	/**
+	 * This is created on the first getInstance call and kept for the life of the process. It is
+	 * the only field, so one instance serves every caller without sharing per-request state.
+	 */
+	private static RequestController instance;
+	
+	public static RequestController getInstance(){
+		if (instance == null) {
+			instance = new RequestController();
+		}
+		return instance;
+	}
+
+    /**
+     * Each requestEndpointNN method passes its Activity to sendRequest as the Context. The tag is
+     * what cancelAllRequests later matches on, so requests meant to be cancelled together must
+     * share it.
+     */
+    public void requestEndpoint01(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.operationListUrl, params, tag);
+    }
+    /**
+     * 获取广告列表
+     */
+    public void requestEndpoint02(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.adListUrl, params, tag);
+    }
+    /**
+     * 是否指派
+     */
+    public void requestEndpoint03(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.assignedDriverUrl, params, tag);
+    }
+    /**
+     * 是否免费
+     */
+    public void requestEndpoint04(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.preCancelUrl, params, tag);
+    }
+    /**
+     * 用户消费
+     */
+    public void requestEndpoint05(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.capitalDetailUrl, params, tag);
+    }
+    /**
+     * 充值页面
+     */
+    public void requestEndpoint06(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.preChargeInfoUrl, params, tag);
+    }
+    /**
+     * 地址列表
+     */
+    public void requestEndpoint07(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.newCommonAddressUrl, params, tag);
+    }
+    /**
+     * 流程详情
+     */
+    public void requestEndpoint08(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.orderDetailUrl, params, tag);
+    }
+    /**
+     * 所有的司机信息
+     */
+    public void requestEndpoint09(Activity activity, final OnResponse response, RequestParams params, String tag){
+        // This uses the same URL as requestEndpoint45, so both methods send identical requests.
+        // Changing the URL of one leaves the other as it is.
+        sendRequest(activity,response, BRURL.legacyDriverUrl, params, tag);
+    }
+
+    public void requestEndpoint10(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.dynamicCodeUrl, params, tag);
+    }
+
+    public void requestEndpoint11(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.favouriteDriverListUrl, params, tag);
+    }
+    /**
+     * 用户发票信息
+     */
+    public void requestEndpoint12(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.getInvoiceUrl, params, tag);
+    }
+    /**
+     * 得到发票详情
+     */
+    public void requestEndpoint13(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.invoiceDetailUrl, params, tag);
+    }
+    /**
+     * 消息通知相关
+     */
+    public void requestEndpoint14(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.getNoticeOptionUrl, params, tag);
+    }
+
+    public void requestEndpoint15(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.preChargeCouponInfoUrl, params, tag);
+    }
+    /**
+     * 获取订单的价格明细
+     */
+    public void requestEndpoint16(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.priceDescriptionUrl, params, tag);
+    }
+    /**
+     * 发票接口
+     */
+    public void requestEndpoint17(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.invoiceRestUrl, params, tag);
+    }
+    /**
+     * 订单实时进度
+     */
+    public void requestEndpoint18(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.trackUrl, params, tag);
+    }
+    /**
+     * 完善 APP 用户信息
+     */
+    public void requestEndpoint19(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.userBasicInfoUrl, params, tag);
+    }
+    /**
+     * 用户信息
+     */
+    public void requestEndpoint20(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.userInfoUrl, params, tag);
+    }
+    /**
+     * 个人中心-用户余额页面数据接口
+     */
+    public void requestEndpoint21(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.userMoneyInfoUrl, params, tag);
+    }
+    /**
+     * 个人中心-获取我的推荐信息
+     */
+    public void requestEndpoint22(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.userShareInfoUrl, params, tag);
+    }
+    /**
+     * 获取历史行程
+     */
+    public void requestEndpoint23(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.historyListUrl, params, tag);
+    }
+    /**
+     * 验证码登录
+     */
+    public void requestEndpoint24(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.loginByDynamicCodeUrl, params, tag);
+    }
+    /**
+     * 密码登录
+     */
+    public void requestEndpoint25(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.loginByPwdUrl, params, tag);
+    }
+    /**
+     * 退出登录
+     */
+    public void requestEndpoint26(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.logoutUrl, params, tag);
+    }
+    /**
+     * 历史订单
+     */
+    public void requestEndpoint27(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.orderListUrl, params, tag);
+    }
+    /**
+     * 添加司机的小费
+     */
+    public void requestEndpoint28(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addOrderTipUrl, params, tag);
+    }
+    /**
+     * 修改密码
+     */
+    public void requestEndpoint29(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.resetPasswordUrl, params, tag);
+    }
+    /**
+     * 意见反馈
+     */
+    public void requestEndpoint30(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.feedbackUrl, params, tag);
+    }
+    /**
+     * 扫一扫
+     */
+    public void requestEndpoint31(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.saoYiSaoUrl, params, tag);
+    }
+    /**
+     * 得到流程总价
+     */
+    public void requestEndpoint32(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.legacyBillInfoUrl, params, tag);
+    }
+    /**
+     * 回写通知状态
+     */
+    public void requestEndpoint33(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.setNoticeOptionUrl, params, tag);
+    }
+    /**
+     * 用户使用的优惠券
+     */
+    public void requestEndpoint34(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.couponsListUrl, params, tag);
+    }
+
+    public void requestEndpoint35(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.updateOrderV2Url, params, tag);
+    }
+    /**
+     * 用户过期的优惠券
+     */
+    public void requestEndpoint36(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.couponsExpiredUrl, params, tag);
+    }
+    /**
+     * 修改昵称和邮箱
+     */
+    public void requestEndpoint37(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.updateUserInfoUrl, params, tag);
+    }
+    /**
+     * 可以兑换的优惠券
+     */
+    public void requestEndpoint38(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.validCouponsUrl, params, tag);
+    }
+    /**
+     * 用户中心信息
+     */
+    public void requestEndpoint39(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.userDataUrl, params, tag);
+    }
+    /**
+     * 预估价格
+     */
+    public void requestEndpoint40(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.orderPriceDescriptionUrl, params, tag);
+    }
+    /**
+     * 得到预支付订单号
+     */
+    public void requestEndpoint41(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.prepayIdUrl, params, tag);
+    }
+    /**
+     * 进度和司机位置
+     */
+    public void requestEndpoint42(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.progressUrl, params, tag);
+    }
+
+    public void requestEndpoint43(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.orderPrepayIdUrl, params, tag);
+    }
+
+    public void requestEndpoint44(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.preScreenUrl, params, tag);
+    }
+    /**
+     * 所有的司机信息
+     */
+    public void requestEndpoint45(Activity activity, final OnResponse response, RequestParams params, String tag){
+        // This uses the same URL as requestEndpoint09; see the note there.
+        sendRequest(activity,response, BRURL.legacyDriverUrl, params, tag);
+    }
+    /**
+     * 添加订单评论
+     */
+    public void requestEndpoint46(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.legacyOrderCommentUrl, params, tag);
+    }
+
+    public void requestEndpoint47(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addComplaintUrl, params, tag);
+    }
+    /**
+     * 添加常去地址
+     */
+    public void requestEndpoint48(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addFavouriteAddressUrl, params, tag);
+    }
+    /**
+     * 添加常用收藏司机
+     */
+    public void requestEndpoint49(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addFavouriteDriverUrl, params, tag);
+    }
+    /**
+     * 添加发票信息
+     */
+    public void requestEndpoint50(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addInvoiceUrl, params, tag);
+    }
+    /**
+     * 保存确认订单
+     */
+    public void requestEndpoint51(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.orderAffirmUrl, params, tag);
+    }
+    /**
+     * 计算每种车型的预估价格
+     */
+    public void requestEndpoint52(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.calculatePriceUrl, params, tag);
+    }
+    /**
+     * 取消订单
+     */
+    public void requestEndpoint53(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.legacyCancelOrderUrl, params, tag);
+    }
+    /**
+     * 城市数据接口
+     */
+    public void requestEndpoint54(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.cityDataUrl, params, tag);
+    }
+    /**
+     * 支付
+     */
+    public void requestEndpoint55(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.topUpMoneyUrl, params, tag);
+    }
+    /**
+     * 调度确认
+     */
+    public void requestEndpoint56(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.confirmDriverUrl, params, tag);
+    }
+    /**
+     * 确认收货
+     */
+    public void requestEndpoint57(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.confirmReceiptUrl, params, tag);
+    }
+    /**
+     * 兑换优惠券
+     */
+    public void requestEndpoint58(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.convertCouponsUrl, params, tag);
+    }
+    /**
+     * 删除常去地址
+     */
+    public void requestEndpoint59(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.delFavouriteAddressUrl, params, tag);
+    }
+    /**
+     * 删除常用司机
+     */
+    public void requestEndpoint60(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.delFavouriteDriverUrl, params, tag);
+    }
+
+    public void requestEndpoint61(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.addLxnDeviceAppListUrl, params, tag);
+    }
+
+    /**
+     * 超额支付申诉接口
+     */
+    public void requestEndpoint62(Context con, final OnResponse response, RequestParams params, String tag){
+        // This is the only endpoint method taking a plain Context instead of an Activity, which is
+        // possible because sendRequest itself accepts any Context.
+        sendRequest(con,response, BRURL.extraOrderPayAppealUrl, params, tag);
+    }
+
+
+    /**
+     * actionMethod is the full request URL. Both outcomes from RequestBase are forwarded unchanged
+     * to the caller's OnResponse. If starting the request throws, the exception is caught here and
+     * shown as a toast, and neither callback of response is invoked.
+     */
+    private void sendRequest(Context con, final OnResponse response, String actionMethod, RequestParams params, String requestTag) {
+		try {
+			// response is touched only inside these callbacks, so a null listener fails only when
+			// RequestBase delivers a result, not at call time.
+			RequestBase.request2(con, new RequestBase.RequestBaseOnResponse() {				
+				@Override
+				public void onSuccessRespose(String response2) {
+					response.onSuccessRespose(response2);
+				}
+				
+				@Override
+				public void onErrorResponse(int errorCode, String errorMessage) {
+					response.onErrorResponse(errorCode, errorMessage);
+				}
+			}, actionMethod, params, requestTag);
+		} catch (Exception e) {
+			e.printStackTrace();
+			// getMessage() can be null for exceptions created without a message.
+			CommonUtils.showToast( e.getMessage());
+		}
+	}
+	
+	/**
+	 * Callers implement these exact method names in anonymous classes, so renaming either one
+	 * breaks every implementation.
+	 */
+	public interface OnResponse{
+		public void onSuccessRespose(String response);
+		public void onErrorResponse(int errorCode, String errorMessage);
+	}
+	
+	public void cancelAllRequests(String requestTag) {
+		// The application context is passed here, not the Activity that started the request.
+		// requestTag must equal the tag given to the request methods.
+		HttpSync.getInstance().cancelAllRequest(ApplicationController.getInstance(), requestTag);
+	}
+
+    /**
+     * 用户信息
+     */
+    public void requestUserInfo(Activity activity, final OnResponse response, RequestParams params, String tag, String baseUrl){
+        // baseUrl is joined to the path by plain concatenation. A base "x" yields
+        // "x/Users/getUserInfo", and a base ending in "/" yields a doubled slash.
+        sendRequest(activity,response,baseUrl+"/Users/getUserInfo", params, tag);
+    }
+
+    /**
+     * 密码登录
+     */
+    public void requestLoginByPassword(Activity activity, final OnResponse response, RequestParams params, String tag, String baseUrl){
+        // This is joined the same way as requestUserInfo: baseUrl must not end in "/", or the path
+        // gets a doubled slash.
+        sendRequest(activity,response,baseUrl+"/Auths/loginByPwd", params, tag);
+    }
+}

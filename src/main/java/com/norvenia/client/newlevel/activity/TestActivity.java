@@ -1,0 +1,18 @@
+package com.norvenia.client.newlevel.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.norvenia.client.R;
+
+/**
+ * Only shows the activity_test layout; it has no other behavior.
+ */
+public class TestActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvenia.client.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 嵌套在ScrollView中的GridView
+ */
+public class ForScrollViewGridView extends GridView {
+
+
+    public ForScrollViewGridView(Context context,AttributeSet attrs) {
+        super(context,attrs);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Integer.MAX_VALUE >> 2 is the largest size a MeasureSpec can hold. With AT_MOST every
+        // row is measured, so the outer ScrollView does the scrolling.
+        int heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+                MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, heightSpec);
+
+    }
+}
