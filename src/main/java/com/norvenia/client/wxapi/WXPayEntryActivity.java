@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			String result = "";
 			switch (resp.errCode){
 				case BaseResp.ErrCode.ERR_OK:
-					EventBus.c().c(new WeixinPayEvent());
+					EventBus.getDefault().post(new WeixinPayEvent());
 					result = "支付成功";
 					finish();
 					break;

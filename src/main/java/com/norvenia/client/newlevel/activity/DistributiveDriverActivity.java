@@ -133,7 +133,7 @@ public class DistributiveDriverActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_distributive_driver);
         ButterKnife.bind(this);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         context = this;
         // Later code calls cityAttribute without a null check. A cached city attribute must exist
         // before this screen opens.
@@ -290,7 +290,7 @@ public class DistributiveDriverActivity extends Activity {
     public void onDestroy() {
         if (null != mapView)
             mapView.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

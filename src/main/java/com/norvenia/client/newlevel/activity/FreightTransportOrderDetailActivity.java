@@ -251,7 +251,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 		// inflated layout.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_freight_transport_order_detail);
-		EventBus.c().e(this);
+		EventBus.getDefault().register(this);
 		context = this;
 		unbinder = ButterKnife.bind(this);
 		JMessageClient.registerEventReceiver(this);
@@ -407,7 +407,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 			countDownTimer.cancel();
 		}
 		// Both receivers are released here, matching their registration in onCreate.
-		EventBus.c().g(this);
+		EventBus.getDefault().unregister(this);
 		JMessageClient.unRegisterEventReceiver(this);
 	}
 
@@ -989,8 +989,8 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 																// The posted events let other screens drop their
 																// cached order and reload the list before this
 																// screen reloads.
-																EventBus.c().c(new ClearOrderInfo());
-																EventBus.c().c(new ReloadOrderListEventBean(0));
+																EventBus.getDefault().post(new ClearOrderInfo());
+																EventBus.getDefault().post(new ReloadOrderListEventBean(0));
 																loadOrderInfo();
 															}
 														}, params, "OrderListAdapter");

@@ -330,7 +330,7 @@ public class LocationList1Activity extends Activity {
                 poi.setDeliverLat(0.0);
                 poi.setDeliverLng(0.0);
                 // Reads the "position" extra with a default of 0.
-                EventBus.getDefault().c(new SelectAddressResultEventBean(null, getIntent().getIntExtra("position", 0), poi));
+                EventBus.getDefault().post(new SelectAddressResultEventBean(null, getIntent().getIntExtra("position", 0), poi));
                 finish();
             }
         });
@@ -361,7 +361,7 @@ public class LocationList1Activity extends Activity {
                 poi.setDeliverCity(cityBean.getCity());
                 poi.setDeliverLat(cityBean.getLat());
                 poi.setDeliverLng(cityBean.getLng());
-                EventBus.getDefault().c(new SelectAddressResultEventBean(null, getIntent().getIntExtra("position", 0), poi));
+                EventBus.getDefault().post(new SelectAddressResultEventBean(null, getIntent().getIntExtra("position", 0), poi));
                 finish();
             }
         });

@@ -295,11 +295,11 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
                 mTvDiscountMoney.setText("不使用");
                 // With no coupon chosen, the event is built with -1 as the coupon id and this
                 // screen's "uuid" extra.
-                EventBus.c().c(new NewCouponsIdEventBean(-1, getIntent().getStringExtra("uuid")));
+                EventBus.getDefault().post(new NewCouponsIdEventBean(-1, getIntent().getStringExtra("uuid")));
             }else {
                 // The coupon id is parsed as an int, so it must hold digits.
                 requestCalculatedPrice(Integer.parseInt(discount.getCouponsId()));
-                EventBus.c().c(new NewCouponsIdEventBean(Integer.parseInt(discount.getCouponsId()),getIntent().getStringExtra("uuid")));
+                EventBus.getDefault().post(new NewCouponsIdEventBean(Integer.parseInt(discount.getCouponsId()),getIntent().getStringExtra("uuid")));
             }
         }
 

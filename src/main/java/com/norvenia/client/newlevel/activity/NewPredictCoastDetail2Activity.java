@@ -187,14 +187,14 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
 
                 if (discount == null) {
                     mTvDiscountMoney.setText("不使用");
-                    EventBus.c().c(new NewCouponsIdEventBean(-1, getIntent().getStringExtra("uuid")));
+                    EventBus.getDefault().post(new NewCouponsIdEventBean(-1, getIntent().getStringExtra("uuid")));
                 } else {
                     // The coupon id is stored as a string and must parse as an int. The new price
                     // arrives asynchronously, so going back before the response returns the
                     // previous priceResult.
                     requestCalculatedPrice(Integer.parseInt(discount.getCouponsId()));
-                    EventBus.c()
-                            .c(new NewCouponsIdEventBean(Integer.parseInt(discount.getCouponsId()),
+                    EventBus.getDefault()
+                            .post(new NewCouponsIdEventBean(Integer.parseInt(discount.getCouponsId()),
                                     getIntent().getStringExtra("uuid")));
                 }
             }

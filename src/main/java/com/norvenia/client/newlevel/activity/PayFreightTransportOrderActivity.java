@@ -230,7 +230,7 @@ public class PayFreightTransportOrderActivity extends Activity {
 
         context = this;
         unbinder = ButterKnife.bind(this);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
         // The early return stops setup before any listener can read a null order. ButterKnife and
         // the event subscription are already set up by this point, so onDestroy still runs its
@@ -527,7 +527,7 @@ public class PayFreightTransportOrderActivity extends Activity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -110,7 +110,7 @@ public class SelectSubCityActivity extends Activity {
                 LatLng destCityCame = LocationUtils.toLatLng(context,
                         (Double) cities.get(position).getPoi().get(1), (Double) cities.get(position).getPoi().get(0));
                 // Posts the chosen name and coordinates through EventBus, then closes the screen.
-                EventBus.getDefault().c(new SubCityChangeEventBean(cities.get(position).getName(), destCityCame));
+                EventBus.getDefault().post(new SubCityChangeEventBean(cities.get(position).getName(), destCityCame));
                 finish();
             }
         });
@@ -122,7 +122,7 @@ public class SelectSubCityActivity extends Activity {
                 // CommonUtils.trimAfterCity before posting.
                 BRLocation location = (BRLocation) ConfigUtils.getInstance(context).get(ConfigEnum.CURRECT_LOCATION);
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-                EventBus.getDefault().c(new SubCityChangeEventBean(CommonUtils.trimAfterCity(location.getCity()), ll));
+                EventBus.getDefault().post(new SubCityChangeEventBean(CommonUtils.trimAfterCity(location.getCity()), ll));
                 finish();
             }
         });

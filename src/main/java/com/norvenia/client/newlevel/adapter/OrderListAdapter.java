@@ -282,11 +282,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
                                                             @Override
                                                             public void onSuccessRespose(String result) {
-                                                                EventBus.c().c(new ClearOrderInfo());
+                                                                EventBus.getDefault().post(new ClearOrderInfo());
                                                                 // This reload always uses list type 0, while a
                                                                 // successful payment reloads this adapter's own
                                                                 // orderListType.
-                                                                EventBus.c().c(new ReloadOrderListEventBean(0));
+                                                                EventBus.getDefault().post(new ReloadOrderListEventBean(0));
                                                             }
                                                         }, requestParams, "OrderListAdapter");
                                                         break;
@@ -350,7 +350,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                                 CommonUtils.showToast(desc);
                                 // 刷新当前列表
                                 if (internal_status == 1){
-                                    EventBus.c().c(new ReloadOrderListEventBean(orderListType));
+                                    EventBus.getDefault().post(new ReloadOrderListEventBean(orderListType));
                                 }else if (internal_status == 2){
                                     CommonUtils.showToast("网络错误,请重试");
                                 }

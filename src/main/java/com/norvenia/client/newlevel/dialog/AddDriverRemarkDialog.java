@@ -124,7 +124,7 @@ public class AddDriverRemarkDialog extends DialogFragment {
                         // open after the toast, so the user can retry.
                         CommonEventBean eventBean = new CommonEventBean();
                         eventBean.setType(9);
-                        EventBus.c().c(eventBean);
+                        EventBus.getDefault().post(eventBean);
                         dismiss();
                     }
 

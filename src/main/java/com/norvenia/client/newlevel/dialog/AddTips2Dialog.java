@@ -127,7 +127,7 @@ public class AddTips2Dialog extends DialogFragment {
                 // Type 8 carries the chosen amount under the key "tip".
                 eventBean.setType(8);
                 eventBean.getBundle().putInt("tip", tipAmount);
-                EventBus.c().c(eventBean);
+                EventBus.getDefault().post(eventBean);
                 dismiss();
             }
         });

@@ -251,7 +251,7 @@ public class FreightTransportFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class FreightTransportFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -67,7 +67,7 @@ public abstract class OrderListFragment extends Fragment {
         super.onAttach(context);
         this.context = context;
         // Matched by the call in onDetach, so this pairs with the attach and not with the view.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -88,7 +88,7 @@ public abstract class OrderListFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

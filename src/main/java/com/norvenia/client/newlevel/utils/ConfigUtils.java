@@ -25,19 +25,19 @@ public class ConfigUtils {
 
 
     public <T> T get(ConfigEnum key) {
-        return Hawk.c(key.getValue());
+        return Hawk.get(key.getValue());
     }
 
     public <T> void put(ConfigEnum key, T value) {
-        Hawk.b(key.getValue(), value);
+        Hawk.put(key.getValue(), value);
     }
 
     public boolean contains(ConfigEnum key) {
-        return Hawk.b(key.getValue());
+        return Hawk.contains(key.getValue());
     }
 
     public boolean isStorageReady() {
-        return Hawk.b();
+        return Hawk.isBuilt();
     }
 
 

@@ -323,7 +323,7 @@ public class DiscountVoucherActivity extends FastActivity {
                 CommonUtils.showToast("兑换成功");
                 // After a redemption, other screens are told to refresh and this list reloads from
                 // page 1 so the new voucher appears.
-                EventBus.getDefault().c(new RefreshPersonCenterEvent());
+                EventBus.getDefault().post(new RefreshPersonCenterEvent());
                 loadVouchers(1);
             }
         }, params, TAG);

@@ -376,8 +376,8 @@ public class EvaluateOrderActivity extends FastActivity {
 						}
 
 
-						EventBus.c().c(BRFlag.getInstance().setFlag(0));
-						EventBus.c().c(new ReloadOrderListEventBean(0));
+						EventBus.getDefault().post(BRFlag.getInstance().setFlag(0));
+						EventBus.getDefault().post(new ReloadOrderListEventBean(0));
 						finish();
 					}
 				}, params, TAG);

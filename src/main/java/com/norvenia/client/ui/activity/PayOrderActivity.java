@@ -284,7 +284,7 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
                                 // 1 is success and 2 a network error; any message text is toasted
                                 // first. In freight mode, success stays on this screen.
                                 case 1:
-                                    EventBus.getDefault().c(new ClearOrderInfo());
+                                    EventBus.getDefault().post(new ClearOrderInfo());
                                     if(mode != MODE_FREIGHTAGE){
                                         PayOrderSuccessActivity.start(PayOrderActivity.this, Integer.parseInt(orderInfo.OrderNum));
                                         finish();

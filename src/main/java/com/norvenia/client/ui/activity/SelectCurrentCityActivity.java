@@ -196,7 +196,7 @@ public class SelectCurrentCityActivity extends FastActivity {
     }
 
     private void postCityChanged() {
-        EventBus.c().c(new CityChangedEventBean());
+        EventBus.getDefault().post(new CityChangedEventBean());
     }
 
     private void loadOpenCities() {

@@ -258,7 +258,7 @@ public class SelectDriverActivity extends FastNormalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_driver);
 
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
         orderInfo = getIntent().getParcelableExtra("OrderInfo");
         // Without an order number and city, there is nothing to poll or select, so the page closes
@@ -285,7 +285,7 @@ public class SelectDriverActivity extends FastNormalActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         // Drops in-flight requests tagged with TAG so their callbacks don't touch a destroyed
         // page.
         RequestController.getInstance().cancelAllRequests(TAG);
@@ -414,7 +414,7 @@ public class SelectDriverActivity extends FastNormalActivity {
                 // Re-enables the button before leaving, as on error.
                 mBtnCancelOrder.setEnabled(true);
                 //清除订单数据
-                EventBus.c().c(new ClearOrderInfo());
+                EventBus.getDefault().post(new ClearOrderInfo());
                 //取消成功提示
                 showCancelToast();
                 Intent intent = new Intent(SelectDriverActivity.this, HomeActivity.class);

@@ -115,12 +115,12 @@ public class WebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         parseIntent();
         initViews();
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (webView != null) {
             webView.removeAllViews();

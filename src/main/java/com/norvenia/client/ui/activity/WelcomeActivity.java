@@ -51,7 +51,7 @@ public class WelcomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
         UpdateMain.initUpdate(this);
 
@@ -117,7 +117,7 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         RequestController.getInstance().cancelAllRequests(TAG);
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
