@@ -44,14 +44,14 @@ public class ImageOkHttpClient {
             Interceptor interceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.a();
-                    Response originalResponse = chain.a(request);
-                    return originalResponse.F().b("Cache-Control", "max-age=" + Timeout).a();
+                    Request request = chain.request();
+                    Response originalResponse = chain.proceed(request);
+                    return originalResponse.newBuilder().header("Cache-Control", "max-age=" + Timeout).build();
                 }
             };
-            client.r().a(Timeout, TimeUnit.SECONDS);
-            client.r().c(Timeout, TimeUnit.SECONDS);
-            client.r().b(Timeout, TimeUnit.SECONDS);
+            client.newBuilder().connectTimeout(Timeout, TimeUnit.SECONDS);
+            client.newBuilder().writeTimeout(Timeout, TimeUnit.SECONDS);
+            client.newBuilder().readTimeout(Timeout, TimeUnit.SECONDS);
         }
     }
 
@@ -64,9 +64,9 @@ public class ImageOkHttpClient {
 
     private static void postImage(String url, MyHttpParams params, OnHttpResponseListener l, ProgressRequestListener listener) {
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
-        multipartBodyBuilder.a(MultipartBody.e);
-        MediaType mediaType = MediaType.a("image/png");
-        MediaType MEDIA_TYPE_JSON = MediaType.a("application/json; charset=utf-8");
+        multipartBodyBuilder.setType(MultipartBody.FORM);
+        MediaType mediaType = MediaType.parse("image/png");
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         // Each pair becomes one form part; a pair keyed "image" is read as a file path.
         for (int i = 0; i < params.size(); i++) {
             MyHttpParams.Pairs pair = params.get(i);
@@ -75,7 +75,7 @@ public class ImageOkHttpClient {
                     // The file part always uses field "1" and name "1.jpg", whatever the key, with
                     // type image/png. If adding it throws, the error is only logged and the upload
                     // goes on without the file.
-                    multipartBodyBuilder.a("1", "1.jpg", RequestBody.create(mediaType, new File(pair.value)));
+                    multipartBodyBuilder.addFormDataPart("1", "1.jpg", RequestBody.create(mediaType, new File(pair.value)));
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -86,35 +86,35 @@ public class ImageOkHttpClient {
                 if (pair.value == null){
                     pair.value = "";
                 }
-                multipartBodyBuilder.a(pair.key, pair.value);
+                multipartBodyBuilder.addFormDataPart(pair.key, pair.value);
             }
             Log.d(TAG, "request param(" + pair.key + "=" + pair.value + ")");
         }
 
-        request(url, multipartBodyBuilder.a(), l, listener);
+        request(url, multipartBodyBuilder.build(), l, listener);
     }
 
 
     private static void request(String url, RequestBody body, final OnHttpResponseListener l, ProgressRequestListener listener) {
         Log.e(TAG, "request url=" + url);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(url);
+        requestBuilder.url(url);
         if (body != null) {
             // The body is wrapped for progress only when a listener is given; uploadImage always
             // passes one.
             if (listener == null) {
-                requestBuilder.c(body);
+                requestBuilder.post(body);
             } else {
                 ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener);
-                requestBuilder.c(progressRequestBody);
+                requestBuilder.post(progressRequestBody);
             }
         }
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
 
         createOkHttpClient();
 
-        Call call = client.a(request);
-        call.a(new Callback() {
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class ImageOkHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.u().A();
+                String json = response.body().string();
                 l.onHttpResponseListener(json);// 请求成功
             }
         });
@@ -197,7 +197,7 @@ public class ImageOkHttpClient {
                 long contentLength = 0L;
 
                 @Override
-                public void write(Buffer source, long byteCount){
+                public void write(Buffer source, long byteCount) throws IOException {
                     super.write(source, byteCount);
                     // The length is read on the first write. With a length of 2000 and 500 bytes
                     // written, progress is 25.
@@ -211,7 +211,7 @@ public class ImageOkHttpClient {
         }
 
         @Override
-        public long contentLength() {
+        public long contentLength() throws IOException {
             return requestBody.contentLength();
         }
 
@@ -221,9 +221,9 @@ public class ImageOkHttpClient {
         }
 
         @Override
-        public void writeTo(BufferedSink sink){
+        public void writeTo(BufferedSink sink) throws IOException {
             if (bufferedSink == null){
-                bufferedSink = Okio.a(sink(sink));
+                bufferedSink = Okio.buffer(sink(sink));
             }
             requestBody.writeTo(bufferedSink);
             // Flushing pushes buffered bytes through the counting sink, so the last progress call
@@ -257,8 +257,8 @@ public class ImageOkHttpClient {
                     return -1;
                 }
 
-                @Override public void writeTo(BufferedSink sink){
-                    BufferedSink gzipSink = Okio.a(new GzipSink(sink));
+                @Override public void writeTo(BufferedSink sink) throws IOException {
+                    BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                     body.writeTo(gzipSink);
                     // Closing writes the gzip trailer; without it the receiver gets a truncated
                     // stream.
@@ -271,20 +271,20 @@ public class ImageOkHttpClient {
         @Override
         public Response intercept(Chain chain) throws IOException{
 
-            Request originalRequest = chain.a();
+            Request originalRequest = chain.request();
 
             // Requests that already carry a Content-Encoding pass through unchanged, so a body is
             // never compressed twice.
-            if(originalRequest.a() == null || originalRequest.a("Content-Encoding") != null){
-                return chain.a(originalRequest);
+            if(originalRequest.body() == null || originalRequest.header("Content-Encoding") != null){
+                return chain.proceed(originalRequest);
             }
 
-            Request compressedRequest = originalRequest.f()
-                    .b("Content-Encoding", "gzip")
-                    .a(originalRequest.e(), gzip(originalRequest.a()))
-                    .a();
+            Request compressedRequest = originalRequest.newBuilder()
+                    .header("Content-Encoding", "gzip")
+                    .method(originalRequest.method(), gzip(originalRequest.body()))
+                    .build();
 
-            return chain.a(compressedRequest);
+            return chain.proceed(compressedRequest);
         }
 
     }

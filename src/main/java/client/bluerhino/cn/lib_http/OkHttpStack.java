@@ -30,6 +30,6 @@ public class OkHttpStack extends HurlStack
     protected HttpURLConnection createConnection(URL url)
     {
         // A new factory is made per connection, but all of them share the one client given here.
-        return new OkUrlFactory(okHttpClient).a(url);
+        return new OkUrlFactory(okHttpClient).open(url);
     }
 }

@@ -177,7 +177,7 @@ public class RequestBase {
         }
     }
 
-    public static void setRequestInfoListener(FloatView.OnGetRequestInfoListener requestInfoListener) {
+    public static void setOnGetRequestInfoListener(FloatView.OnGetRequestInfoListener requestInfoListener) {
         RequestBase.requestInfoListener = requestInfoListener;
     }
 }

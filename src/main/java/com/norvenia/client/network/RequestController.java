@@ -38,65 +38,65 @@ public final class RequestController {
     /**
      * 获取广告列表
      */
-    public void requestEndpoint02(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestAdvertisements(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.adListUrl, params, tag);
     }
     /**
      * 是否指派
      */
-    public void requestEndpoint03(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestAssignedDriver(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.assignedDriverUrl, params, tag);
     }
     /**
      * 是否免费
      */
-    public void requestEndpoint04(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getCancelOrderTips(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.preCancelUrl, params, tag);
     }
     /**
      * 用户消费
      */
-    public void requestEndpoint05(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestCapitalDetails(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.capitalDetailUrl, params, tag);
     }
     /**
      * 充值页面
      */
-    public void requestEndpoint06(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getPreChargeDiscount(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.preChargeInfoUrl, params, tag);
     }
     /**
      * 地址列表
      */
-    public void requestEndpoint07(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestCommonAddressList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.newCommonAddressUrl, params, tag);
     }
     /**
      * 流程详情
      */
-    public void requestEndpoint08(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderDetail(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderDetailUrl, params, tag);
     }
     /**
      * 所有的司机信息
      */
-    public void requestEndpoint09(Activity activity, final OnResponse response, RequestParams params, String tag){
-        // This uses the same URL as requestEndpoint45, so both methods send identical requests.
+    public void requestDispatchDrivers(Activity activity, final OnResponse response, RequestParams params, String tag){
+        // This uses the same URL as requestEvaluationDriverInfo, so both methods send identical requests.
         // Changing the URL of one leaves the other as it is.
         sendRequest(activity,response, BRURL.legacyDriverUrl, params, tag);
     }
 
-    public void requestEndpoint10(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void sendVerificationCode(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.dynamicCodeUrl, params, tag);
     }
 
-    public void requestEndpoint11(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestCollectDrivers(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.favouriteDriverListUrl, params, tag);
     }
     /**
      * 用户发票信息
      */
-    public void requestEndpoint12(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestInvoiceRecords(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.getInvoiceUrl, params, tag);
     }
     /**
@@ -108,17 +108,17 @@ public final class RequestController {
     /**
      * 消息通知相关
      */
-    public void requestEndpoint14(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getNoticeSettings(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.getNoticeOptionUrl, params, tag);
     }
 
-    public void requestEndpoint15(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getRechargeCouponInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.preChargeCouponInfoUrl, params, tag);
     }
     /**
      * 获取订单的价格明细
      */
-    public void requestEndpoint16(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getPriceDetail(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.priceDescriptionUrl, params, tag);
     }
     /**
@@ -142,13 +142,13 @@ public final class RequestController {
     /**
      * 用户信息
      */
-    public void requestEndpoint20(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getUserInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.userInfoUrl, params, tag);
     }
     /**
      * 个人中心-用户余额页面数据接口
      */
-    public void requestEndpoint21(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getAccountBalance(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.userMoneyInfoUrl, params, tag);
     }
     /**
@@ -160,7 +160,7 @@ public final class RequestController {
     /**
      * 获取历史行程
      */
-    public void requestEndpoint23(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestHistoryOrders(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.historyListUrl, params, tag);
     }
     /**
@@ -172,7 +172,7 @@ public final class RequestController {
     /**
      * 密码登录
      */
-    public void requestEndpoint25(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void loginByPassword(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.loginByPwdUrl, params, tag);
     }
     /**
@@ -184,7 +184,7 @@ public final class RequestController {
     /**
      * 历史订单
      */
-    public void requestEndpoint27(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderListUrl, params, tag);
     }
     /**
@@ -196,7 +196,7 @@ public final class RequestController {
     /**
      * 修改密码
      */
-    public void requestEndpoint29(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void resetPassword(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.resetPasswordUrl, params, tag);
     }
     /**
@@ -208,25 +208,25 @@ public final class RequestController {
     /**
      * 扫一扫
      */
-    public void requestEndpoint31(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void submitScanCode(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.saoYiSaoUrl, params, tag);
     }
     /**
      * 得到流程总价
      */
-    public void requestEndpoint32(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderCoast(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.legacyBillInfoUrl, params, tag);
     }
     /**
      * 回写通知状态
      */
-    public void requestEndpoint33(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void saveNoticeSettings(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.setNoticeOptionUrl, params, tag);
     }
     /**
      * 用户使用的优惠券
      */
-    public void requestEndpoint34(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getCouponList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.couponsListUrl, params, tag);
     }
 
@@ -236,7 +236,7 @@ public final class RequestController {
     /**
      * 用户过期的优惠券
      */
-    public void requestEndpoint36(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getOverdueCouponList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.couponsExpiredUrl, params, tag);
     }
     /**
@@ -248,7 +248,7 @@ public final class RequestController {
     /**
      * 可以兑换的优惠券
      */
-    public void requestEndpoint38(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void getDiscountList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.validCouponsUrl, params, tag);
     }
     /**
@@ -272,7 +272,7 @@ public final class RequestController {
     /**
      * 进度和司机位置
      */
-    public void requestEndpoint42(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderProgress(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.progressUrl, params, tag);
     }
 
@@ -280,30 +280,30 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.orderPrepayIdUrl, params, tag);
     }
 
-    public void requestEndpoint44(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestWelcomeImages(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.preScreenUrl, params, tag);
     }
     /**
      * 所有的司机信息
      */
-    public void requestEndpoint45(Activity activity, final OnResponse response, RequestParams params, String tag){
-        // This uses the same URL as requestEndpoint09; see the note there.
+    public void requestEvaluationDriverInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
+        // This uses the same URL as requestDispatchDrivers; see the note there.
         sendRequest(activity,response, BRURL.legacyDriverUrl, params, tag);
     }
     /**
      * 添加订单评论
      */
-    public void requestEndpoint46(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestEvaluateOrder(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.legacyOrderCommentUrl, params, tag);
     }
 
-    public void requestEndpoint47(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void submitComplaint(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addComplaintUrl, params, tag);
     }
     /**
      * 添加常去地址
      */
-    public void requestEndpoint48(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void addCommonAddress(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addFavouriteAddressUrl, params, tag);
     }
     /**
@@ -333,7 +333,7 @@ public final class RequestController {
     /**
      * 取消订单
      */
-    public void requestEndpoint53(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestCancelOrder(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.legacyCancelOrderUrl, params, tag);
     }
     /**
@@ -351,31 +351,31 @@ public final class RequestController {
     /**
      * 调度确认
      */
-    public void requestEndpoint56(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestSelectDriver(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.confirmDriverUrl, params, tag);
     }
     /**
      * 确认收货
      */
-    public void requestEndpoint57(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void confirmReceipt(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.confirmReceiptUrl, params, tag);
     }
     /**
      * 兑换优惠券
      */
-    public void requestEndpoint58(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void exchangeCoupon(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.convertCouponsUrl, params, tag);
     }
     /**
      * 删除常去地址
      */
-    public void requestEndpoint59(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void deleteCommonAddress(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.delFavouriteAddressUrl, params, tag);
     }
     /**
      * 删除常用司机
      */
-    public void requestEndpoint60(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestRemoveCollectDriver(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.delFavouriteDriverUrl, params, tag);
     }
 

@@ -104,7 +104,7 @@ public class AddFavoriteDriverActivity extends Activity {
 
                 // The current favourite value is sent before it is toggled. For example, 1 is
                 // sent, and the bean becomes 0 only after this request succeeds.
-                DataRequester.getInstance(context).requestCollectedDriver(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
+                DataRequester.getInstance(context).updateDriverBlockState(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
                     @Override
                     public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<String> result) {
                         // The state is flipped locally on success rather than read from result, so

@@ -52,12 +52,12 @@ import com.norvenia.client.newlevel.utils.LocationUtils;
 import com.norvenia.client.storage.StorageCommonAddress;
 import com.norvenia.client.ui.activity.CommonAddressActivity;
 import com.norvenia.client.ui.adapter.SelectAddressAdapter;
-import com.norvenia.client.ui.base.FastFragmentActivity;
+import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.view.BrEditText;
 import com.norvenia.client.utils.CityDataUtils;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.InputMethodUnitls;
-import com.norvenia.client.utils.UnitUtil;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.bluerhino.client.ui.map.bean.BRLocation;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Address picker page with a map.
  */
-public class AddressActivity extends FastFragmentActivity {
+public class AddressActivity extends FastActivity {
 
     public static final int TYPE_PICK = 1;
     public static final int TYPE_DELIVER = 2;
@@ -318,7 +318,7 @@ public class AddressActivity extends FastFragmentActivity {
                 // fewer wrap their content.
                 if (favoriteAddresses != null && favoriteAddresses.size() > 3) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
-                    layoutParams.height = (int) UnitUtil.dpToPx(context, 220);
+                    layoutParams.height = (int) AndroidUtils.dpToPx(context, 220);
                     addressListView.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
@@ -432,7 +432,7 @@ public class AddressActivity extends FastFragmentActivity {
             mMapView.onDestroy();
         }
         EventBus.getDefault().unregister(this);
-        brEditText.onDestory();
+        brEditText.destroy();
         super.onDestroy();
     }
 
@@ -477,7 +477,7 @@ public class AddressActivity extends FastFragmentActivity {
                 if (favManageMode) {
                     if (favoriteAddresses != null && favoriteAddresses.size() > 3) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
-                        layoutParams.height = (int) UnitUtil.dpToPx(context, 220);
+                        layoutParams.height = (int) AndroidUtils.dpToPx(context, 220);
                         addressListView.setLayoutParams(layoutParams);
                     } else {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
@@ -487,8 +487,8 @@ public class AddressActivity extends FastFragmentActivity {
                     if (favoriteAddresses != null) {
                         for (CommonAddress commonAddress : favoriteAddresses) {
                             // Each favorite's coordinates are replaced in place by the result of
-                            // LocationUtils.convertLatLng.
-                            LatLng endLatLng = LocationUtils.convertLatLng(context, commonAddress.getLat(), commonAddress.getLng());
+                            // LocationUtils.convertBdToOriginalGcj02.
+                            LatLng endLatLng = LocationUtils.convertBdToOriginalGcj02(commonAddress.getLat(), commonAddress.getLng());
                             commonAddress.setLat(endLatLng.latitude);
                             commonAddress.setLng(endLatLng.longitude);
                         }

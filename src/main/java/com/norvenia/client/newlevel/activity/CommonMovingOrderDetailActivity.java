@@ -83,6 +83,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 	@BindView(R.id.ll_left) LinearLayout llLeft;
 	@BindView(R.id.iv_right) ImageView ivRight;
 	@BindView(R.id.tv_right) TextView tvRight;
+	@BindView(R.id.iv_im) ImageView ivIm;
 	@BindView(R.id.ll_im) LinearLayout llIm;
 	@BindView(R.id.iv_center) ImageView ivCenter;
 	@BindView(R.id.tv_center) TextView tvCenter;
@@ -300,7 +301,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 										loadingDialog = ProgressDialog.show(context,"","加载中，请稍后……", true);
 									}
 								},1000);
-								JMessageClient.login(SharePreferenceManager.g(), SharePreferenceManager.f(), new BasicCallback() {
+								JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPsw(), new BasicCallback() {
 									@Override
 									public void gotResult(int code, String message) {
 										// Removes every pending message on this handler, not only
@@ -632,7 +633,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 														) {
 													RequestParams params = new RequestParams();
 													params.put("orderNum", orderInfo.getOrderNum() + "");
-													RequestController.getInstance().requestEndpoint53((Activity) context, new RequestController.OnResponse() {
+													RequestController.getInstance().requestCancelOrder((Activity) context, new RequestController.OnResponse() {
 														@Override
 														public void onErrorResponse(int errorNo, String errorMsg) {
 															Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();

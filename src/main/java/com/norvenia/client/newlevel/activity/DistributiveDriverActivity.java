@@ -49,7 +49,7 @@ import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.newlevel.utils.AMapUtil;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
-import com.bluerhino.client.ui.map.DateTimeUtils;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -169,7 +169,7 @@ public class DistributiveDriverActivity extends Activity {
                         // nowTime now holds elapsed milliseconds, not a clock time. For example,
                         // 65000 means 65 seconds since startTime.
                         nowTime.setTime(nowTime.getTime() - startTime.getTime());
-                        String showTime = DateTimeUtils.formatTime(nowTime);
+                        String showTime = AndroidUtils.formatDateTime(nowTime);
                         tvTime.setText(showTime);
                         // After 20 seconds the ticket icon is shown. No shown code hides it again.
                         if (nowTime.getTime() > 20000) {

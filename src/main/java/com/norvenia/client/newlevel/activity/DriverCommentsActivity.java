@@ -370,7 +370,7 @@ public class DriverCommentsActivity extends Activity {
      */
     private void toggleFavourite(final boolean isFavourite) {
         final OrderInfoBean.DriverInfoBean driverInfo = orderInfo.getDriverInfo();
-        DataRequester.getInstance(context).favouriteDriver(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
+        DataRequester.getInstance(context).updateDriverBlockState(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
             @Override
             public void onSuccess(Bundle b, String method, JsonResultDataBaseBean<String> response) {
                 driverInfo.setFavourite(isFavourite ? 1 : 0);
@@ -398,7 +398,7 @@ public class DriverCommentsActivity extends Activity {
      * method runs.
      */
     private void loadComments(final int pageNum, final boolean isLoadMore) {
-        DataRequester.getInstance(context).getDriverComments(new HttpCallbackListener<JsonResultDataBaseBean<List<DriverCommitItemBean>>>() {
+        DataRequester.getInstance(context).requestDriverComments(new HttpCallbackListener<JsonResultDataBaseBean<List<DriverCommitItemBean>>>() {
             @Override
             public void onSuccess(Bundle b, String method, JsonResultDataBaseBean<List<DriverCommitItemBean>> response) {
                 List<DriverCommitItemBean> temp = response.getData();

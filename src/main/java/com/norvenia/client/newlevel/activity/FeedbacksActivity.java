@@ -118,7 +118,7 @@ public class FeedbacksActivity extends Activity {
         });
         ptrfRecyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // Next page number after the items loaded so far
                 int pageNum = feedbacks.size() % pageSize > 0 ? feedbacks.size() / pageSize + 2 : feedbacks.size() / pageSize + 1;
                 // For example, 40 loaded items give page 3. 45 items give page 4, because 45 % 20
@@ -131,9 +131,9 @@ public class FeedbacksActivity extends Activity {
         adapter.a(ptrfRecyclerView.getRecyclerView());
         adapter.notifyDataSetChanged();
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position is used directly as an index into feedbacks, so it must match
                 // the adapter's item order.
                 FeedbackItemBean feedbackItemBean = feedbacks.get(position);
@@ -160,7 +160,7 @@ public class FeedbacksActivity extends Activity {
     private void finishRefreshing() {
         // The null check covers calls arriving after unbind has nulled the view fields.
         if (ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMore, false);
+            ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
             ptrfRecyclerView.d();
             adapter.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public class FeedbacksActivity extends Activity {
 
     private void finishLoading() {
         if (ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMore, false);
+            ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
             adapter.notifyDataSetChanged();
             if (!hasMore) {
@@ -183,7 +183,7 @@ public class FeedbacksActivity extends Activity {
      * Without a stored login or token, the user is sent to the login screen instead.
      */
     public static void start(Activity activity) {
-        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().getUserLoginInfo();
+        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().load();
         if (userLoginInfo == null || TextUtils.isEmpty(userLoginInfo.getToken())) {
             LoginByVerificationCodeActivity.start(activity);
         } else {

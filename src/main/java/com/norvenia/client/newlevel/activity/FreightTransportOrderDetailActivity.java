@@ -537,7 +537,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 									}
 								}, 1000);
 
-								JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPassword(), new BasicCallback()
+								JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPsw(), new BasicCallback()
 								{
 									@Override
 									public void gotResult(int i, String s)
@@ -573,7 +573,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 								});
 							}
 
-							MobclickAgent.a(context, "pageCurrList_btn_message");
+							MobclickAgent.onEvent(context, "pageCurrList_btn_message");
 						}
 					});
 				}
@@ -797,14 +797,14 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 				ivPhone.setImageResource(R.drawable.icon26);
 			}
 
-			tclTags.c();
+			tclTags.removeAllTags();
 			// A null label list leaves the tag view empty.
 			ArrayList<String> lables = driverInfo.getLables();
 			if (lables != null)
 			{
 				for (String s : lables)
 				{
-					tclTags.a(s);
+					tclTags.addTag(s);
 				}
 			}
 			ivIcon1.setVisibility(View.GONE);
@@ -975,7 +975,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 													{
 														RequestParams params = new RequestParams();
 														params.put("orderNum", orderInfo.getOrderNum() + "");
-														RequestController.getInstance().requestEndpoint53((Activity) context, new RequestController.OnResponse()
+														RequestController.getInstance().requestCancelOrder((Activity) context, new RequestController.OnResponse()
 														{
 															@Override
 															public void onErrorResponse(int code, String responeString)
@@ -1125,7 +1125,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 			for (int i = 0; i<orderInfo.getPoiList().size(); i++)
 			{
 				BRPoi poi = orderInfo.getPoiList().get(i);
-				LatLng latlng = LocationUtils.convertToAMapLatLng(context, poi.getDeliverLat(), poi.getDeliverLng());
+				LatLng latlng = LocationUtils.convertBdToOriginalGcj02(poi.getDeliverLat(), poi.getDeliverLng());
 				final LatLng newLatLng = new LatLng(latlng.latitude, latlng.longitude);
 				// With a single POI only the start branch runs and endPoint stays null.
 				if (i == 0)
@@ -1224,7 +1224,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 				// route.
 				ArrayList<LatLonPoint> points = new ArrayList<LatLonPoint>();
 				points.addAll(passbyPoints);
-				LatLng route1LatLng = LocationUtils.convertToAMapLatLng(context, driverPoint.latitude, driverPoint.longitude);
+				LatLng route1LatLng = LocationUtils.convertBdToOriginalGcj02(driverPoint.latitude, driverPoint.longitude);
 				points.add(AMapUtil.toLatLonPoint(route1LatLng));
 
 

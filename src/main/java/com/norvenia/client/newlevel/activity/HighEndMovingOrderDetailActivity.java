@@ -248,7 +248,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
      * closes the screen.
      */
     private void loadOrderDetail() {
-        DataRequester.getInstance(context).requestOrderInfo(new HttpCallbackListener<JsonResultDataBaseBean<OrderInfoBean>>() {
+        DataRequester.getInstance(context).requestOrderByNum(new HttpCallbackListener<JsonResultDataBaseBean<OrderInfoBean>>() {
             @Override
             public void onSuccess(Bundle requestCtx, String respCtx, JsonResultDataBaseBean<OrderInfoBean> response) {
                 orderInfo = response.getData();
@@ -400,7 +400,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
                 btnAction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DataRequester.getInstance(context).requestCancelOrderTips(new HttpCallbackListener<JsonResultDataBaseBean<HashMap<String, String>>>() {
+                        DataRequester.getInstance(context).requestOrderCancelWords(new HttpCallbackListener<JsonResultDataBaseBean<HashMap<String, String>>>() {
                             @Override
                             public void onSuccess(Bundle requestCtx, String respCtx, JsonResultDataBaseBean<HashMap<String, String>> response) {
                                 HashMap<String, String> m = response.getData();
@@ -424,7 +424,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
                                                 } else {
                                                     RequestParams params = new RequestParams();
                                                     params.put("orderNum", "" + orderInfo.getOrderNum());
-                                                    RequestController.getInstance().cancelOrder((Activity) context, new RequestController.OnResponse() {
+                                                    RequestController.getInstance().requestCancelOrder((Activity) context, new RequestController.OnResponse() {
                                                         @Override
                                                         public void onErrorResponse(int errorCode, String errorMsg) {
                                                             Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();
@@ -589,7 +589,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
      */
     private void toggleFavourite(final boolean flag) {
         final OrderInfoBean.DriverInfoBean driverInfo = orderInfo.getDriverInfo();
-        DataRequester.getInstance(context).requestFavouriteDriver(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
+        DataRequester.getInstance(context).updateDriverBlockState(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
             @Override
             public void onSuccess(Bundle requestCtx, String respCtx, JsonResultDataBaseBean<String> response) {
                 // Local state changes only after the server accepts the request. On error the
@@ -618,7 +618,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
      * unchanged.
      */
     private void loadImGroupInfo() {
-        DataRequester.getInstance(context).requestImGroupInfo(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
+        DataRequester.getInstance(context).requestImGroupId(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
             @Override
             public void onSuccess(Bundle requestCtx, String respCtx, JsonResultDataBaseBean<ImGroupInfoBean> response) {
                 groupId = response.getData().getGid();
@@ -645,7 +645,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
                                         progressDialog = ProgressDialog.show(context, "", "加载中，请稍后……", true);
                                     }
                                 }, 1000);
-                                JMessageClient.login(SharePreferenceManager.g(), SharePreferenceManager.f(), new BasicCallback() {
+                                JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPsw(), new BasicCallback() {
                                     @Override
                                     public void gotResult(int i, String s) {
                                         // Drops the pending dialog if login finished within the

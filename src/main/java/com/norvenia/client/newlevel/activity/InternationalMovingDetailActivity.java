@@ -242,7 +242,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
             }
         });
 
-        tvOrderIdLable.setText(AndroidUtils.formatLabel("订 单 号"));
+        tvOrderIdLable.setText(AndroidUtils.maskAlternateChars("订 单 号"));
 
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -346,7 +346,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
                                         progressDialog = ProgressDialog.show(context, "", "加载中，请稍后……", true);
                                     }
                                 }, 1000);
-                                JMessageClient.login(SharePreferenceManager.g(), SharePreferenceManager.f(), new BasicCallback() {
+                                JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPsw(), new BasicCallback() {
                                     @Override
                                     public void gotResult(int responseCode, String responseMessage) {
                                         // Clears every pending callback on this handler, and the
@@ -593,7 +593,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
                                                     RequestParams params = new RequestParams();
                                                     params.put("orderNum", orderInfo.getOrderNum() + "");
                                                     // The cast holds because context is this activity.
-                                                    RequestController.getInstance().requestEndpoint53((Activity) context, new RequestController.OnResponse() {
+                                                    RequestController.getInstance().requestCancelOrder((Activity) context, new RequestController.OnResponse() {
                                                         @Override
                                                         public void onErrorResponse(int code, String msg) {
                                                             Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();

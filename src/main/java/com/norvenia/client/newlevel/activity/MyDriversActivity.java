@@ -94,13 +94,13 @@ public class MyDriversActivity extends AppCompatActivity {
                 // the tabs means updating these cases.
                 switch (position) {
                     case 0:
-                        CommonUtils.trackEvent("Personal_beencollector");
+                        CommonUtils.reportUmengEvent("Personal_beencollector");
                         break;
                     case 1:
-                        CommonUtils.trackEvent("Personal_recommendation");
+                        CommonUtils.reportUmengEvent("Personal_recommendation");
                         break;
                     case 2:
-                        CommonUtils.trackEvent("Personal_balcklist");
+                        CommonUtils.reportUmengEvent("Personal_balcklist");
                         break;
                 }
             }
@@ -156,8 +156,8 @@ public class MyDriversActivity extends AppCompatActivity {
                 QRAddDriverPopWindow popWindow = new QRAddDriverPopWindow(context);
                 popWindow.setOnMenuClick(new QRAddDriverPopWindow.OnMenuClick() {
                     @Override
-                    public void onScanClick() {
-                        CommonUtils.trackEvent("collector_scaven");
+                    public void onMenuClick() {
+                        CommonUtils.reportUmengEvent("collector_scaven");
                         // When the permission check returns false, no scan starts and nothing here
                         // resumes it; the user must tap again.
                         if (CameraUtil.checkCameraPermission(MyDriversActivity.this)) {

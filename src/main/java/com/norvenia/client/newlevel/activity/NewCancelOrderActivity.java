@@ -170,7 +170,7 @@ public class NewCancelOrderActivity extends FastActivity {
         mOk.setEnabled(false);
         // This also drops a cancel-tips request still in flight under the same tag.
         RequestController.getInstance().cancelAllRequests(TAG);
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         params.put("orderNum", orderInfo.getOrderNum() + "");
         //原因加|
@@ -186,11 +186,11 @@ public class NewCancelOrderActivity extends FastActivity {
             builder.append(detail);
         }
         params.put("reason", builder.toString());
-        RequestController.getInstance().cancelOrder(NewCancelOrderActivity.this, new RequestController.OnResponse() {
+        RequestController.getInstance().requestCancelOrder(NewCancelOrderActivity.this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String result) {
                 mOk.setEnabled(true);
-                DialogUtils.dismissLoading(NewCancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(NewCancelOrderActivity.this, TAG);
                 Intent intent = new Intent();
                 intent.putExtra("orderNumber", orderInfo);
                 // The result is set before finish() so the caller receives it.
@@ -203,7 +203,7 @@ public class NewCancelOrderActivity extends FastActivity {
             public void onErrorResponse(int code, String msg) {
                 mOk.setEnabled(true);
                 CommonUtils.showToast(msg);
-                DialogUtils.dismissLoading(NewCancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(NewCancelOrderActivity.this, TAG);
             }
         }, params, TAG);
 
@@ -232,14 +232,14 @@ public class NewCancelOrderActivity extends FastActivity {
     }
 
     private void loadCancelTips(int orderNumber) {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         params.putInt("orderNum", orderNumber);
         RequestController.getInstance().getCancelOrderTips(NewCancelOrderActivity.this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String result) {
                 // Loading is dismissed before parsing, so it is also hidden when the JSON is bad.
-                DialogUtils.dismissLoading(NewCancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(NewCancelOrderActivity.this, TAG);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // getString throws if "cancelTips" is missing. The tip text then stays as it
@@ -266,7 +266,7 @@ public class NewCancelOrderActivity extends FastActivity {
             @Override
             public void onErrorResponse(int code, String msg) {
                 // On error only the loading dialog is hidden; the tip keeps its layout text.
-                DialogUtils.dismissLoading(NewCancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(NewCancelOrderActivity.this, TAG);
 
 
             }

@@ -43,7 +43,7 @@ import com.norvenia.client.ui.activity.WebViewActivity;
 import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
-import com.norvenia.client.utils.UnitUtil;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
         DataRequester.getInstance(this).calculatePrice(new HttpCallbackListener<JsonResultDataBaseBean<CalculatedPriceResultBean>>() {
             @Override
             public void onSuccess(Bundle params, String uri, JsonResultDataBaseBean<CalculatedPriceResultBean> result) {
-                DialogUtils.dismissLoading(NewPredictCoastDetail1Activity.this,null);
+                DialogUtils.dismissLoadingDialog(NewPredictCoastDetail1Activity.this,null);
                 // The returned data replaces priceResult, which returnResult later sends back to
                 // the caller.
                 priceResult = result.getData();
@@ -188,7 +188,7 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
             @Override
             public void onError(Bundle params, String uri, int errorCode, String errorMsg, String url, Exception ex) {
                 // The loading dialog is dismissed on both success and error.
-                DialogUtils.dismissLoading(NewPredictCoastDetail1Activity.this,null);
+                DialogUtils.dismissLoadingDialog(NewPredictCoastDetail1Activity.this,null);
                 CommonUtils.showToast(""+errorMsg);
             }
 
@@ -241,7 +241,7 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
         // 隐藏地图的缩放控件
         mBaiduMap.getUiSettings().setZoomControlsEnabled(false);
         ViewGroup.LayoutParams layoutLp = mMapView.getLayoutParams();
-        int dimen15 = UnitUtil.dp2px(20.0F, getResources());
+        int dimen15 = AndroidUtils.dpToPx(this, 20.0F);
         // The map height is index 0 of getScreenSize minus 20dp, divided by 1.5. Example: 1080 px
         // and a 60 px margin give (1080 - 60) / 1.5 = 680 px.
         layoutLp.height = (int) ((CommonUtils.getScreenSize(this)[0] - dimen15) /1.5f);

@@ -297,7 +297,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
         DataRequester.getInstance(this).calculatePrice(new HttpCallbackListener<JsonResultDataBaseBean<CalculatedPriceResultBean>>() {
             @Override
             public void onSuccess(Bundle extras, String tag, JsonResultDataBaseBean<CalculatedPriceResultBean> mJsonResultBean) {
-                DialogUtils.dismissLoading(NewPredictCoastDetail2Activity.this, null);
+                DialogUtils.dismissLoadingDialog(NewPredictCoastDetail2Activity.this, null);
                 priceResult=mJsonResultBean.getData();
                 if (priceResult!=null){
                     mTvDiscountMoney.setText("￥"+priceResult.getCouponsDisplay());
@@ -311,13 +311,13 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
             }
 
             @Override
-            public void onLoading(Bundle extras, String tag, boolean pending) {
+            public void onFinished(Bundle extras, String tag, boolean pending) {
 
             }
 
             @Override
-            public void onFailure(Bundle params, String methodPath, int originId, String step, String msg, Exception e) {
-                DialogUtils.dismissLoading(NewPredictCoastDetail2Activity.this, null);
+            public void onError(Bundle params, String methodPath, int originId, String step, String msg, Exception e) {
+                DialogUtils.dismissLoadingDialog(NewPredictCoastDetail2Activity.this, null);
                 CommonUtils.showToast("" + msg);
             }
         }, city, carType, orderType, kilometer, startStairsNum, endStairsNum, 0, couponsId, 0, transTime);

@@ -41,7 +41,7 @@ import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.ui.activity.WebViewActivity;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
-import com.norvenia.client.utils.UnitUtil;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class NewPredictCoastDetail3Activity extends Activity {
                 finish();
                 break;
             case R.id.common_right_button:
-                WebViewActivity.start(this, "http://www.freight-app.example/wap/getPriceInfo",orderType);
+                WebViewActivity.startWithOrderType(this, "http://www.freight-app.example/wap/getPriceInfo",orderType);
                 break;
             case R.id.ll_changeDiscount:
                 JSONObject calcParams = new JSONObject();
@@ -139,8 +139,8 @@ public class NewPredictCoastDetail3Activity extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SelectDisCountActivity.startForResult(this, REQUEST_CODE, calcParams.toString());
-                CommonUtils.onEvent("Ordinarymove_Selectcoupons");
+                SelectDisCountActivity.launch(this, REQUEST_CODE, calcParams.toString());
+                CommonUtils.reportUmengEvent("Ordinarymove_Selectcoupons");
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class NewPredictCoastDetail3Activity extends Activity {
         aMap = mMapView.getMap();
 
         //加载service数据
-        cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(this).getConfig(ConfigEnum.CITY_ATTRIBUTE);
+        cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(this).get(ConfigEnum.CITY_ATTRIBUTE);
         for (CityAttributeBean.SettingBean.ServiceBean bean : cityAttribute.getSetting().getService()) {
             if (bean.getType() == 1) {
                 serviceBean = bean;
@@ -348,7 +348,7 @@ public class NewPredictCoastDetail3Activity extends Activity {
         ViewGroup.LayoutParams layoutParams = mMapView.getLayoutParams();
         // Height is (first getScreenSize value − 20dp) / 1.5, a 3:2 ratio. Example: 1080 − 60
         // (20dp at density 3) = 1020, giving 680 px.
-        layoutParams.height = (int) ((CommonUtils.getScreenSize(this)[0] - UnitUtil.dp2px(20, getResources())) / 1.5f);
+        layoutParams.height = (int) ((CommonUtils.getScreenSize(this)[0] - AndroidUtils.dpToPx(this, 20)) / 1.5f);
         mMapView.setLayoutParams(layoutParams);
 
         if (pois != null && !pois.isEmpty() && pois.get(0) != null && pois.get(1) != null) {
@@ -389,11 +389,11 @@ public class NewPredictCoastDetail3Activity extends Activity {
                 }
             }
             @Override
-            public void onFinish(Bundle requestArgs, String resultStr, boolean isOnline) {
+            public void onFinished(Bundle requestArgs, String resultStr, boolean isOnline) {
             }
 
             @Override
-            public void onFailure(Bundle requestArgs, String jsonObjStr, int errorCode, String errorMsg, String errorJsonStr, Exception exception) {
+            public void onError(Bundle requestArgs, String jsonObjStr, int errorCode, String errorMsg, String errorJsonStr, Exception exception) {
                 DialogUtils.dismissLoadingDialog(NewPredictCoastDetail3Activity.this, null);
                 CommonUtils.showToast("" + errorMsg);
             }

@@ -101,6 +101,8 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 	TextView tvUnreadRedPoint1;
 	@BindView(R.id.ll_left)
 	LinearLayout llLeft;
+	@BindView(R.id.iv_im)
+	ImageView ivIm;
 	@BindView(R.id.ll_im)
 	LinearLayout llIm;
 	@BindView(R.id.ll_phone)
@@ -133,6 +135,8 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 	Button btnAction3;
 	@BindView(R.id.iv_phone)
 	ImageView ivPhone;
+	@BindView(R.id.iv_fav)
+	ImageView ivFav;
 	@BindView(R.id.tv_fav)
 	TextView tvFav;
 	@BindView(R.id.ll_fav)
@@ -624,7 +628,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 										progressDialog = ProgressDialog.show(context, "", "加载中，请稍后……", true);
 									}
 								}, 1000);
-								JMessageClient.login(SharePreferenceManager.g(), SharePreferenceManager.f(), new BasicCallback()
+								JMessageClient.login(SharePreferenceManager.getCachedUsername(), SharePreferenceManager.getCachedPsw(), new BasicCallback()
 								{
 									@Override
 									public void gotResult(int responseCode, String LoginDesc)

@@ -36,7 +36,7 @@ import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.component.ForScrollViewRecyclerView;
 import com.norvenia.client.newlevel.component.StrongBottomSheetDialog;
-import com.norvenia.client.newlevel.dialog.NewDialogExitPay;
+import com.norvenia.client.ui.dialog.DialogExitPay;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.newlevel.utils.AndroidUtils;
@@ -172,10 +172,10 @@ public class PayCommonMovingOrderActivity extends Activity {
         leftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final NewDialogExitPay exitDialog = new NewDialogExitPay(context, "还有未完成支付，支付后才会有司机接单哦～");
-                exitDialog.setOnExitPay(new NewDialogExitPay.OnExitPay() {
+                final DialogExitPay exitDialog = new DialogExitPay(context, "还有未完成支付，支付后才会有司机接单哦～");
+                exitDialog.setListener(new DialogExitPay.ExitPay() {
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
                         // Tells the server the order page was left without paying. The result is
                         // ignored, and the page closes without waiting for it.
                         DataRequester.getInstance(context).notifyAppInvisibleForOrder(
@@ -402,15 +402,15 @@ public class PayCommonMovingOrderActivity extends Activity {
                 // 11, and 3 for any other method.
                 if (payMethodId == 5) {
 
-                    PayUtil.pay(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
+                    PayUtil.payOrder(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
                             isSelectedBalance ? 1 : 0, 0, 1, 0, etNote.getText().toString(), null, carExtraIds, callBack);
 
                 } else if (payMethodId == 11) {
-                    PayUtil.pay(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
+                    PayUtil.payOrder(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
                             isSelectedBalance ? 1 : 0, 0, 1, 1, etNote.getText().toString(), null, carExtraIds, callBack);
 
                 }  else {
-                    PayUtil.pay(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
+                    PayUtil.payOrder(PayCommonMovingOrderActivity.this, orderNo, "" + orderInfo.getCouponsId(), payMethodId,
                             isSelectedBalance ? 1 : 0, 0, 1, 3, etNote.getText().toString(), null, carExtraIds, callBack);
                 }
             }

@@ -36,8 +36,8 @@ import com.norvenia.client.newlevel.beans.CollectedDriverBean;
 import com.norvenia.client.newlevel.beans.CommonEventBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
-import com.norvenia.client.newlevel.dialog.AddTipsDialog;
-import com.norvenia.client.newlevel.dialog.NewDialogExitPay;
+import com.norvenia.client.newlevel.dialog.AddTips2Dialog;
+import com.norvenia.client.ui.dialog.DialogExitPay;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.newlevel.utils.AndroidUtils;
@@ -257,10 +257,10 @@ public class PayFreightTransportOrderActivity extends Activity {
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewDialogExitPay dialogExitPay = new NewDialogExitPay(context,"还有未完成支付，支付后才会有司机接单哦～");
-                dialogExitPay.setOnExitPay(new NewDialogExitPay.OnExitPay() {
+                DialogExitPay dialogExitPay = new DialogExitPay(context,"还有未完成支付，支付后才会有司机接单哦～");
+                dialogExitPay.setListener(new DialogExitPay.ExitPay() {
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
                         //这里点击确定执行返回操作
                         CommonUtils.reportUmengEvent("Confirmpage_return");
                         // Leaving is confirmed in onCancel. The request's result is ignored and
@@ -515,7 +515,7 @@ public class PayFreightTransportOrderActivity extends Activity {
         btnAddTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AddTipsDialog().show(getFragmentManager(),"loginDialog");
+                new AddTips2Dialog().show(getFragmentManager(),"loginDialog");
             }
         });
         loadCollectedDrivers(orderInfo.getOrderNum());

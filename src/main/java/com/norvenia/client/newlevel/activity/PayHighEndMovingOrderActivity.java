@@ -27,7 +27,7 @@ import com.norvenia.client.newlevel.adapter.NewPayTypeAdatper;
 import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
-import com.norvenia.client.newlevel.dialog.NewDialogExitPay;
+import com.norvenia.client.ui.dialog.DialogExitPay;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.newlevel.utils.AndroidUtils;
@@ -133,11 +133,11 @@ public class PayHighEndMovingOrderActivity extends Activity {
         leftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewDialogExitPay dialogExitPay =
-                        new NewDialogExitPay(context, "还有未完成支付，支付后才会有司机接单哦～");
-                dialogExitPay.setOnExitPay(new NewDialogExitPay.OnExitPay() {
+                DialogExitPay dialogExitPay =
+                        new DialogExitPay(context, "还有未完成支付，支付后才会有司机接单哦～");
+                dialogExitPay.setListener(new DialogExitPay.ExitPay() {
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
                         DataRequester.getInstance(context).notifyAppInvisibleForOrder(
                                 new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
                                     @Override
@@ -192,7 +192,7 @@ public class PayHighEndMovingOrderActivity extends Activity {
         lvPayType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<OrderInfoBean.PayMethodBean> datas = payTypeAdapter.getData();
+                List<OrderInfoBean.PayMethodBean> datas = payTypeAdapter.getItems();
                 // The flag is set inside the loop, so entries before the short balance entry are
                 // still cleared as usual.
                 boolean noEnouhBilance = false;
@@ -216,7 +216,7 @@ public class PayHighEndMovingOrderActivity extends Activity {
                         datas.get(i).setSelected(false);// 其他默认false
                     }
                 }
-                payTypeAdapter.setData(datas);
+                payTypeAdapter.setItems(datas);
             }
         });
 
@@ -255,7 +255,7 @@ public class PayHighEndMovingOrderActivity extends Activity {
                 boolean isBalance = false;
                 int payId = 1;
                 String orderId = orderInfo.getOrderNum();
-                List<OrderInfoBean.PayMethodBean> datas = payTypeAdapter.getData();
+                List<OrderInfoBean.PayMethodBean> datas = payTypeAdapter.getItems();
                 for (OrderInfoBean.PayMethodBean payMethodBean : datas) {
                     if (payMethodBean.isSelected()) {
                         if (payMethodBean.getIsBalance() == 1) {// 余额支付

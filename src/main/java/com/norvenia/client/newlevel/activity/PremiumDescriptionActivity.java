@@ -92,8 +92,8 @@ public class PremiumDescriptionActivity extends Activity {
         SpannableStringBuilder spBuilder = new SpannableStringBuilder();
         spBuilder.append("当前加价");
         ForegroundColorSpan orangeColor = new ForegroundColorSpan(Color.parseColor("#f37272"));
-        // The size is 24 passed through AndroidUtils.toPixels, cast to int pixels.
-        AbsoluteSizeSpan bigSize = new AbsoluteSizeSpan((int)AndroidUtils.toPixels(context,24));
+        // The size is 24 passed through AndroidUtils.spToPx, cast to int pixels.
+        AbsoluteSizeSpan bigSize = new AbsoluteSizeSpan((int)AndroidUtils.spToPx(context,24));
         // Float concatenation gives the rate text: 1.5f shows as "1.5", and a missing extra shows
         // as "0.0".
         spBuilder.append(getIntent().getFloatExtra("rate", 0f) + "");

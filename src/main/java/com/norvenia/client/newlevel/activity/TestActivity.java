@@ -1,6 +1,8 @@
 package com.norvenia.client.newlevel.activity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.norvenia.client.R;
@@ -14,5 +16,9 @@ public class TestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, TestActivity.class));
     }
 }

@@ -272,7 +272,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                                                         // 这些状态直接请求取消订单
                                                         RequestParams requestParams = new RequestParams();
                                                         requestParams.put("orderNum", orderInfo.getOrderNum() + "");
-                                                        RequestController.getInstance().requestEndpoint53((Activity) context, new RequestController.OnResponse() {
+                                                        RequestController.getInstance().requestCancelOrder((Activity) context, new RequestController.OnResponse() {
                                                             @Override
                                                             public void onErrorResponse(int status, final String msg) {
                                                                 // The server message is not shown; every failure

@@ -18,13 +18,13 @@ public class OrderPriceDetailsListAdapter extends BaseQuickAdapter<OrderInfoBean
 
     public OrderPriceDetailsListAdapter(@Nullable List<OrderInfoBean.BillinfoBean> data) {
         super(data);
-        I = R.layout.order_price_details_item;
+        mLayoutResId = R.layout.order_price_details_item;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OrderInfoBean.BillinfoBean item) {
-        helper.a(R.id.tv_name,item.getBillName());
-        helper.a(R.id.tv_value,item.getBillMount());
+        helper.setText(R.id.tv_name,item.getBillName());
+        helper.setText(R.id.tv_value,item.getBillMount());
         // The third argument is false only for the last row (position getItemCount() - 1) and true
         // for all other rows.
         helper.b(R.id.view_line,helper.getAdapterPosition() != getItemCount() - 1);

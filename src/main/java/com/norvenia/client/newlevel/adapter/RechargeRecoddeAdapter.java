@@ -27,7 +27,7 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
 
     public RechargeRecoddeAdapter(@Nullable List<RechargeRecordBean.RechargeRecordItemBean> data) {
         super(data);
-        I = R.layout.recharge_record_item;
+        mLayoutResId = R.layout.recharge_record_item;
     }
 
     @Override
@@ -48,11 +48,11 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
         }
 
 
-        helper.a(R.id.tv_1, "账户充值");
+        helper.setText(R.id.tv_1, "账户充值");
         // Times are in seconds. The 1000L keeps the product a long, because about 1.7e9 seconds
         // times 1000 would overflow an int.
-        helper.a(R.id.tv_2, AndroidUtils.formatDateTime(new Date(item.getTime() * 1000L)));
-        helper.a(R.id.tv_3, "+" + item.getAmount() + "元");
+        helper.setText(R.id.tv_2, AndroidUtils.formatDateTime(new Date(item.getTime() * 1000L)));
+        helper.setText(R.id.tv_3, "+" + item.getAmount() + "元");
     }
 
 

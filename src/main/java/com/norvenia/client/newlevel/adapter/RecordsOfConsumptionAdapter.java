@@ -46,20 +46,20 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
                 helper.b(R.id.view_line1, true);
             }
         }
-        helper.a(R.id.tv_1, item.getType());
+        helper.setText(R.id.tv_1, item.getType());
         // Only a refund value of exactly 1 gets the "+" sign and first colour. Any other value is
         // shown with "-".
         if (item.getRefund() == 1) {
-            ((TextView) helper.c(R.id.tv_3)).setTextColor(Color.parseColor("#20b92c"));
-            helper.a(R.id.tv_3, "+" + item.getAmount() + "元");
+            ((TextView) helper.getView(R.id.tv_3)).setTextColor(Color.parseColor("#20b92c"));
+            helper.setText(R.id.tv_3, "+" + item.getAmount() + "元");
         } else {
-            ((TextView) helper.c(R.id.tv_3)).setTextColor(Color.parseColor("#ff6d6d"));
-            helper.a(R.id.tv_3, "-" + item.getAmount() + "元");
+            ((TextView) helper.getView(R.id.tv_3)).setTextColor(Color.parseColor("#ff6d6d"));
+            helper.setText(R.id.tv_3, "-" + item.getAmount() + "元");
         }
         // getTime() is in seconds. The long literal keeps the multiplication in long, so it cannot
         // overflow int.
-        helper.a(R.id.tv_2, AndroidUtils.formatDateTime(new Date(item.getTime() * 1000L)));
-        helper.a(R.id.tv_4, "订单号:" + item.getOrderid());
+        helper.setText(R.id.tv_2, AndroidUtils.formatDateTime(new Date(item.getTime() * 1000L)));
+        helper.setText(R.id.tv_4, "订单号:" + item.getOrderid());
     }
 
 

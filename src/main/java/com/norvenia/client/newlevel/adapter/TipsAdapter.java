@@ -23,13 +23,13 @@ public class TipsAdapter extends BaseQuickAdapter<TipItemBean, BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder helper, TipItemBean item) {
-        helper.a(R.id.tv_tip, item.getTip() + "元");
+        helper.setText(R.id.tv_tip, item.getTip() + "元");
         if (item.isSelected()) {
-            helper.a(R.id.ll_item, Color.parseColor("#44B0F9"));
-            helper.g(R.id.tv_tip, Color.parseColor("#ffffff"));
+            helper.setBackgroundColor(R.id.ll_item, Color.parseColor("#44B0F9"));
+            helper.setTextColor(R.id.tv_tip, Color.parseColor("#ffffff"));
         } else {
-            helper.a(R.id.ll_item, Color.parseColor("#E8F6FF"));
-            helper.g(R.id.tv_tip, Color.parseColor("#666666"));
+            helper.setBackgroundColor(R.id.ll_item, Color.parseColor("#E8F6FF"));
+            helper.setTextColor(R.id.tv_tip, Color.parseColor("#666666"));
         }
 
     }

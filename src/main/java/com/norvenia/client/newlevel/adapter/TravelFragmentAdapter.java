@@ -22,7 +22,7 @@ public class TravelFragmentAdapter extends BaseQuickAdapter<TravelItemBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, TravelItemBean item) {
-        helper.a(R.id.tv_travel_item_title, item.getTitle());
-        helper.a(R.id.tv_travel_item_content, item.getContent());
+        helper.setText(R.id.tv_travel_item_title, item.getTitle());
+        helper.setText(R.id.tv_travel_item_content, item.getContent());
     }
 }

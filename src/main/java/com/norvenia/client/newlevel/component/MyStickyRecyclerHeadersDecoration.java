@@ -52,7 +52,7 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
      * with 8px top and 4px bottom margins gives outRect.top = 60.
      */
     private void applyHeaderOffset(Rect outRect, View header, int orientation) {
-        dimensionCalculator.a(headerMargins, header);
+        dimensionCalculator.initMargins(headerMargins, header);
         if (orientation == LinearLayout.VERTICAL) {
             outRect.top = header.getHeight() + headerMargins.top + headerMargins.bottom;
         } else { // HORIZONTAL
@@ -72,10 +72,10 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
         }
         // Space is reserved only for the first item of a group, so the header can sit in that gap
         // without covering item content.
-        if (positionCalculator.hasNewHeader(position, orientationProvider.a(parent))) {
+        if (positionCalculator.hasNewHeader(position, orientationProvider.isReverseLayout(parent))) {
             View header = getHeaderView(parent, position);
 
-            applyHeaderOffset(outRect, header, orientationProvider.b(parent));
+            applyHeaderOffset(outRect, header, orientationProvider.getOrientation(parent));
         }
     }
 
@@ -103,12 +103,12 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
             // Worked out before the draw check because initHeaderBounds needs the same flag to
             // choose how to place the header.
             boolean hasStickyHeader =
-                    positionCalculator.hasStickyHeader(child, orientationProvider.b(recyclerView), childAdapterPosition);
+                    positionCalculator.hasStickyHeader(child, orientationProvider.getOrientation(recyclerView), childAdapterPosition);
 
             // Draw a recyclerView header for the topmost visible item that has a stuck header and the
             // first item in each header group.
-            if (hasStickyHeader || positionCalculator.hasNewHeader(childAdapterPosition, orientationProvider.a(recyclerView))) {
-                View header = headerProvider.a(recyclerView, childAdapterPosition);
+            if (hasStickyHeader || positionCalculator.hasNewHeader(childAdapterPosition, orientationProvider.isReverseLayout(recyclerView))) {
+                View header = headerProvider.getHeader(recyclerView, childAdapterPosition);
                 // Reuses this position's Rect so findHeaderPositionAt sees the bounds from the
                 // most recent draw.
                 Rect headerOffset = headerRects.get(childAdapterPosition);
@@ -120,7 +120,7 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
                 positionCalculator.initHeaderBounds(
                         headerOffset, recyclerView, header, child, hasStickyHeader);
 
-                headerRenderer.a(recyclerView, canvas, header, headerOffset);
+                headerRenderer.drawHeader(recyclerView, canvas, header, headerOffset);
             }
         }
     }
@@ -193,7 +193,7 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
      * @return The header view for this item
      */
     public View getHeaderView(RecyclerView recyclerView, int position) {
-        return headerProvider.a(recyclerView, position);
+        return headerProvider.getHeader(recyclerView, position);
     }
 
 

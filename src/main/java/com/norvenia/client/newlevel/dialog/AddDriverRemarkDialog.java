@@ -86,9 +86,9 @@ public class AddDriverRemarkDialog extends DialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
         // Multi-select: each tap toggles only the tapped tag.
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CityAttributeBean.DriverTagBean tagBean = tags.get(i);
                 tagBean.setSelected(!tagBean.isSelected());
                 adapter.notifyDataSetChanged();

@@ -63,9 +63,9 @@ public class AddTips2Dialog extends DialogFragment {
         recyclerView.setAdapter(tipsAdapter);
         // Single-select: the tapped item toggles, and every other item is cleared. Deselecting the
         // current item sets the tip back to 0.
-        tipsAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        tipsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 TipItemBean tipItemBean = tipItems.get(i);
                 tipItemBean.setSelected(!tipItemBean.isSelected());
                 if (tipItemBean.isSelected()) {

@@ -120,7 +120,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
                 int resultCode = 100;
                 if (nowAvailable && dateWheel.getCurrentItem() == 0) {
                     resultCode = 200;
-                    selectedTime = Clock.now();
+                    selectedTime = Clock.getCalendar();
                 }
 
                 String[] timeInfo = formatTimeLabel(selectedTime);
@@ -132,7 +132,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
                     int startStrIndex = selectedTimeStr.indexOf("-");
                     selectedTimeStr = selectedTimeStr.substring(startStrIndex + 1, selectedTimeStr.length());
                 }
-                LogUtils.d("TAG", "" + selectedTimeStr + "==" + selectedTimeStr);
+                LogUtils.debug("TAG", "" + selectedTimeStr + "==" + selectedTimeStr);
                 if (dismissListener != null) {
                     dismissListener.onTimeWheelDialogDissmiss(resultCode, selectedTimeStr, timeStamp);
                 }
@@ -162,7 +162,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
      * minute steps, 10 days ahead, no opening hours and no delay.
      */
     private void applyConfig(TimeConfigBean timeConfigBean) {
-        now = Clock.now();
+        now = Clock.getCalendar();
         startTime = (Calendar) now.clone();
         maxTime = (Calendar) now.clone();
         selectedTime = (Calendar) now.clone();
@@ -334,7 +334,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
     public static String[] formatTimeLabel(Calendar time) {
         String selectedTimeStr = Clock.formatTime(time.getTimeInMillis() / 1000);
 
-        long nowLong = Clock.now().getTimeInMillis();
+        long nowLong = Clock.getCalendar().getTimeInMillis();
         if (isSameDay(time.getTimeInMillis(), nowLong)) {
             int startStrIndex = selectedTimeStr.indexOf("-");
             selectedTimeStr = selectedTimeStr.substring(startStrIndex + 1, selectedTimeStr.length());

@@ -172,7 +172,7 @@ public class CollectedDriversFragment extends Fragment {
         });
         ptrfRecyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // The next page number comes from how many drivers are already loaded. With 40
                 // drivers (two full pages of 20), this asks for page 3.
                 int page = drivers.size() % pageSize > 0 ? drivers.size() / pageSize + 2 : (drivers.size() / pageSize + 1);
@@ -185,7 +185,7 @@ public class CollectedDriversFragment extends Fragment {
     }
 
     private void refreshView() {
-        ptrfRecyclerView.a(hasMore, false);
+        ptrfRecyclerView.onFinishLoading(hasMore, false);
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
         if (!hasMore) {
@@ -196,7 +196,7 @@ public class CollectedDriversFragment extends Fragment {
     private void onLoadFailed() {
         // Does nothing once onDestroyView has unbound the list.
         if (ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMore, false);
+            ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
             ptrfRecyclerView.d();
             adapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class CollectedDriversFragment extends Fragment {
      * (refresh and reloads).
      */
     private void loadDrivers(int page, final boolean is) {
-        DataRequester.getInstance(context).requestCollectedDriverList(new HttpCallbackListener<JsonResultDataBaseBean<CollectedDriverBean>>() {
+        DataRequester.getInstance(context).requestMyDrivers(new HttpCallbackListener<JsonResultDataBaseBean<CollectedDriverBean>>() {
             @Override
             public void onSuccess(Bundle requestParams, String tag, JsonResultDataBaseBean<CollectedDriverBean> responseParams) {
                 CollectedDriverBean collectedDriverBean = responseParams.getData();

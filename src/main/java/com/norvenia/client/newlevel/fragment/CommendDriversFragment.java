@@ -110,7 +110,7 @@ public class CommendDriversFragment extends Fragment {
         });
         ptrfRecyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // The next page number comes from how many drivers are already loaded. With 40
                 // drivers (two full pages of 20), this asks for page 3.
                 int page = drivers.size() % pageSize > 0 ? drivers.size() / pageSize + 2 : (drivers.size() / pageSize + 1);
@@ -123,7 +123,7 @@ public class CommendDriversFragment extends Fragment {
     }
 
     private void refreshView() {
-        ptrfRecyclerView.a(hasMore, false);
+        ptrfRecyclerView.onFinishLoading(hasMore, false);
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
         if (!hasMore) {
@@ -134,7 +134,7 @@ public class CommendDriversFragment extends Fragment {
     private void onLoadFailed() {
         // Does nothing once onDestroyView has unbound the list.
         if (ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMore, false);
+            ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
             ptrfRecyclerView.d();
             adapter.notifyDataSetChanged();

@@ -47,6 +47,7 @@ import com.norvenia.client.newlevel.beans.event.NewCouponsIdEventBean;
 import com.norvenia.client.newlevel.beans.event.SelectAddressResultEventBean;
 import com.norvenia.client.newlevel.component.MyLinearLayout;
 import com.norvenia.client.newlevel.dialog.NewSelectFloorWheelDialog;
+import com.norvenia.client.ui.dialog.SelectFloorDialog;
 import com.norvenia.client.newlevel.dialog.NewTimeWheelDialog;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -226,7 +227,7 @@ public class CommonMovingFragment extends Fragment {
         // A new id for each fragment instance. It tags the cost-detail request so that
         // NewCouponsIdEventBean events can be matched back to this instance.
         requestUuid = UUID.randomUUID().toString();
-        cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(context).getConfig(ConfigEnum.CITY_ATTRIBUTE);
+        cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE);
     }
 
     @Override
@@ -482,7 +483,7 @@ public class CommonMovingFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     List<String> stairsFee = serviceBean.getCar().get(selectedCarIndex).getStairsFee();
-                    new NewSelectFloorWheelDialog(context, "楼层费", stairsFee, new NewSelectFloorWheelDialog.OnFloorItemClick() {
+                    new NewSelectFloorWheelDialog(context, "楼层费", stairsFee, new SelectFloorDialog.OnFloorItemClick() {
                         @Override
                         public void onItemClick(String floorDisplay, int floorId) {
                             floor1TextView.setText(floorDisplay);
@@ -501,7 +502,7 @@ public class CommonMovingFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     List<String> stairsFee = serviceBean.getCar().get(selectedCarIndex).getStairsFee();
-                    new NewSelectFloorWheelDialog(context, "楼层费", stairsFee, new NewSelectFloorWheelDialog.OnFloorItemClick() {
+                    new NewSelectFloorWheelDialog(context, "楼层费", stairsFee, new SelectFloorDialog.OnFloorItemClick() {
                         @Override
                         public void onItemClick(String floorDisplay, int floorId) {
                             floor2TextView.setText(floorDisplay);
@@ -657,13 +658,13 @@ public class CommonMovingFragment extends Fragment {
         if (fromPoi != null && toPoi != null) {
             AndroidUtils.searchDriveRoute(context, fromPoi, toPoi, null, serviceBean.getLineStrategy(), new AndroidUtils.OnDriveRouteSearched() {
                 @Override
-                public void onDriveRouteSearched(DriveRouteResult result) {
-                    distanceMeters = AndroidUtils.getTotalDistance(result.getPaths());
+                public void onRouteSearched(DriveRouteResult result) {
+                    distanceMeters = AndroidUtils.chooseRouteDistance(result.getPaths());
                     refreshPrice();
                 }
 
                 @Override
-                public void onDriveRouteSearchFailed(int errorCode) {
+                public void onRouteSearchFailed(int errorCode) {
                     // -1 marks "no route". checkOrderInput treats it as incomplete input, so no
                     // price request is made until a new address starts another route search.
                     distanceMeters = -1;

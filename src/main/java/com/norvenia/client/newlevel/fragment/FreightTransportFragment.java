@@ -1233,7 +1233,7 @@ public class FreightTransportFragment extends Fragment {
             if(i == 0) {
                 BRPoi origin = (BRPoi) orderBean.getPoiList().get(0);
                 // The sender's coordinates are kept as they are, while receivers go through
-                // LocationUtils.convertLatLng.
+                // LocationUtils.convertBdToOriginalGcj02.
                 LatLng gpsOrigin = new LatLng(origin.getDeliverLat(), origin.getDeliverLng());
                 origin.setDeliverLat(gpsOrigin.latitude);
                 origin.setDeliverLng(gpsOrigin.longitude);
@@ -1242,7 +1242,7 @@ public class FreightTransportFragment extends Fragment {
                 tvAddress1.setText(fromPoi.getDeliverAddress());
             }else{
                 BRPoi destination = (BRPoi) orderBean.getPoiList().get(i);
-                LatLng gpsDestination = LocationUtils.convertLatLng(context , destination.getDeliverLat() , destination.getDeliverLng());
+                LatLng gpsDestination = LocationUtils.convertBdToOriginalGcj02(destination.getDeliverLat() , destination.getDeliverLng());
                 destination.setDeliverLat(gpsDestination.latitude);
                 destination.setDeliverLng(gpsDestination.longitude);
                 destination.setDeliverType(2);

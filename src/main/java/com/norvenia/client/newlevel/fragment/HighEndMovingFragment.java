@@ -42,6 +42,7 @@ import com.norvenia.client.newlevel.beans.event.NewCouponsIdEventBean;
 import com.norvenia.client.newlevel.beans.event.SelectAddressResultEventBean;
 import com.norvenia.client.newlevel.component.MyLinearLayout;
 import com.norvenia.client.newlevel.dialog.NewSelectFloorWheelDialog;
+import com.norvenia.client.ui.dialog.SelectFloorDialog;
 import com.norvenia.client.newlevel.dialog.NewTimeWheelDialog;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -247,8 +248,8 @@ public class HighEndMovingFragment extends Fragment {
                         shareInfoData.setShare_content(share.getDesc());
                         shareInfoData.setShare_title(share.getTitle());
                         shareInfoData.setShare_url(share.getHref());
-                        WebViewActivity.startWithShareInfo(context, serviceDesc.getShare().getHref(), serviceDesc.getShare().getTitle(), true, shareInfoData);
-                        CommonUtils.reportEvent("Japanesemove_banner");
+                        WebViewActivity.startWithShare(context, serviceDesc.getShare().getHref(), serviceDesc.getShare().getTitle(), true, shareInfoData);
+                        CommonUtils.reportUmengEvent("Japanesemove_banner");
                     }
                 });
             }
@@ -321,7 +322,7 @@ public class HighEndMovingFragment extends Fragment {
                     // at setup.
                     timeWheelDialog.setConfig(timeConfig);
                     timeWheelDialog.show();
-                    CommonUtils.reportEvent("Japanesemove_time");
+                    CommonUtils.reportUmengEvent("Japanesemove_time");
                 }
             });
             address1RelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +331,7 @@ public class HighEndMovingFragment extends Fragment {
                     AddressActivity.launch(context, 2,
                             3,
                             false, null, fromPoi);
-                    CommonUtils.reportEvent("Japanesemove_from");
+                    CommonUtils.reportUmengEvent("Japanesemove_from");
                 }
             });
             address2RelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -339,14 +340,14 @@ public class HighEndMovingFragment extends Fragment {
                     AddressActivity.launch(context, 2,
                             4,
                             true, null, toPoi);
-                    CommonUtils.reportEvent("Japanesemove_to");
+                    CommonUtils.reportUmengEvent("Japanesemove_to");
                 }
             });
             inputAreaMyLinearLayout.setEnableClick(true);
             areaRelativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.reportEvent("Japanesemove_goods");
+                    CommonUtils.reportUmengEvent("Japanesemove_goods");
                     int start = service.getSquare().getStart();
                     int end = service.getSquare().getEnd();
                     int incry = service.getSquare().getIncrby();
@@ -364,7 +365,7 @@ public class HighEndMovingFragment extends Fragment {
                             wheelList.add(i + "立方米");
                         }
                     }
-                    NewSelectFloorWheelDialog wheelDialog = new NewSelectFloorWheelDialog(context, "选择体积", wheelList, new NewSelectFloorWheelDialog.OnFloorItemClick() {
+                    NewSelectFloorWheelDialog wheelDialog = new NewSelectFloorWheelDialog(context, "选择体积", wheelList, new SelectFloorDialog.OnFloorItemClick() {
                         @Override
                         public void onItemClick(String text, int floor) {
                             areaTextView.setText(text);
@@ -382,15 +383,15 @@ public class HighEndMovingFragment extends Fragment {
             tariffDescriptionTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewActivity.startWithServiceType(context, "http://www.freight-app.example/wap/getPriceInfo", serviceType);
-                    CommonUtils.reportEvent("Japanesemove_Chargestandard");
+                    WebViewActivity.startWithOrderType(context, "http://www.freight-app.example/wap/getPriceInfo", serviceType);
+                    CommonUtils.reportUmengEvent("Japanesemove_Chargestandard");
                 }
             });
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     placeOrder();
-                    CommonUtils.reportEvent("Japanesemove_confirmorder");
+                    CommonUtils.reportUmengEvent("Japanesemove_confirmorder");
                 }
             });
             // Both login and input are checked before the detail screen opens. Nothing happens
@@ -398,9 +399,9 @@ public class HighEndMovingFragment extends Fragment {
             llPriceInnerBar.setOnClickListener(new View.OnClickListener() { //日式搬家价格点击事件
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.reportEvent("Japanesemove_price");
+                    CommonUtils.reportUmengEvent("Japanesemove_price");
                     //判断是否登陆
-                    UserLoginInfo userLoginInfo = new StorageUserLoginInfo().getLoginInfo();
+                    UserLoginInfo userLoginInfo = new StorageUserLoginInfo().load();
                     if ((userLoginInfo == null) || (TextUtils.isEmpty(userLoginInfo.getToken()))) {
                         LoginByVerificationCodeActivity.start(context);
                         return;
@@ -454,7 +455,7 @@ public class HighEndMovingFragment extends Fragment {
     private void placeOrder() {
         // The login check comes before validation, so a user who is not logged in goes straight to
         // login without any input toasts.
-        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().getLoginInfo();
+        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().load();
         if ((userLoginInfo == null) || (TextUtils.isEmpty(userLoginInfo.getToken()))) {
             LoginByVerificationCodeActivity.start(context);
             return;

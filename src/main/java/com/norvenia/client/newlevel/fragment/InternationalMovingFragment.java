@@ -209,7 +209,7 @@ public class InternationalMovingFragment extends Fragment {
      */
     private void submitOrder() {
 
-        UserLoginInfo loginInfo = (new StorageUserLoginInfo()).fetch();
+        UserLoginInfo loginInfo = (new StorageUserLoginInfo()).load();
         if (loginInfo != null) {
             if (!TextUtils.isEmpty(loginInfo.getToken())) {
                 // A transTime of 0 means no time chosen yet; only the time dialog's dismiss

@@ -47,6 +47,7 @@ import com.norvenia.client.newlevel.beans.event.NewCouponsIdEventBean;
 import com.norvenia.client.newlevel.beans.event.SelectAddressResultEventBean;
 import com.norvenia.client.newlevel.component.MyLinearLayout;
 import com.norvenia.client.newlevel.dialog.NewSelectFloorWheelDialog;
+import com.norvenia.client.ui.dialog.SelectFloorDialog;
 import com.norvenia.client.newlevel.dialog.NewTimeWheelDialog;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -391,7 +392,7 @@ public class LongDistanceMovingFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 List<String> floorList = serviceBean.getCar().get(selectedCarIndex).getStairsFee();
-                new NewSelectFloorWheelDialog(context, "楼层费", floorList, new NewSelectFloorWheelDialog.OnFloorItemClick() {
+                new NewSelectFloorWheelDialog(context, "楼层费", floorList, new SelectFloorDialog.OnFloorItemClick() {
                     @Override
                     public void onItemClick(String title, int selectedFloorIndex) {
                         // The stored index is what the price and order requests send. The title is
@@ -407,7 +408,7 @@ public class LongDistanceMovingFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 List<String> floorList = serviceBean.getCar().get(selectedCarIndex).getStairsFee();
-                new NewSelectFloorWheelDialog(context, "楼层费", floorList, new NewSelectFloorWheelDialog.OnFloorItemClick() {
+                new NewSelectFloorWheelDialog(context, "楼层费", floorList, new SelectFloorDialog.OnFloorItemClick() {
                     @Override
                     public void onItemClick(String title, int selectedFloorIndex) {
                         floor2TextView.setText(title);
@@ -436,7 +437,7 @@ public class LongDistanceMovingFragment extends Fragment {
         llPriceInnerBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserLoginInfo loginInfo = new StorageUserLoginInfo().getLoginInfo();
+                UserLoginInfo loginInfo = new StorageUserLoginInfo().load();
                 if (loginInfo == null || TextUtils.isEmpty(loginInfo.getToken())) {
                     LoginByVerificationCodeActivity.start(context);
                     return;
@@ -564,7 +565,7 @@ public class LongDistanceMovingFragment extends Fragment {
                  * 两者都没有时显示暂无可用优惠券。
                  * */
                 StringBuilder stringBuilder = new StringBuilder();
-                UserLoginInfo loginInfo = new StorageUserLoginInfo().getLoginInfo();
+                UserLoginInfo loginInfo = new StorageUserLoginInfo().load();
                 if (loginInfo == null || TextUtils.isEmpty(loginInfo.getToken())) {
                     stringBuilder.append("登录后自动填充优惠券");
                 } else {
@@ -704,7 +705,7 @@ public class LongDistanceMovingFragment extends Fragment {
      * input toasts.
      */
     private void placeOrder() {
-        UserLoginInfo loginInfo = new StorageUserLoginInfo().getLoginInfo();
+        UserLoginInfo loginInfo = new StorageUserLoginInfo().load();
         if (loginInfo == null || TextUtils.isEmpty(loginInfo.getToken())) {
             LoginByVerificationCodeActivity.start(context);
             return;

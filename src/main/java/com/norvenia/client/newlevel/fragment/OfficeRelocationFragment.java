@@ -365,7 +365,7 @@ public class OfficeRelocationFragment extends Fragment {
      */
     private void placeOrder() {
         //判断登录
-        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().fetch();
+        UserLoginInfo userLoginInfo = new StorageUserLoginInfo().load();
         if (userLoginInfo == null || TextUtils.isEmpty(userLoginInfo.getToken())) {
             LoginByVerificationCodeActivity.start(context);
         } else {

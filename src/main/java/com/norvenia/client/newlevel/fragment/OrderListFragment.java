@@ -162,7 +162,7 @@ public abstract class OrderListFragment extends Fragment {
 
         ptrfRecyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // Next page comes from the loaded count: 0 items gives 1, 20 gives 2, 40 gives 3,
                 // and 25 gives 25/20 + 2 = 3.
                 int page = orderList.size() % pageSize > 0 ? (orderList.size()/pageSize + 2) : (orderList.size()/pageSize + 1) ;
@@ -198,7 +198,7 @@ public abstract class OrderListFragment extends Fragment {
     private void finishLoadMore() {
         // Null once onDestroyView has unbound, when a request finishes after the view is gone.
         if(ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMoreData, false);
+            ptrfRecyclerView.onFinishLoading(hasMoreData, false);
             ptrfRecyclerView.setEnabled(true);
             adapter.notifyDataSetChanged();
             if (!hasMoreData)
@@ -208,7 +208,7 @@ public abstract class OrderListFragment extends Fragment {
 
     private void finishRefresh() {
         if(ptrfRecyclerView != null) {
-            ptrfRecyclerView.a(hasMoreData, false);
+            ptrfRecyclerView.onFinishLoading(hasMoreData, false);
             ptrfRecyclerView.setEnabled(true);
             ptrfRecyclerView.d();
             adapter.notifyDataSetChanged();

@@ -91,7 +91,7 @@ public class RechargeRecordFragment extends Fragment {
 
         recyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // Next page comes from the loaded count: 0 records gives 1, 20 gives 2, and 25
                 // gives 25/20 + 2 = 3.
                 int page = records.size() % pageSize > 0 ? (records.size()/pageSize + 2) : (records.size()/pageSize + 1) ;
@@ -106,7 +106,7 @@ public class RechargeRecordFragment extends Fragment {
 
     private void finishLoadMore() {
         adapter.notifyDataSetChanged();
-        recyclerView.a(hasMoreData,false);
+        recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.setEnabled(true);
         if(!hasMoreData){
             recyclerView.b();
@@ -115,7 +115,7 @@ public class RechargeRecordFragment extends Fragment {
 
     private void finishRefresh() {
         adapter.notifyDataSetChanged();
-        recyclerView.a(hasMoreData,false);
+        recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.d();
         recyclerView.setEnabled(true);
     }

@@ -94,7 +94,7 @@ public class RecordsOfConsumptionFragment extends Fragment {
 
         recyclerView.setPagingableListener(new PullToRefreshRecyclerView.PagingableListener() {
             @Override
-            public void a() {
+            public void onLoadMoreItems() {
                 // Disabled while loading; finishLoadMore enables it again.
                 recyclerView.setEnabled(false);
                 // Next page comes from the loaded count: 0 records gives 1, 20 gives 2, and 25
@@ -111,7 +111,7 @@ public class RecordsOfConsumptionFragment extends Fragment {
 
     private void finishLoadMore() {
         adapter.notifyDataSetChanged();
-        recyclerView.a(hasMoreData,false);
+        recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.setEnabled(true);
         if(!hasMoreData){
             recyclerView.b();
@@ -120,7 +120,7 @@ public class RecordsOfConsumptionFragment extends Fragment {
 
     private void finishRefresh() {
         adapter.notifyDataSetChanged();
-        recyclerView.a(hasMoreData,false);
+        recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.d();
         recyclerView.setEnabled(true);
     }

@@ -31,7 +31,7 @@ import com.norvenia.client.newlevel.utils.LocationUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.utils.ChannelUtil;
 import com.norvenia.client.utils.CommonUtils;
-import com.baidu.mapapi.model.LatLng;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.reflect.TypeToken;
 import com.lib_rsa.RsaMain;
 
@@ -82,7 +82,7 @@ public class DataRequester {
  public void requestCityData(HttpCallbackListener<JsonResultDataBaseBean<CityAttributeBean>> listener, String ctx_city) {
   // update_time is always sent as "0". city is added only when non-empty; otherwise the key is
   // absent rather than empty.
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("update_time", "" + 0);
   if (!TextUtils.isEmpty(ctx_city)) {
    params.put("city", ctx_city);
@@ -95,7 +95,7 @@ public class DataRequester {
   // together with the application context.
   HttpCallbackCodeFilter<JsonResultDataBaseBean<CityAttributeBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<CityAttributeBean>>(appContext, listener);
 
-  networkManager.sendGsonPost(BRURL.URL_CITY_DATA, "REQUEST_CITY_DATA", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.settingCityDataUrl, "REQUEST_CITY_DATA", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -105,7 +105,7 @@ public class DataRequester {
   * @param isDel
   */
  public void updateDriverBlockState(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String did, int isDel) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("did", did);
   // Integers are sent as their decimal text, e.g. isDel 1 becomes "1".
   params.put("isDel", isDel + "");
@@ -113,7 +113,7 @@ public class DataRequester {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
 
-  networkManager.sendGsonPost(BRURL.URL_UPDATE_DRIVER_BLOCK_STATE, "REQUEST_ORDER_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.colDriverUrl, "REQUEST_ORDER_LIST", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -123,13 +123,13 @@ public class DataRequester {
   * @param orderId
   */
  public void requestImGroupId(HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>> listener, String orderId) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // This request uses the key "orderId", while most order requests here send "orderNum".
   params.put("orderId", orderId);
   Type reference = new TypeToken<JsonResultDataBaseBean<ImGroupInfoBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<ImGroupInfoBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<ImGroupInfoBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_IM_GROUP_ID, "GETIMGROUPID", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.orderGidUrl, "GETIMGROUPID", params, null, true, null, true, reference, filter);
  }
 
 
@@ -141,7 +141,7 @@ public class DataRequester {
   * @param pageIndex
   */
  public void requestRechargeRecords(HttpCallbackListener<JsonResultDataBaseBean<RechargeRecordBean>> listener, int pageSize, int pageIndex){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageSize", pageSize+"");
   // Paging keys differ by endpoint. This one uses "page", while requestFeedbacks,
   // requestOrderListByType and requestDriverComments use "pageIndex". Keep each name as it is.
@@ -149,7 +149,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<RechargeRecordBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<RechargeRecordBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<RechargeRecordBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_RECHARGE_RECORDS, "REQUEST_RECHARGE_RECODE_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.chargeDetailUrl, "REQUEST_RECHARGE_RECODE_LIST", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -160,13 +160,13 @@ public class DataRequester {
   * @param pageIndex
   */
  public void requestConsumptionRecords(HttpCallbackListener<JsonResultDataBaseBean<RecordsOfConsumptionBean>> listener, int pageSize, int pageIndex){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageSize", pageSize+"");
   params.put("page", pageIndex+"");
   Type reference = new TypeToken<JsonResultDataBaseBean<RecordsOfConsumptionBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<RecordsOfConsumptionBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<RecordsOfConsumptionBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_CONSUMPTION_RECORDS, "REQUEST_RECODES_OF_CONSUMPTION_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.consumeUrl, "REQUEST_RECODES_OF_CONSUMPTION_LIST", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -176,13 +176,13 @@ public class DataRequester {
   * @param ordernum
   */
  public void requestOrderByNum(HttpCallbackListener<JsonResultDataBaseBean<OrderInfoBean>> listener, String ordernum) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // The key is "orderNum", not "orderId" as in requestImGroupId and requestOrderCancelWords.
   params.put("orderNum", ordernum);
   Type reference = new TypeToken<JsonResultDataBaseBean<OrderInfoBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<OrderInfoBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<OrderInfoBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ORDER_BY_NUM, "REQUEST_ORDER_NUM", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.legacyOrderDetailUrl, "REQUEST_ORDER_NUM", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -193,13 +193,13 @@ public class DataRequester {
   */
  public void parseDriverCode(HttpCallbackListener<JsonResultDataBaseBean<CollectedDriverBean.DriverBean>> listener, String url) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // The url is passed unchanged; no parsing is done on the client.
   params.put("url", url);
   Type reference = new TypeToken<JsonResultDataBaseBean<CollectedDriverBean.DriverBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean.DriverBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean.DriverBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_PARSE_DRIVER_CODE, "REQUEST_PARSE_DRIVER_CODE", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.saoUrl, "REQUEST_PARSE_DRIVER_CODE", params, null, true, null, true, reference, filter);
 
 
  }
@@ -213,12 +213,12 @@ public class DataRequester {
   */
  public void recallDriver(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String orderNum) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_RECALL_DRIVER, "REQUEST_RECALL_DRIVER", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.recallDriverUrl, "REQUEST_RECALL_DRIVER", params, null, true, null, true, reference, filter);
  }
 
 
@@ -230,12 +230,12 @@ public class DataRequester {
   */
  public void notifyAppInvisibleForOrder(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String orderNum) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_NOTIFY_APP_INVISIBLE_FOR_ORDER, "REQUEST_NOTIFY_APP_IS_INVISIBLE", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.tmpDeamonUrl, "REQUEST_NOTIFY_APP_IS_INVISIBLE", params, null, true, null, true, reference, filter);
  }
 
  private DataRequester() {
@@ -249,10 +249,10 @@ public class DataRequester {
   *
   * @return
   */
- private Map<String, Object> buildCommonParams() {
+ private Map<String, String> buildCommonParams() {
 
   // A new map is built per call, so keys added by one request never leak into another.
-  Map<String, Object> params = new HashMap<>();
+  Map<String, String> params = new HashMap<>();
 
   // session_id is sent only when a token is stored. With an empty or absent token the key is left
   // out rather than sent empty.
@@ -291,7 +291,7 @@ public class DataRequester {
   * @param pageSize
   */
  public void requestFeedbacks(HttpCallbackListener<JsonResultDataBaseBean<MiddleBean<FeedbackItemBean>>> listener, int pageIndex, int pageSize) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // This endpoint uses "pageIndex", not "page" as in the record and driver lists.
   params.put("pageIndex", pageIndex+"");
   params.put("pageSize",  pageSize+"");
@@ -299,7 +299,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<MiddleBean<FeedbackItemBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<MiddleBean<FeedbackItemBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<MiddleBean<FeedbackItemBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_FEEDBACKS, "GETFEEDBACKS", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.feedbacksUrl, "GETFEEDBACKS", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -310,12 +310,12 @@ public class DataRequester {
   */
  public void requestCollectedDriver(HttpCallbackListener<JsonResultDataBaseBean<CollectedDriverBean>> listener, String orderNum) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   Type reference = new TypeToken<JsonResultDataBaseBean<CollectedDriverBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_COLLECTED_DRIVER, "REQUEST_COLLECTED_DRIVER", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.legacyMyDriverUrl, "REQUEST_COLLECTED_DRIVER", params, null, true, null, true, reference, filter);
 
  }
 
@@ -329,13 +329,13 @@ public class DataRequester {
   */
  public void requestOrderCancelWords(HttpCallbackListener<JsonResultDataBaseBean<HashMap<String, String>>> listener, String orderId) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // The key is "orderId" here, not "orderNum".
   params.put("orderId", orderId);
   Type reference = new TypeToken<JsonResultDataBaseBean<HashMap<String, String>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<HashMap<String, String>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<HashMap<String, String>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ORDER_CANCEL_WORDS, "GETORDERCANCELWORDS", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.cancelWinUrl, "GETORDERCANCELWORDS", params, null, true, null, true, reference, filter);
  }
 
 
@@ -347,12 +347,12 @@ public class DataRequester {
   */
  public void requestOrderRevenueDetail(HttpCallbackListener<JsonResultDataBaseBean<ResultOrderFlagBean>> listener, String gid) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("gid", gid);
   Type reference = new TypeToken<JsonResultDataBaseBean<ResultOrderFlagBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<ResultOrderFlagBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<ResultOrderFlagBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ORDER_REVENUE_DETAIL, "GETORDERREVENUEDETAIL", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.orderFlagUrl, "GETORDERREVENUEDETAIL", params, null, true, null, true, reference, filter);
  }
 
 
@@ -361,12 +361,12 @@ public class DataRequester {
   */
  public void requestDomesticCities(HttpCallbackListener<JsonResultDataBaseBean<List<DomesticCityBean>>> listener) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // Only the common parameters are sent; no paging or filter keys.
   Type reference = new TypeToken<JsonResultDataBaseBean<List<DomesticCityBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<DomesticCityBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<DomesticCityBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_DOMESTIC_CITIES, "REQUEST_DOMESTIC_CITY", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.innerCitysUrl, "REQUEST_DOMESTIC_CITY", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -379,14 +379,14 @@ public class DataRequester {
   */
  public void requestOrderListByType(HttpCallbackListener<JsonResultDataBaseBean<List<OrderInfoBean>>> listener, int pageIndex, int pageSize, int type) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageIndex", pageIndex+"");
   params.put("pageSize", pageSize+"");
   params.put("type", type+"");
   Type reference = new TypeToken<JsonResultDataBaseBean<List<OrderInfoBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<OrderInfoBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<OrderInfoBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ORDER_LIST, "REQUEST_ORDER_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.legacyOrderListUrl, "REQUEST_ORDER_LIST", params, null, true, null, true, reference, filter);
  }
 
 
@@ -398,14 +398,14 @@ public class DataRequester {
   * @param pageIndex
   */
  public void requestCommendDriverList(HttpCallbackListener<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>> listener, int pageSize, int pageIndex) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageSize", pageSize+"");
   params.put("page", pageIndex+"");
 
   Type reference = new TypeToken<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_COMMEND_DRIVER_LIST, "REQUEST_COMMEND_DRIVER_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.recommendDriverUrl, "REQUEST_COMMEND_DRIVER_LIST", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -426,7 +426,7 @@ public class DataRequester {
 
   // Every numeric argument is stringified, so a zero is sent as "0" rather than omitted. For
   // example, couponsId 0 still produces couponsId="0".
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderCity",orderCity);
   params.put("carType",carType+"");
   params.put("orderType",orderType+"");
@@ -441,7 +441,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<CalculatedPriceResultBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<CalculatedPriceResultBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<CalculatedPriceResultBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_CALCULATE_PRICE, "CALCULATED_PRICE", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.calPriceUrl, "CALCULATED_PRICE", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -451,11 +451,11 @@ public class DataRequester {
   */
  public void notifyAppVisibilityChanged(HttpCallbackListener<JsonResultDataBaseBean<String>> listener) {
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_NOTIFY_APP_VISIBILITY, "REQUEST_NOTIFY_APP_IS_INVISIBLE", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.tmpDeamonUrl, "REQUEST_NOTIFY_APP_IS_INVISIBLE", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -465,13 +465,13 @@ public class DataRequester {
   * @param page
   */
  public void requestMyDrivers(HttpCallbackListener<JsonResultDataBaseBean<CollectedDriverBean>> listener, int pageSize, int page){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageSize", pageSize+"");
   params.put("page", page+"");
   Type reference = new TypeToken<JsonResultDataBaseBean<CollectedDriverBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<CollectedDriverBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_COLLECTED_DRIVER_LIST, "REQUEST_COLLECTED_DRIVER_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.myDriverUrl, "REQUEST_COLLECTED_DRIVER_LIST", params, null, true, null, true, reference, filter);
 
  }
 
@@ -482,13 +482,13 @@ public class DataRequester {
   * @param isDel 是否删除
   */
  public void updateBlacklist(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String did, int isDel){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("did", did);
   params.put("isDel", isDel+"");
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_BLACKLIST_ACTION, "REQUEST_BLACKLIST_ACTION", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.blackDriverUrl, "REQUEST_BLACKLIST_ACTION", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -529,7 +529,7 @@ public class DataRequester {
 
   }
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("couponsId", couponsId + "");
   // The order details travel as one JSON string under "data", not as separate form keys.
   params.put("data", JsonUtils.toJson(placeOrderInfo));
@@ -539,7 +539,7 @@ public class DataRequester {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<OrderInfoBean>> listener2 = new HttpCallbackCodeFilter<JsonResultDataBaseBean<OrderInfoBean>>(appContext, listener);
 
-  networkManager.sendGsonPost(BRURL.URL_CREATE_ORDER, "CREATE_ORDER", params, null, true, null, true, reference, listener2);
+  networkManager.sendGsonPost(BRURL.orderUpdateUrl, "CREATE_ORDER", params, null, true, null, true, reference, listener2);
  }
 
  /**
@@ -549,14 +549,14 @@ public class DataRequester {
   * @param content 回复的内容
   */
  public void addReplyFeedback(HttpCallbackListener<JsonResultDataBaseBean<Object>> listener, int fbid, String content){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // fbid is sent as text. The same key carries the id in requestFeedbackConversionInfo.
   params.put("fbid", fbid+"");
   params.put("content",content);
   Type reference = new TypeToken<JsonResultDataBaseBean<Object>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<Object>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<Object>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ADD_REPLY_FEEDBACK, "ADDREPLYFEEDBACK", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.replyFeedbackUrl, "ADDREPLYFEEDBACK", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -564,12 +564,12 @@ public class DataRequester {
   * @param listener
   */
  public void requestCountryList(HttpCallbackListener<JsonResultDataBaseBean<List<CountryBean>>> listener){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
 
   Type reference = new TypeToken<JsonResultDataBaseBean<List<CountryBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CountryBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CountryBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_COUNTRY_LIST, "REQUEST_COUNTRY_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.interCitysUrl, "REQUEST_COUNTRY_LIST", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -578,14 +578,14 @@ public class DataRequester {
   * @param id
   */
  public void requestFeedbackConversionInfo(HttpCallbackListener<JsonResultDataBaseBean<FeedbackConversionInfoBean>> listener, int id) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // The id argument goes out under the key "fbid".
   params.put("fbid", id+"");
 
   Type reference = new TypeToken<JsonResultDataBaseBean<FeedbackConversionInfoBean>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<FeedbackConversionInfoBean>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<FeedbackConversionInfoBean>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_FEEDBACK_CONVERSION_INFO, "GETFEEDBACKCONVERSIONINFO", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.detailFeedbackUrl, "GETFEEDBACKCONVERSIONINFO", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -596,14 +596,14 @@ public class DataRequester {
   */
  public void tipDriver(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String orderNum, int tips){
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   // The tip is an int, so it is sent as whole-number text.
   params.put("tips", tips+"");
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_TIP_DRIVER, "REQUEST_COLLECTED_DRIVER", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.addTipsUrl, "REQUEST_COLLECTED_DRIVER", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -613,12 +613,12 @@ public class DataRequester {
   */
  public void cancelOrder(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String orderNum){
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_CANCEL_ORDER, "REQUEST_CANCEL_ORDER", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.cancelOrderAltUrl, "REQUEST_CANCEL_ORDER", params, null, true, null, true, reference, filter);
  }
 
 
@@ -631,7 +631,7 @@ public class DataRequester {
   */
  public void cancelOrderWithPenalty(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String orderNum, float money ,String remark){
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("orderNum", orderNum);
   // Float concatenation uses Java's float text form, e.g. 12.5f gives "12.5" and 10f gives "10.0".
   params.put("money",money + "");
@@ -640,7 +640,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_CANCEL_ORDER_WITH_PENALTY, "REQUEST_CANCEL_ORDER", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.addDiffPriceUrl, "REQUEST_CANCEL_ORDER", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -652,7 +652,7 @@ public class DataRequester {
   */
  public void addDriverTags(HttpCallbackListener<JsonResultDataBaseBean<String>> listener, String did, String remark, String remarkTag){
 
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("did", did);
   // An empty remark or tag is left out, so the server receives no key rather than an empty value.
   if (!TextUtils.isEmpty(remark)) {
@@ -664,7 +664,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<String>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<String>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<String>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ADD_DRIVER_TAGS, "REQUEST_ADD_TAGS", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.remarkDriverUrl, "REQUEST_ADD_TAGS", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -674,14 +674,14 @@ public class DataRequester {
   * @param page
   */
  public void requestBlacklistDrivers(HttpCallbackListener<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>> listener, int pageSize, int page){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   params.put("pageSize", pageSize+"");
   params.put("page", page+"");
 
   Type reference = new TypeToken<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<CollectedDriverBean.DriverBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_BLACKLIST_DRIVER_LIST, "REQUEST_BLACKLIST_DRIVER_LIST", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.blackListUrl, "REQUEST_BLACKLIST_DRIVER_LIST", params, null, true, null, true, reference, filter);
 
  }
 
@@ -693,7 +693,7 @@ public class DataRequester {
   * @param pagesize
   */
  public void requestDriverComments(HttpCallbackListener<JsonResultDataBaseBean<List<DriverCommitItemBean>>> listener, int did,int pageindex, int pagesize) {
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // did is an int here but a String in the block, blacklist and tag requests.
   params.put("did", did + "");
   params.put("pageIndex",pageindex + "");
@@ -701,7 +701,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<List<DriverCommitItemBean>>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<List<DriverCommitItemBean>>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<List<DriverCommitItemBean>>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_DRIVER_COMMENTS, "REQUESTDRIVERCOMMENTS", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.commentsUrl, "REQUESTDRIVERCOMMENTS", params, null, true, null, true, reference, filter);
  }
 
  /**
@@ -712,7 +712,7 @@ public class DataRequester {
   */
  public void addFeedback(HttpCallbackListener<JsonResultDataBaseBean<Object>> listener,
                          int fbType,String fbConetnt){
-  Map<String, Object> params = buildCommonParams();
+  Map<String, String> params = buildCommonParams();
   // The feedback type goes out under the key "type", not "fbType".
   params.put("type", fbType+"");
   // Concatenation turns a null content into the text "null" instead of leaving the key out.
@@ -720,7 +720,7 @@ public class DataRequester {
   Type reference = new TypeToken<JsonResultDataBaseBean<Object>>() {
   }.getType();
   HttpCallbackCodeFilter<JsonResultDataBaseBean<Object>> filter = new HttpCallbackCodeFilter<JsonResultDataBaseBean<Object>>(appContext, listener);
-  networkManager.sendGsonPost(BRURL.URL_ADD_FEEDBACK, "ADDFEEDBACK", params, null, true, null, true, reference, filter);
+  networkManager.sendGsonPost(BRURL.addFeedbackUrl, "ADDFEEDBACK", params, null, true, null, true, reference, filter);
  }
 
  /**

@@ -2,6 +2,7 @@ package com.norvenia.client.newlevel.network;
 
 import android.content.Context;
 
+import com.norvenia.client.newlevel.beans.JsonResultBaseBean;
 import com.norvenia.client.newlevel.network.requester.FileUploadHttpCallbackListener;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 
@@ -9,7 +10,7 @@ import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
  * 文件上传 请求回调的代码筛选
  */
 
-public class FileUploadHttpCallbackCodeFilter<T> extends HttpCallbackCodeFilter<T> implements FileUploadHttpCallbackListener {
+public class FileUploadHttpCallbackCodeFilter<T extends JsonResultBaseBean> extends HttpCallbackCodeFilter<T> implements FileUploadHttpCallbackListener<T> {
     /**
      * 构造函数
      *

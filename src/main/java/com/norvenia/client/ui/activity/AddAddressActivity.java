@@ -15,7 +15,7 @@ import com.norvenia.client.newlevel.utils.LocationUtils;
 import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.view.BrEditText;
 import com.norvenia.client.utils.CommonUtils;
-import com.baidu.mapapi.model.LatLng;
+import com.amap.api.maps.model.LatLng;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class AddAddressActivity extends FastActivity {
                     String deliverLat = poi.getDeliverLat() + "";
                     // The poi coordinates are converted here. Only the converted point is sent,
                     // never the raw poi values.
-                    LatLng gcj02 = LocationUtils.convertLatLng(Double.parseDouble(deliverLat),
+                    LatLng gcj02 = LocationUtils.convertBdToOriginalGcj02(Double.parseDouble(deliverLat),
                             Double.parseDouble(deliverLng));
                     String longitude = gcj02.longitude + "";
                     String latitude = gcj02.latitude + "";

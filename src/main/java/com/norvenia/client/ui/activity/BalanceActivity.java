@@ -219,19 +219,19 @@ public class BalanceActivity extends FastActivity {
 
     private void loadRechargeOptions() {
         // The loading dialog is dismissed on both the error path and the success path.
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         RequestController.OnResponse listener = new RequestController.OnResponse() {
 
             @Override
             public void onErrorResponse(int code, String message) {
-                DialogUtils.dismissLoading(BalanceActivity.this, requestTag);
+                DialogUtils.dismissLoadingDialog(BalanceActivity.this, requestTag);
                 CommonUtils.showToast(message);
             }
 
             @Override
             public void onSuccessRespose(String msg) {
-                DialogUtils.dismissLoading(BalanceActivity.this, requestTag);
+                DialogUtils.dismissLoadingDialog(BalanceActivity.this, requestTag);
                 PreChargeDisocuntInfo info = new JsonHelp<PreChargeDisocuntInfo>(PreChargeDisocuntInfo.class).getItem(msg);
                 // A missing or empty list leaves the current options untouched. Otherwise the
                 // first option is preselected and its coupon text is loaded.

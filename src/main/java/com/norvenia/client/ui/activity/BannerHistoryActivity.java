@@ -124,13 +124,13 @@ public class BannerHistoryActivity extends FastActivity {
         RequestController.getInstance().requestAdvertisements(this, new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int serverCode, String message) {
-                brListView.a();
+                brListView.finishLoading();
                 CommonUtils.showToast(message);
             }
 
             @Override
             public void onSuccessRespose(String res) {
-                brListView.a();
+                brListView.finishLoading();
 
                 JsonHelp<Advertisement> jsonHelp = new JsonHelp<>(Advertisement.class);
                 Advertisement advertisement = jsonHelp.getItem(res);
@@ -138,7 +138,7 @@ public class BannerHistoryActivity extends FastActivity {
                 // stay and a toast is shown.
                 if (advertisement != null && advertisement.getData() != null && advertisement.getData().size() > 0) {
                     items = advertisement.getData();
-                    historyAdapter.c();
+                    historyAdapter.notifyDataChanged();
 
                     // 设置当前banner图片缓存
                     new StorageCurrentBanner().store(items);
@@ -165,12 +165,12 @@ public class BannerHistoryActivity extends FastActivity {
          * The item is looked up by index in the current list.
          */
         @Override
-        public Object a(int index) {
+        public Object getItemAt(int index) {
             return items.get(index);
         }
 
         @Override
-        public int b() {
+        public int getDataCount() {
             return items.size();
         }
 

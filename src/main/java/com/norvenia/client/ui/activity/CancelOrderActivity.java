@@ -164,7 +164,7 @@ public class CancelOrderActivity extends FastActivity {
         mOk.setEnabled(false);
         // Drops any pending request with this tag, including an unfinished tips load.
         RequestController.getInstance().cancelAllRequests(TAG);
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         params.putInt("orderNum", order.OrderNum);
         // Each reason is followed by "|" and the detail text goes last. Reasons A and B with
@@ -184,13 +184,13 @@ public class CancelOrderActivity extends FastActivity {
             public void onErrorResponse(int errorCode, String errorMsg) {
                 mOk.setEnabled(true);
                 CommonUtils.showToast(errorMsg);
-                DialogUtils.dismissLoading(CancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(CancelOrderActivity.this, TAG);
             }
 
             @Override
             public void onSuccessRespose(String rawData) {
                 mOk.setEnabled(true);
-                DialogUtils.dismissLoading(CancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(CancelOrderActivity.this, TAG);
                 Intent intent = new Intent();
                 // The result carries the same order under the same key it arrived with.
                 intent.putExtra("orderNumber", order);
@@ -258,19 +258,19 @@ public class CancelOrderActivity extends FastActivity {
      * an empty value, the layout's existing text stays.
      */
     private void loadCancelTips(int orderNum) {
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         params.putInt("orderNum", orderNum);
-        RequestController.getInstance().requestCancelTips(this, new RequestController.OnResponse() {
+        RequestController.getInstance().getCancelOrderTips(this, new RequestController.OnResponse() {
 
             @Override
             public void onErrorResponse(int errorCode, String errorMsg) {
-                DialogUtils.dismissLoading(CancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(CancelOrderActivity.this, TAG);
             }
 
             @Override
             public void onSuccessRespose(String rawData) {
-                DialogUtils.dismissLoading(CancelOrderActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(CancelOrderActivity.this, TAG);
                 try {
                     JSONObject jsonObject = new JSONObject(rawData);
                     String cancelTips = jsonObject.getString("cancelTips");

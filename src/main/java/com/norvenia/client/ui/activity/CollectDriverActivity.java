@@ -84,7 +84,7 @@ public class CollectDriverActivity extends FastActivity {
 		}
 
 		@Override
-		public Object a(int position) {
+		public Object getItemAt(int position) {
 			return driverList.get(position);
 		}
 
@@ -92,7 +92,7 @@ public class CollectDriverActivity extends FastActivity {
 		 * The count is 0 while driverList is null, so the list can be drawn before it is created.
 		 */
 		@Override
-		public int b() {
+		public int getDataCount() {
 			return driverList == null ? 0 : driverList.size();
 		}
 
@@ -149,7 +149,7 @@ public class CollectDriverActivity extends FastActivity {
 										// Removes by the position captured when this row was
 										// bound.
 										driverList.remove(position);
-										adapter.c();
+										adapter.notifyDataChanged();
 										EventBus.getDefault().post(new RefreshPersonCenterEvent());
 										// editMode may change while the request is pending; the
 										// toast shows only if it is still on.
@@ -181,11 +181,11 @@ public class CollectDriverActivity extends FastActivity {
 
 			@Override
 			public void onStart() {
-				int loaded = adapter.b();
+				int loaded = adapter.getDataCount();
 				// No page is requested when nothing is loaded yet or all totalCount entries are
 				// present. After 20 of 23 entries from pages 1 and 2, pageIndex becomes 3.
 				if (loaded == 0 || loaded >= totalCount) {
-					mListView.a();
+					mListView.finishLoading();
 				} else {
 					pageIndex++;
 					loadDrivers();
@@ -208,14 +208,14 @@ public class CollectDriverActivity extends FastActivity {
 
 			@Override
 			public void onErrorResponse(int errorCode, String errorMsg) {
-				mListView.a();
+				mListView.finishLoading();
 				CommonUtils.showToast(errorMsg);
 			}
 
 			@Override
 			public void onSuccessRespose(String rawData) {
 				try {
-					mListView.a();
+					mListView.finishLoading();
 					// Page 1 clears and refills the list; later pages append to it.
 					if (pageIndex == 1) {
 						driverList.clear();
@@ -234,7 +234,7 @@ public class CollectDriverActivity extends FastActivity {
 							driverList.add(collectDriverInfo);
 						}
 						totalCount = Integer.parseInt(JSONObject.getString("total"));
-						adapter.c();
+						adapter.notifyDataChanged();
 					} else {
 						JSONObject jsonObject = new JSONObject(rawData);
 						driverArray = jsonObject.getJSONArray("driverList");
@@ -249,7 +249,7 @@ public class CollectDriverActivity extends FastActivity {
 							driverList.add(collectDriverInfo);
 						}
 						totalCount = Integer.parseInt(jsonObject.getString("total"));
-						adapter.c();
+						adapter.notifyDataChanged();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -264,7 +264,7 @@ public class CollectDriverActivity extends FastActivity {
 	void editCollectionDriver() {
 		// Toggling only triggers a redraw; labels and icons are set per row in bindData.
 		editMode = !editMode;
-		adapter.c();
+		adapter.notifyDataChanged();
 	}
 
 	@OnClick(R.id.back_barbutton)

@@ -107,7 +107,7 @@ public class CommonAddressActivity extends FastActivity {
                                 get(ConfigEnum.CURRECT_CITY))) {
 
                             if(isFinishPoint){
-                                MobclickAgent.onEvent(getContext(),"overmap_collection_use");
+                                MobclickAgent.onEvent(CommonAddressActivity.this,"overmap_collection_use");
                             }
 
                             Intent intent = new Intent();
@@ -163,7 +163,7 @@ public class CommonAddressActivity extends FastActivity {
      */
     private void loadAddresses() {
         RequestParams params = new RequestParams();
-        RequestController.getInstance().getCommonAddressList(CommonAddressActivity.this, new RequestController.OnResponse() {
+        RequestController.getInstance().requestCommonAddressList(CommonAddressActivity.this, new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int status, String desc) {
                 CommonUtils.showToast(desc);

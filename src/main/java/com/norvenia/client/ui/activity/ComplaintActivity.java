@@ -250,7 +250,7 @@ public class ComplaintActivity extends FastActivity {
     private void submitComplaint(final int order_id, String label, String remark) {
         // The loading dialog is dismissed in both callbacks. On error the screen stays open so the
         // user can submit again. On success it closes.
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
 
         RequestParams params = new RequestParams();
         params.putInt("orderNum", order_id);
@@ -259,13 +259,13 @@ public class ComplaintActivity extends FastActivity {
         RequestController.getInstance().submitComplaint(ComplaintActivity.this, new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int status, String desc) {
-                DialogUtils.dismissLoading(ComplaintActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(ComplaintActivity.this, TAG);
                 CommonUtils.showToast(desc);
             }
 
             @Override
             public void onSuccessRespose(String data) {
-                DialogUtils.dismissLoading(ComplaintActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(ComplaintActivity.this, TAG);
 
                 CommonUtils.showToast("投诉成功，客服已受理");
                 finish();

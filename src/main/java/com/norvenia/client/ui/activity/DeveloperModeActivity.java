@@ -39,6 +39,8 @@ import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.base.FastDialog;
 import com.norvenia.client.ui.base.FastNormalActivity;
 import com.norvenia.client.utils.CameraUtil;
+import com.norvenia.client.newlevel.activity.TestActivity;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 import com.norvenia.client.utils.LogUtils;
@@ -178,19 +180,19 @@ public class DeveloperModeActivity extends FastNormalActivity {
      * restartApp. The profile is stored only when it parses to a non-null User.
      */
     private static void requestUserInfo(final Activity activity, String hostTag, final DeveloperMode mode) {
-        DialogUtils.showLoading(activity);
+        DialogUtils.showLoadingDialog(activity);
         RequestParams client = new RequestParams();
         RequestController.getInstance().requestUserInfo(activity, new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int code, String errorMsg) {
-                DialogUtils.dismissLoading(activity, "");
+                DialogUtils.dismissLoadingDialog(activity, "");
                 restartApp(activity, mode);
             }
 
             @Override
             public void onSuccessRespose(String result) {
                 LogUtils.log("xxx", "requestUerInfo");
-                DialogUtils.dismissLoading(activity, "");
+                DialogUtils.dismissLoadingDialog(activity, "");
                 JsonHelp<User> jsonHelper = new JsonHelp<>(User.class);
                 User userInfo = jsonHelper.getItem(result);
                 if (userInfo != null) {
@@ -209,14 +211,14 @@ public class DeveloperModeActivity extends FastNormalActivity {
      * restarts directly.
      */
     private static void loginAndRequestUserInfo(final Activity activity, final UserLoginInfo info, final String hostTag, final DeveloperMode mode) {
-        DialogUtils.showLoading(activity);
+        DialogUtils.showLoadingDialog(activity);
         RequestParams params = new RequestParams();
         params.put("Telephone", info.getPhoneNum());
-        params.put("UserPasswd", CommonUtils.md5(info.getPassWord()));
+        params.put("UserPasswd", AndroidUtils.md5Hex(info.getPassWord()));
         RequestController.getInstance().requestLoginByPassword(activity, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String result) {
-                DialogUtils.dismissLoading(activity, "");
+                DialogUtils.dismissLoadingDialog(activity, "");
                 LogUtils.log("xxx", "login");
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -237,7 +239,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
 
             @Override
             public void onErrorResponse(int code, String errorMsg) {
-                DialogUtils.dismissLoading(activity, "");
+                DialogUtils.dismissLoadingDialog(activity, "");
                 restartApp(activity, mode);
             }
         }, params, "", hostTag);
@@ -338,7 +340,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
         try {
             jsonObject.put("action", "exampleclient://" + actionEt.getText().toString());
             jsonObject.put("share", shareEt.getText().toString());
-            SchemeCenterActivity.start(DeveloperModeActivity.this, jsonObject.toString(), "");
+            SchemeCenterActivity.startWebView(DeveloperModeActivity.this, jsonObject.toString(), "");
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -352,7 +354,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
 
     @OnClick(R.id.js_text)
     void js_text() {
-        JSTestActivity.start(DeveloperModeActivity.this);
+        TestActivity.start(DeveloperModeActivity.this);
     }
 
     @OnClick(R.id.banner)

@@ -130,7 +130,7 @@ public class DiscountVoucherActivity extends FastActivity {
     private void startScan() {
         Intent intent = new Intent(this, CaptureActivity.class);
         startActivityForResult(intent, REQUEST_CODE_SCAN);
-        MobclickAgent.a(this, "coupon_Sweep");
+        MobclickAgent.onEvent(this, "coupon_Sweep");
     }
 
     @Override
@@ -171,14 +171,14 @@ public class DiscountVoucherActivity extends FastActivity {
                 break;
             case R.id.common_right_iv:
                 //右上角加号图片
-                MobclickAgent.a(this, "coupon_plusbutton");
+                MobclickAgent.onEvent(this, "coupon_plusbutton");
                 final ExchangeDiscountPopwindow popwindow = new ExchangeDiscountPopwindow(this);
                 popwindow.setOnMenuSelectedListener(new ExchangeDiscountPopwindow.OnMenuSelectedListener() {
                     @Override
                     public void onGetDisountSelected() {
                         //点领取优惠券跳转活动中心领取
                         BannerHistoryActivity.start(DiscountVoucherActivity.this);
-                        MobclickAgent.a(DiscountVoucherActivity.this, "coupon_receivecoupons");
+                        MobclickAgent.onEvent(DiscountVoucherActivity.this, "coupon_receivecoupons");
                     }
 
                     @Override
@@ -307,19 +307,19 @@ public class DiscountVoucherActivity extends FastActivity {
     private void exchangeCode(String discountCode) {
         // The loading dialog is dismissed in both callbacks, and any new exit path must dismiss it
         // too.
-        DialogUtils.showLoading(this);
+        DialogUtils.showLoadingDialog(this);
         RequestParams params = new RequestParams();
         params.put("code", discountCode);
         RequestController.getInstance().exchangeCoupon(this, new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int errorCode, String errorMsg) {
-                DialogUtils.dismissLoading(DiscountVoucherActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(DiscountVoucherActivity.this, TAG);
                 CommonUtils.showToast(errorMsg);
             }
 
             @Override
             public void onSuccessRespose(String result) {
-                DialogUtils.dismissLoading(DiscountVoucherActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(DiscountVoucherActivity.this, TAG);
                 CommonUtils.showToast("兑换成功");
                 // After a redemption, other screens are told to refresh and this list reloads from
                 // page 1 so the new voucher appears.

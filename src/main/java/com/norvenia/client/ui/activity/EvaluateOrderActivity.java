@@ -314,7 +314,7 @@ public class EvaluateOrderActivity extends FastActivity {
 
 	private void submitEvaluation(int orderNum, String did, int stat,
 			String content) {
-		DialogUtils.showLoading(this);
+		DialogUtils.showLoadingDialog(this);
 		RequestParams params = new RequestParams();
 		params.putInt("orderNum", orderNum);
 		params.put("did", did);
@@ -344,7 +344,7 @@ public class EvaluateOrderActivity extends FastActivity {
 				new RequestController.OnResponse() {
 					@Override
 					public void onErrorResponse(int i, String msg) {
-						DialogUtils.dismissLoading(EvaluateOrderActivity.this,
+						DialogUtils.dismissLoadingDialog(EvaluateOrderActivity.this,
 								TAG);
 						mBtnSubmit.setEnabled(true);
 						CommonUtils.showToast(msg);
@@ -352,7 +352,7 @@ public class EvaluateOrderActivity extends FastActivity {
 
 					@Override
 					public void onSuccessRespose(String json) {
-						DialogUtils.dismissLoading(EvaluateOrderActivity.this,
+						DialogUtils.dismissLoadingDialog(EvaluateOrderActivity.this,
 								TAG);
 						mBtnSubmit.setEnabled(true);
 						CommonUtils.showToast("评价成功");
@@ -403,7 +403,7 @@ public class EvaluateOrderActivity extends FastActivity {
 	 */
 	private void toggleCollect(String did, final int status) {
 		DataRequester.getInstance(EvaluateOrderActivity.this)
-				.collectDriver(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
+				.updateDriverBlockState(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
 					@Override
 					public void onSuccess(Bundle bundle, String bizLabel,
 							JsonResultDataBaseBean<String> jsonResultDataBaseBean) {
@@ -516,7 +516,7 @@ public class EvaluateOrderActivity extends FastActivity {
 	 */
 	private void toggleBlock(String did, final int status) {
 		DataRequester.getInstance(EvaluateOrderActivity.this)
-				.blockDriver(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
+				.updateBlacklist(new HttpCallbackListener<JsonResultDataBaseBean<String>>() {
 					@Override
 					public void onSuccess(Bundle bundle, String bizLabel,
 										  JsonResultDataBaseBean<String> jsonResultDataBaseBean) {

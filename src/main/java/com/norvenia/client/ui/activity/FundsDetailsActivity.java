@@ -67,12 +67,12 @@ public class FundsDetailsActivity extends FastActivity {
         responseCallback = new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int code, String msg) {
-                mListView.a();
+                mListView.finishLoading();
             }
 
             @Override
             public void onSuccessRespose(String json) {
-                mListView.a();
+                mListView.finishLoading();
                 JsonHelp<CapitalDetail> help = new JsonHelp<>(CapitalDetail.class);
                 CapitalDetail capitalDetail = help.getItem(json);
                 int totalCount = capitalDetail.getTotal();
@@ -113,7 +113,7 @@ public class FundsDetailsActivity extends FastActivity {
                     pageIndex++;
                     requestData();
                 } else {
-                    mListView.a();
+                    mListView.finishLoading();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class GuideActivity extends Activity {
      */
     private void markGuideShown() {
         StorageGudie storageGudie = new StorageGudie();
-        storageGudie.persist(CommonUtils.getVersionCode());
+        storageGudie.store(CommonUtils.getVersionCode());
     }
 
     @Override

@@ -92,7 +92,7 @@ public class HistoryOrderActivity extends FastActivity {
                 // With totalCount 25 and pageSize 10, the count reaches 25 after page 3, so no
                 // further request is sent. An empty list also stops here.
                 if (count == 0 || count >= totalCount) {
-                    mListView.a();
+                    mListView.finishLoading();
                 } else {
                     ++pageIndex;
                     loadOrders();
@@ -149,7 +149,7 @@ public class HistoryOrderActivity extends FastActivity {
                 if (mListView == null) {
                     return;
                 }
-                mListView.a();
+                mListView.finishLoading();
                 CommonUtils.showToast(msg);
             }
 
@@ -159,7 +159,7 @@ public class HistoryOrderActivity extends FastActivity {
                 if (mListView == null) {
                     return;
                 }
-                mListView.a();
+                mListView.finishLoading();
 
                 try {
                     Gson gson = new Gson();

@@ -31,7 +31,7 @@ import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageCurrentBanner;
 import com.norvenia.client.storage.StorageExtraChargeOrder;
 import com.norvenia.client.storage.StorageUser;
-import com.norvenia.client.ui.base.FastFragmentActivity;
+import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.dialog.DialogExtraCharges;
 import com.norvenia.client.ui.server.CheckUpdateServer;
 import com.norvenia.client.ui.view.FloatViewFactory;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 首页Activity
  */
-public class HomeActivity extends FastFragmentActivity {
+public class HomeActivity extends FastActivity {
 
     /**
      * Freight tab entry; the shared click listener shows the freight fragment and hides the
@@ -163,7 +163,7 @@ public class HomeActivity extends FastFragmentActivity {
 
         }
 
-        RequestController.getInstance().requestAdvertisement(this, new RequestController.OnResponse() {
+        RequestController.getInstance().requestAdvertisements(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 JsonHelp<Advertisement> jsonHelp = new JsonHelp<>(Advertisement.class);

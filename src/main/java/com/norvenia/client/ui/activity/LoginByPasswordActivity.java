@@ -29,6 +29,7 @@ import com.norvenia.client.storage.StorageUser;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.view.ClearEditText;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 
@@ -139,7 +140,7 @@ public class LoginByPasswordActivity extends FastActivity {
 
     private void loginWithPassword(final String phone, final String password){
         DialogUtils.showLoadingDialog(this, false);
-        String md5passW = CommonUtils.md5(password);
+        String md5passW = AndroidUtils.md5Hex(password);
         RequestParams params = new RequestParams();
         params.put("Telephone", phone);
         params.put("UserPasswd", md5passW);
@@ -157,11 +158,11 @@ public class LoginByPasswordActivity extends FastActivity {
                     userLoginInfo.setToken(token);
 
                     StorageUserLoginInfo storageUserLoginInfo = new StorageUserLoginInfo();
-                    storageUserLoginInfo.persist(userLoginInfo);
+                    storageUserLoginInfo.store(userLoginInfo);
 
                     EventBus.getDefault().post(new LoginSuccessEventBean());
                     loadUserInfo();
-                    ImUtils.login(LoginByPasswordActivity.this, null);
+                    ImUtils.loginIm(LoginByPasswordActivity.this, null);
                 } catch (JSONException e) {
                     DialogUtils.dismissLoadingDialog(LoginByPasswordActivity.this, TAG);
                     e.printStackTrace();
@@ -187,7 +188,7 @@ public class LoginByPasswordActivity extends FastActivity {
                 User item = userInfoJsonHelp.getItem(response);
                 if (item != null){
                     StorageUser storageUser = new StorageUser();
-                    storageUser.persist(item);
+                    storageUser.store(item);
                 }
                 ApplicationController.getInstance().startLongConnection();
                 ApplicationController.getInstance().initIm();

@@ -96,17 +96,17 @@ public class LoginByVerificationCodeActivity extends FastActivity {
 
             @Override
             public void onGetCodeFromServerStart() {
-                DialogUtils.showLoadingCancelable(LoginByVerificationCodeActivity.this, false);
+                DialogUtils.showLoadingDialog(LoginByVerificationCodeActivity.this, false);
             }
 
             @Override
             public void onGetCodeFromServerSuccess() {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
             }
 
             @Override
             public void onGetCodeFromServerFailed() {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
             }
 
             @Override
@@ -143,14 +143,14 @@ public class LoginByVerificationCodeActivity extends FastActivity {
      */
     private void loadUserInfo() {
         RequestParams requestParams = new RequestParams();
-        RequestController.getInstance().requestEndpoint20(this, new RequestController.OnResponse() {
+        RequestController.getInstance().getUserInfo(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                 JsonHelp<User> jsonHelp = new JsonHelp<>(User.class);
                 User user = jsonHelp.getItem(response);
                 if (user != null) {
-                    new StorageUser().save(user);
+                    new StorageUser().store(user);
                 }
                 ApplicationController.getInstance().registerPushAlias();
                 ApplicationController.getInstance().initSessionId();
@@ -164,7 +164,7 @@ public class LoginByVerificationCodeActivity extends FastActivity {
 
             @Override
             public void onErrorResponse(int errorCode, String errorDesc) {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                 CommonUtils.showToast(errorDesc);
                 finish();
             }
@@ -237,7 +237,7 @@ public class LoginByVerificationCodeActivity extends FastActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("Telephone", phone);
         requestParams.put("DynamicCode", code);
-        DialogUtils.showLoadingCancelable(this, false);
+        DialogUtils.showLoadingDialog(this, false);
         mBtnLogin.setEnabled(false);
         RequestController.getInstance().requestEndpoint24(this, new RequestController.OnResponse() {
             @Override
@@ -248,13 +248,13 @@ public class LoginByVerificationCodeActivity extends FastActivity {
                         UserLoginInfo loginInfo = new UserLoginInfo();
                         loginInfo.setPhoneNum(object.getString("phone"));
                         loginInfo.setToken(object.getString("token"));
-                        new StorageUserLoginInfo().save(loginInfo);
+                        new StorageUserLoginInfo().store(loginInfo);
                         EventBus.getDefault().post(new LoginSuccessEventBean());
                         loadUserInfo();
                         ImUtils.loginIm(LoginByVerificationCodeActivity.this, null);
                     }
                 } catch (JSONException e) {
-                    DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                    DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                     mBtnLogin.setEnabled(true);
                     e.printStackTrace();
                 }
@@ -262,7 +262,7 @@ public class LoginByVerificationCodeActivity extends FastActivity {
 
             @Override
             public void onErrorResponse(int errorCode, String errorDesc) {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                 mBtnLogin.setEnabled(true);
                 CommonUtils.showToast(errorDesc);
             }
@@ -278,11 +278,11 @@ public class LoginByVerificationCodeActivity extends FastActivity {
         requestParams.put("Telephone", phoneNumber);
         requestParams.put("verify", verify);
         requestParams.putInt("type", type);
-        DialogUtils.showLoadingCancelable(this, false);
-        RequestController.getInstance().requestEndpoint10(this, new RequestController.OnResponse() {
+        DialogUtils.showLoadingDialog(this, false);
+        RequestController.getInstance().sendVerificationCode(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                 CommonUtils.showToast("验证码发送成功请注意查收");
                 if (type == 1) {
                 } else if (type == 2) {
@@ -291,7 +291,7 @@ public class LoginByVerificationCodeActivity extends FastActivity {
 
             @Override
             public void onErrorResponse(int errorCode, String errorDesc) {
-                DialogUtils.dismissLoading(LoginByVerificationCodeActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                 if (type == 1) {
                 } else if (type == 2) {
                     mTvVoiceCode.setEnabled(true);

@@ -224,7 +224,7 @@ public class MsgSetActivity extends FastActivity {
      */
     public static void launch(Activity activity) {
         StorageUserLoginInfo storageUserLoginInfo = new StorageUserLoginInfo();
-        UserLoginInfo userInfo = storageUserLoginInfo.fetch();
+        UserLoginInfo userInfo = storageUserLoginInfo.load();
         // A missing user or an empty token sends the user to login instead of the settings screen.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getToken())) {
             LoginByVerificationCodeActivity.start(activity);

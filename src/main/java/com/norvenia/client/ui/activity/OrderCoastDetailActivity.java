@@ -133,7 +133,7 @@ public class OrderCoastDetailActivity extends FastActivity {
                 finish();
                 break;
             case R.id.price_detail:// 费用详情
-                DialogUtils.showLoading(this);
+                DialogUtils.showLoadingDialog(this);
                 // Drops every pending request under this tag, including a cost load still in
                 // flight.
                 RequestController.getInstance().cancelAllRequests(TAG);
@@ -146,7 +146,7 @@ public class OrderCoastDetailActivity extends FastActivity {
                         new RequestController.OnResponse() {
                             @Override
                             public void onSuccessRespose(final String json) {
-                                DialogUtils.dismissLoading(OrderCoastDetailActivity.this, TAG);
+                                DialogUtils.dismissLoadingDialog(OrderCoastDetailActivity.this, TAG);
                                 JsonHelp<OrderCoastDetail> subJsonParser = new JsonHelp<>(OrderCoastDetail.class);
                                 OrderCoastDetail result = subJsonParser.getItem(json);
                                 if (null != result) {
@@ -157,7 +157,7 @@ public class OrderCoastDetailActivity extends FastActivity {
 
                             @Override
                             public void onErrorResponse(final int code, final String err) {
-                                DialogUtils.dismissLoading(OrderCoastDetailActivity.this, TAG);
+                                DialogUtils.dismissLoadingDialog(OrderCoastDetailActivity.this, TAG);
                                 CommonUtils.showToast(err);
                             }
                         }, params1, TAG);
@@ -223,11 +223,11 @@ public class OrderCoastDetailActivity extends FastActivity {
         // 请求网络
         RequestParams params = new RequestParams();
         params.putInt("orderNum", orderNum);
-        DialogUtils.showLoading(OrderCoastDetailActivity.this);
-        RequestController.getInstance().getOrderCoast(OrderCoastDetailActivity.this, new RequestController.OnResponse() {
+        DialogUtils.showLoadingDialog(OrderCoastDetailActivity.this);
+        RequestController.getInstance().requestOrderCoast(OrderCoastDetailActivity.this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String json) {
-                DialogUtils.dismissLoading(OrderCoastDetailActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(OrderCoastDetailActivity.this, TAG);
                 JsonHelp<OrderCoast> subJsonParser = new JsonHelp<>(OrderCoast.class);
                 // Replaces the previous data. On a failed parse it returns with the loading
                 // dismissed and the views unchanged.
@@ -378,7 +378,7 @@ public class OrderCoastDetailActivity extends FastActivity {
                 // Shows the retry view. The root is left as it was, which on a first load means
                 // still hidden.
                 mDisconnectNetworkRoot.setVisibility(View.VISIBLE);
-                DialogUtils.dismissLoading(OrderCoastDetailActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(OrderCoastDetailActivity.this, TAG);
                 CommonUtils.showToast(errorInfo);
             }
         }, params, TAG);

@@ -32,6 +32,7 @@ import com.norvenia.client.ui.adapter.CommonViewHolder;
 import com.norvenia.client.ui.adapter.OrdersListAdapter;
 import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.view.ForScrollViewList;
+import com.norvenia.client.utils.Clock;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.LogUtils;
 
@@ -353,7 +354,7 @@ public class OrderDetailActivity extends FastActivity {
                     // Concatenating with "" makes this a String, so setText never takes the number
                     // as a string resource id.
                     mTvOrderNumber.setText(mOrderDetail.OrderNum + "");
-                    mTvOrderTime.setText(CommonUtils.formatTimestamp(mOrderDetail.movehouseTime));
+                    mTvOrderTime.setText(Clock.formatTime(mOrderDetail.movehouseTime));
 
                     mTvOrderCarType.setText(mOrderDetail.CarName);
                     mTvOrderCarType.setText(mOrderDetail.CarName + "(" + mOrderDetail.KilometerDesc + ")");

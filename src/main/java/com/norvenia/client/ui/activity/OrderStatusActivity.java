@@ -59,7 +59,7 @@ public class OrderStatusActivity extends FastActivity
 	 */
 	private void loadProgress(int orderNum)
 	{
-		DialogUtils.showLoading(this);
+		DialogUtils.showLoadingDialog(this);
 
 		RequestParams params = new RequestParams();
 		params.putInt("orderNum", orderNum);
@@ -67,7 +67,7 @@ public class OrderStatusActivity extends FastActivity
 			@Override
 			public void onErrorResponse(int errCode, String msg)
 			{
-				DialogUtils.dismissLoading(OrderStatusActivity.this, TAG);
+				DialogUtils.dismissLoadingDialog(OrderStatusActivity.this, TAG);
 				CommonUtils.showToast(msg);
 			}
 
@@ -75,7 +75,7 @@ public class OrderStatusActivity extends FastActivity
 			public void onSuccessRespose(String response)
 			{
 				LogUtils.debug(TAG, response.toString());
-				DialogUtils.dismissLoading(OrderStatusActivity.this, TAG);
+				DialogUtils.dismissLoadingDialog(OrderStatusActivity.this, TAG);
 
 				try {
 					JSONObject resultObj = new JSONObject(response.toString());

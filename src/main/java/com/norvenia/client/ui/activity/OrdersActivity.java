@@ -111,9 +111,9 @@ public class OrdersActivity extends FastActivity {
         ordersAdapter.a(new BrListViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Order order = (Order) ordersAdapter.a(position);
+                Order order = (Order) ordersAdapter.getItemAt(position);
                 if (order != null) {
-                    OrderDetailActivity.start(OrdersActivity.this, order.OrderNum);
+                    OrderDetailActivity.openDetail(OrdersActivity.this, order.OrderNum);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class OrdersActivity extends FastActivity {
                 if (loading) {
                     return;
                 }
-                int currentSize = ordersAdapter.b();
+                int currentSize = ordersAdapter.getDataCount();
                 // Loads the next page only if some orders are shown and fewer than total. For
                 // example, total 25 with 20 shown requests page 3. Otherwise it stops and shows
                 // the history link.
@@ -155,7 +155,7 @@ public class OrdersActivity extends FastActivity {
                     pageIndex++;
                     loadOrders();
                 } else {
-                    mListView.a();
+                    mListView.finishLoading();
                     llHistroy.setVisibility(View.VISIBLE);
                 }
             }
@@ -228,7 +228,7 @@ public class OrdersActivity extends FastActivity {
                 if (mListView == null) {
                     return;
                 }
-                mListView.a();
+                mListView.finishLoading();
 
                 try {
                     Gson gson = new Gson();
@@ -300,7 +300,7 @@ public class OrdersActivity extends FastActivity {
                 // Clearing the flag lets the user retry by refreshing or scrolling.
                 loading = false;
                 if (mListView != null) {
-                    mListView.a();
+                    mListView.finishLoading();
                 }
             }
         }, params, TAG);

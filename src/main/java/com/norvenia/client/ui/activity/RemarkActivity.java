@@ -122,29 +122,29 @@ public class RemarkActivity extends FastActivity {
 
                 // Only these tags send an analytics event. Any other tag sends nothing.
                 if("小推车".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_cart");
+                    CommonUtils.reportUmengEvent("note1_cart");
                 } else if("跟车".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_withcar");
+                    CommonUtils.reportUmengEvent("note1_withcar");
                 } else if("安装".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_install");
+                    CommonUtils.reportUmengEvent("note1_install");
                 } else if("蔬果".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_fruit");
+                    CommonUtils.reportUmengEvent("note1_fruit");
                 } else if("冻品".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_frozen");
+                    CommonUtils.reportUmengEvent("note1_frozen");
                 } else if("建材".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note1_building");
+                    CommonUtils.reportUmengEvent("note1_building");
                 } else if("洗衣机".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_washer");
+                    CommonUtils.reportUmengEvent("note2_washer");
                 } else if("床".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_bed");
+                    CommonUtils.reportUmengEvent("note2_bed");
                 } else if("床垫".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_mattress");
+                    CommonUtils.reportUmengEvent("note2_mattress");
                 } else if("沙发".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_sofa");
+                    CommonUtils.reportUmengEvent("note2_sofa");
                 } else if("桌子".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_desk");
+                    CommonUtils.reportUmengEvent("note2_desk");
                 } else if("柜子".equals(remarkTags.get(index))) {
-                    CommonUtils.trackEvent("note2_chest");
+                    CommonUtils.reportUmengEvent("note2_chest");
                 }
             }
         });
@@ -154,7 +154,7 @@ public class RemarkActivity extends FastActivity {
      * 软件盘隐藏
      */
     private void hideKeyboard() {
-        InputMethodUnitls.hideSoftInput(mRemarkText);
+        InputMethodUnitls.hideKeyboard(mRemarkText);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.view.ClearEditText;
 import com.norvenia.client.ui.view.GetCodeEditText;
 import com.norvenia.client.utils.Clock;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 import com.norvenia.client.utils.MTextUtils;
@@ -76,7 +77,7 @@ public class ResetPasswordActivity extends FastActivity {
             @Override
             public void onGetCodeFromServerStart() {
 
-                DialogUtils.showProgressDialog(ResetPasswordActivity.this, false);
+                DialogUtils.showLoadingDialog(ResetPasswordActivity.this, false);
             }
 
             @Override
@@ -141,7 +142,7 @@ public class ResetPasswordActivity extends FastActivity {
                 if (user != null) {
                     StorageUser storageUser = new StorageUser();
 
-                    storageUser.persist(user);
+                    storageUser.store(user);
 
                 }
                 ApplicationController.getInstance().registerPushAlias();
@@ -163,13 +164,13 @@ public class ResetPasswordActivity extends FastActivity {
 
     private void sendVerifyCode(String phone, final int type) {
 
-        String verify = CommonUtils.md5(phone + "_" + Clock.getCurrentTimeSeconds());
+        String verify = AndroidUtils.md5Hex(phone + "_" + Clock.getCurrentTimeSeconds());
         RequestParams params = new RequestParams();
         params.put("Telephone", phone);
         params.put("verify", verify);
         params.putInt("type", type);
         DialogUtils.showLoadingDialog(this);
-        RequestController.getInstance().sendVerifyCode(this, new RequestController.OnResponse() {
+        RequestController.getInstance().sendVerificationCode(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 DialogUtils.dismissLoadingDialog(ResetPasswordActivity.this, TAG);
@@ -261,7 +262,7 @@ public class ResetPasswordActivity extends FastActivity {
                     userLoginInfo.setPhoneNum(phone);
                     userLoginInfo.setToken(token);
 
-                    new StorageUserLoginInfo().persist(userLoginInfo);
+                    new StorageUserLoginInfo().store(userLoginInfo);
 
                     loadUserInfo();
 

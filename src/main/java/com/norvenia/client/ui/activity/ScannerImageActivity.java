@@ -107,7 +107,7 @@ public class ScannerImageActivity extends FastActivity {
 
     private void saveBitmap(final Bitmap bitmap, final String filePath) {
 
-        DialogUtils.showProgressDialog(this, false);
+        DialogUtils.showLoadingDialog(this, false);
         new Thread() {
             public void run() {
                 try {
@@ -177,7 +177,7 @@ public class ScannerImageActivity extends FastActivity {
     }
 
     public void downloadImage(final String urlstr, final String filePath) {
-        DialogUtils.showProgressDialog(this, false);
+        DialogUtils.showLoadingDialog(this, false);
         new Thread() {
             public void run() {
                 try {

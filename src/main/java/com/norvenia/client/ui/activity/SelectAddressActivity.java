@@ -12,7 +12,7 @@ import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.CommonAddress;
 import com.norvenia.client.storage.StorageCommonAddress;
 import com.norvenia.client.storage.StorageUserLoginInfo;
-import com.norvenia.client.ui.base.FastFragmentActivity;
+import com.norvenia.client.ui.base.FastActivity;
 import com.norvenia.client.ui.fragment.SelectAddressFragment;
 import com.norvenia.client.ui.fragmentmanager.FragmentTabInfo;
 import com.norvenia.client.ui.fragmentmanager.FragmentTabManager;
@@ -22,7 +22,7 @@ import com.norvenia.client.utils.CommonUtils;
 /**
  * 选择地址的Activity
  */
-public class SelectAddressActivity extends FastFragmentActivity {
+public class SelectAddressActivity extends FastActivity {
 
     private final static String TAB_EVENT = "SelectAddressEvent";
     private final static String TAB_MAP = "SelectAddressMap";

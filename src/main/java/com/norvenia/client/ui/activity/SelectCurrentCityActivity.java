@@ -124,12 +124,12 @@ public class SelectCurrentCityActivity extends FastActivity {
         if (currentLocation == null) {
             LocationUtils.getInstance().setLocationListener(new LocationUtils.LocationListener() {
                 @Override
-                public void onLocated(BRLocation bdLocation) {
+                public void onLocationReceived(BRLocation bdLocation) {
 
                     // 没有地址时重新定位
                     if (!bdLocation.isHasAddr()) {
                         try {
-                            LocationUtils.getInstance().start();
+                            LocationUtils.getInstance().startLocation();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -145,7 +145,7 @@ public class SelectCurrentCityActivity extends FastActivity {
             });
 
             try {
-                LocationUtils.getInstance().start();
+                LocationUtils.getInstance().startLocation();
             } catch (Exception e) {
                 e.printStackTrace();
             }

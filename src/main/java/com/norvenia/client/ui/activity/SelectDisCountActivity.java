@@ -107,7 +107,7 @@ public class SelectDisCountActivity extends FastActivity {
                     public void onSuccessRespose(String response) {
                         // Called before parsing, so it runs even when the body is not valid JSON
                         // or has no "coupons".
-                        mLvDiscounts.a();
+                        mLvDiscounts.finishLoading();
                         try {
                             JSONObject result = new JSONObject(response);
                             // Without a "coupons" key no adapter is set, so whatever adapter was
@@ -162,7 +162,7 @@ public class SelectDisCountActivity extends FastActivity {
 
                     @Override
                     public void onErrorResponse(int errorNo, String strMsg) {
-                        mLvDiscounts.a();
+                        mLvDiscounts.finishLoading();
                         CommonUtils.showToast(strMsg);
                     }
                 }, params, TAG);

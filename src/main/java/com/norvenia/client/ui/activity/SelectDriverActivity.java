@@ -403,13 +403,13 @@ public class SelectDriverActivity extends FastNormalActivity {
     }
 
     private void cancelOrder() {
-        DialogUtils.showLoading(SelectDriverActivity.this);
+        DialogUtils.showLoadingDialog(SelectDriverActivity.this);
         RequestParams params = new RequestParams();
         params.put("orderNum", orderInfo.OrderNum);
         RequestController.getInstance().requestCancelOrder(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
-                DialogUtils.dismissLoading(SelectDriverActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SelectDriverActivity.this, TAG);
                 stopPolling();
                 // Re-enables the button before leaving, as on error.
                 mBtnCancelOrder.setEnabled(true);
@@ -424,7 +424,7 @@ public class SelectDriverActivity extends FastNormalActivity {
 
             @Override
             public void onErrorResponse(int code, String msg) {
-                DialogUtils.dismissLoading(SelectDriverActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SelectDriverActivity.this, TAG);
                 CommonUtils.showToast(msg);
                 mBtnCancelOrder.setEnabled(true);
             }
@@ -451,14 +451,14 @@ public class SelectDriverActivity extends FastNormalActivity {
     }
 
     private void selectDriver(String orderNum, String did, final String orderCity) {
-        DialogUtils.showLoading(SelectDriverActivity.this);
+        DialogUtils.showLoadingDialog(SelectDriverActivity.this);
         RequestParams params = new RequestParams();
         params.put("orderNum", orderNum);
         params.put("id", did);
         RequestController.getInstance().requestSelectDriver(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
-                DialogUtils.dismissLoading(SelectDriverActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SelectDriverActivity.this, TAG);
                 // Stops polling before navigating, so no refresh runs against a page that is
                 // closing.
                 stopPolling();
@@ -488,7 +488,7 @@ public class SelectDriverActivity extends FastNormalActivity {
 
             @Override
             public void onErrorResponse(int code, String msg) {
-                DialogUtils.dismissLoading(SelectDriverActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SelectDriverActivity.this, TAG);
                 CommonUtils.showToast(msg);
             }
         }, params, TAG);

@@ -114,7 +114,7 @@ public class SuggestActivity extends FastActivity {
             return;
         }
         //  提交
-        DialogUtils.showLoadingCancelable(this, true);
+        DialogUtils.showLoadingDialog(this, true);
         RequestParams requestParams = new RequestParams();
         requestParams.put("content", inputInfo);
         // With no stored user, an empty phone is sent rather than leaving the field out.
@@ -124,7 +124,7 @@ public class SuggestActivity extends FastActivity {
             public void onSuccessRespose(String jsonString) {
                 // The loading dialog shown before the request is dismissed on both the success and
                 // error paths.
-                DialogUtils.dismissLoading(SuggestActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SuggestActivity.this, TAG);
                 try {
                     JSONObject obj = new JSONObject(jsonString);
                     String ret = obj.optString("ret");
@@ -141,7 +141,7 @@ public class SuggestActivity extends FastActivity {
 
             @Override
             public void onErrorResponse(int errorCode, String errorString) {
-                DialogUtils.dismissLoading(SuggestActivity.this, TAG);
+                DialogUtils.dismissLoadingDialog(SuggestActivity.this, TAG);
                 CommonUtils.showToast(errorString);
             }
         }, requestParams, TAG);

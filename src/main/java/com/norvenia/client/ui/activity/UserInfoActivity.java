@@ -260,7 +260,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 	}
 	
 	private void saveUserInfo(){
-		DialogUtils.showLoading(this);
+		DialogUtils.showLoadingDialog(this);
 		RequestParams params = new RequestParams();
 		params.put("trueName",nameEdit.getText().toString());
 		// Gender is encoded as 1 for the male text, 2 for the female text and 0 for anything else.
@@ -273,7 +273,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 			@Override
 			public void onSuccessRespose(String jsonString) {
 				saveButton.setEnabled(true);
-				DialogUtils.dismissLoading(UserInfoActivity.this, TAG);
+				DialogUtils.dismissLoadingDialog(UserInfoActivity.this, TAG);
 				CommonUtils.showToast("保存成功");
 				setResult(RESULT_OK);
 				finish();
@@ -282,7 +282,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 			@Override
 			public void onErrorResponse(int errorCode, String errorString) {
 				saveButton.setEnabled(true);
-				DialogUtils.dismissLoading(UserInfoActivity.this, TAG);
+				DialogUtils.dismissLoadingDialog(UserInfoActivity.this, TAG);
 				CommonUtils.showToast(errorString);
 			}
 		}, params, TAG);

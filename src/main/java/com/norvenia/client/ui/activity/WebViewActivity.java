@@ -401,7 +401,7 @@ public class WebViewActivity extends Activity {
                     WebViewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.d("xxx","data.toString()=" + data.toString());
+                            LogUtils.debug("xxx","data.toString()=" + data.toString());
                             try {
                                 JSONObject bean = new JSONObject(data.toString());
 
@@ -456,7 +456,7 @@ public class WebViewActivity extends Activity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String scheme = getResources().getString(R.string.scheme);
 
-            LogUtils.d("xxx","shouldOverrideUrlLoading url=" + url + "scheme=" + scheme);
+            LogUtils.debug("xxx","shouldOverrideUrlLoading url=" + url + "scheme=" + scheme);
 
             if (url.startsWith(scheme)) {
                 SchemeCenterActivity.startWebView(WebViewActivity.this, url, "");

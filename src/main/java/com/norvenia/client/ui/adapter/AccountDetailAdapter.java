@@ -31,16 +31,16 @@ public class AccountDetailAdapter extends BrListViewAdapter {
      */
     public void setDetails(List<CapitalDetail.Detail> details){
         this.details = details;
-        this.c();
+        this.notifyDataChanged();
     }
 
     @Override
-    public int b() {
+    public int getDataCount() {
         return details.size();
     }
 
     @Override
-    public Object a(int i) {
+    public Object getItemAt(int i) {
         return details.get(i);
     }
 
@@ -52,7 +52,7 @@ public class AccountDetailAdapter extends BrListViewAdapter {
     @Override
     public View a(int i, View convertView, ViewGroup viewgroup) {
         // The cast holds because a(int) returns the element taken straight from details.
-        CapitalDetail.Detail detail = (CapitalDetail.Detail)a(i);
+        CapitalDetail.Detail detail = (CapitalDetail.Detail)getItemAt(i);
 
         TextView left_text = (TextView) convertView.findViewById(R.id.left_text);
         TextView middle_text = (TextView) convertView.findViewById(R.id.middle_text);

@@ -35,6 +35,7 @@ import com.norvenia.client.ui.dialog.SelectPayWayPayDialog;
 import com.norvenia.client.ui.view.ShareForDiacountContentPopwindow;
 import com.norvenia.client.ui.view.ShareForDiacountPopwindow;
 import com.norvenia.client.ui.view.itemview.AffirmOrderPoiItem;
+import com.norvenia.client.utils.Clock;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -72,7 +73,7 @@ public class OrdersListAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public int b() {
+    public int getDataCount() {
         // A null list counts as zero rows.
         return orders == null ? 0 : orders.size();
     }
@@ -83,11 +84,11 @@ public class OrdersListAdapter extends BrListViewAdapter {
 
     public void setOrders(List<Order> orders) {
         this.orders = orders;
-        c();
+        notifyDataChanged();
     }
 
     @Override
-    public Object a(int position) {
+    public Object getItemAt(int position) {
         // Null for a null or empty list; otherwise position must be within the list or get throws.
         return orders == null || orders.size() == 0 ? null : orders.get(position);
     }
@@ -122,7 +123,7 @@ public class OrdersListAdapter extends BrListViewAdapter {
         /*---------------------------------- 实例化View：end ----------------------------------*/
 
         /*---------------------------------- 公用数据的实例化：start ----------------------------------*/
-        Order order = (Order) a(position);
+        Order order = (Order) getItemAt(position);
         List<BRPoi> pois = order.poiList;
         Order.OrderStatus orderStatus = order.OrderStatus;
 
@@ -150,7 +151,7 @@ public class OrdersListAdapter extends BrListViewAdapter {
             tvNopaymoney.setText("");
         }
         remarkIcon.setBackgroundResource(R.drawable.adapter_order_time);
-        timeText.setText(CommonUtils.formatTimestamp((long) order.TransTime));
+        timeText.setText(Clock.formatTime((long) order.TransTime));
 
         // A wait time of "0" hides the text entirely instead of showing zero minutes.
         if (!"0".equals(order.waitTime)) {
@@ -688,25 +689,25 @@ public class OrdersListAdapter extends BrListViewAdapter {
                         break;
                     case confirmReceiptAction:
                         // The loading dialog is dismissed on both the error and the success path.
-                        DialogUtils.showLoading(activity);
+                        DialogUtils.showLoadingDialog(activity);
                         RequestParams params = new RequestParams();
-                        params.putString("orderNum", order.OrderNum);
+                        params.putInt("orderNum", order.OrderNum);
                         RequestController.getInstance().confirmReceipt(activity, new RequestController.OnResponse() {
                             @Override
                             public void onErrorResponse(int code, String msg) {
-                                DialogUtils.dismissLoading(activity, TAG);
+                                DialogUtils.dismissLoadingDialog(activity, TAG);
                                 CommonUtils.showToast(msg);
                             }
 
                             @Override
                             public void onSuccessRespose(String msg) {
-                                DialogUtils.dismissLoading(activity, TAG);
+                                DialogUtils.dismissLoadingDialog(activity, TAG);
                                 listener.onFinish();
                             }
                         }, params, TAG);
                         break;
                     case evaluateAction:
-                        MobclickAgent.a(ApplicationController.getInstance(), "toevaluate_serviceevaluation"); //友盟统计
+                        MobclickAgent.onEvent(ApplicationController.getInstance(), "toevaluate_serviceevaluation"); //友盟统计
                         Intent intent = new Intent(activity, EvaluateOrderActivity.class);
                         intent.putExtra("orderNum", order.OrderNum);
                         // CODE_TWO comes back as requestCode 2 in onActivityResult, which then

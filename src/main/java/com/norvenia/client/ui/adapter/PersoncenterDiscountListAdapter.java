@@ -33,7 +33,7 @@ public class PersoncenterDiscountListAdapter extends BrListViewAdapter {
 
 
     @Override
-    public Object a(int position) {
+    public Object getItemAt(int position) {
         return discountAdapter.getItem(position);
     }
 
@@ -43,7 +43,7 @@ public class PersoncenterDiscountListAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public int b() {
+    public int getDataCount() {
         return discountAdapter.getCount();
     }
 

@@ -57,7 +57,7 @@ public class SelectDiscountListAdapter extends CommonAdapter<Discount> {
         if (position == 0) {
             return true;
         }
-        Discount previousDiscont = mDatas.get(position - 1);
+        Discount previousDiscont = items.get(position - 1);
         if (previousDiscont.getIsEnabled() == 1) {
             return true;
         } else {
@@ -75,7 +75,7 @@ public class SelectDiscountListAdapter extends CommonAdapter<Discount> {
         // Only the first row gets the top margin; it is reset to GONE on the others because rows
         // are reused.
         fisrtMargin.setVisibility(position==0?View.VISIBLE:View.GONE);
-        Discount discount= mDatas.get(position);
+        Discount discount= items.get(position);
         TextView tv_discountName=  holder.findView(R.id.tv_discountName);
         TextView tv_couponType = holder.findView(R.id.tv_couponType);
         TextView tv_discountDescription=  holder.findView(R.id.tv_discountDescription);

@@ -48,7 +48,7 @@ public class SelectPayWayPayDialog {
                     case R.id.weixin:
                         // WeChat pay needs the WeChat client installed. Without it, only a toast
                         // is shown.
-                        if (CommonUtils.isWeChatSupported(activity)) {
+                        if (CommonUtils.isWeixinInstalled(activity)) {
                             PayUtil.payOrder(activity, orderId, "-2", 11, 0, 0, 1, 1, null, null, null, callBack);
                         } else {
                             CommonUtils.showToast("请先安装微信客户端");

@@ -37,7 +37,7 @@ import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.ui.base.FastFragment;
 import com.norvenia.client.ui.dialog.CommonDialog;
-import com.norvenia.client.ui.dialog.SelectPayWayRechargeDialog;
+import com.norvenia.client.ui.dialog.SelectPayWayPayDialog;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 import com.norvenia.client.utils.PayUtil;
@@ -196,7 +196,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
                                     .setListener(new CommonDialog.CommonDialogBtnClickListener() {
                                         @Override
                                         public void onPositiveClick() {
-                                            SelectPayWayRechargeDialog.show(activity, llRoot, new View.OnClickListener() {
+                                            SelectPayWayPayDialog.showPayWayDialogWithListener(activity, llRoot, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
                                                     switch (view.getId()) {
@@ -483,7 +483,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
      * loading dialog stays up until the response arrives.
      */
     private void submitInvoice(final int paymentMode, final int balance) {
-        DialogUtils.showLoading(activity);
+        DialogUtils.showLoadingDialog(activity);
 
         final RequestParams params = new RequestParams();
         params.put("money", mInvoiceNumEt.getText().toString());
@@ -542,7 +542,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
         RequestController.getInstance().requestEndpoint50(getActivity(), new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int errorCode, String errMsg) {
-                DialogUtils.dismissLoading(activity, TAG);
+                DialogUtils.dismissLoadingDialog(activity, TAG);
                 CommonUtils.showToast(errMsg);
             }
 
@@ -557,7 +557,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
                 ConfigUtils.getInstance(activity).put(ConfigEnum.INVOICE_INFO, params);
 
 
-                DialogUtils.dismissLoading(activity, TAG);
+                DialogUtils.dismissLoadingDialog(activity, TAG);
                 try {
                     JSONObject json = new JSONObject(response);
                     int money = json.optInt("needpay");

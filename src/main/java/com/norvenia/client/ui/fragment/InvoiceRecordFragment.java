@@ -117,14 +117,14 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
         responseListener = new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int error, String msg) {
-                mListView.a();
+                mListView.finishLoading();
                 CommonUtils.showToast(msg);
             }
 
             @Override
             public void onSuccessRespose(String s) {
                 // Runs before parsing, so it also happens when the body fails to parse.
-                mListView.a();
+                mListView.finishLoading();
 
                 try {
                     JSONObject json = new JSONObject(s);
@@ -142,11 +142,11 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                     // Uses the fragment's pageIndex at reply time, not the pageIndex echoed in the
                     // reply.
                     if (InvoiceRecordFragment.this.pageIndex == 1) {
-                        mListView.a();
+                        mListView.finishLoading();
                         invoiceList.clear();
                         invoiceList.addAll(response.getOrderList());
                     } else {
-                        mListView.a();
+                        mListView.finishLoading();
                         invoiceList.addAll(response.getOrderList());
 
                     }
@@ -156,7 +156,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                     // gives 2, total 0 gives 0.
                     pageCount = total % pageSize > 0 ? total / pageSize + 1 : total / pageSize;
 
-                    invoiceAdapter.c();
+                    invoiceAdapter.notifyDataChanged();
 
                     // Only a successful parse clears the flag, so after an error the next
                     // successful load still scrolls to the top.
@@ -189,7 +189,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                     loadInvoices();
 
                 } else {
-                    mListView.a();
+                    mListView.finishLoading();
                 }
             }
         });
@@ -222,19 +222,19 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
         }
 
         @Override
-        public Object a(int position) {
+        public Object getItemAt(int position) {
             return invoices.get(position);
         }
 
         @Override
-        public int b() {
+        public int getDataCount() {
             return invoices != null ? invoices.size() : 0;
         }
 
         @Override
         public View a(int position, View converView, ViewGroup parent) {
             InvoiceRecordItemView itemView = (InvoiceRecordItemView) converView;
-            InvoiceInfo invoiceInfo = (InvoiceInfo)this.a(position);
+            InvoiceInfo invoiceInfo = (InvoiceInfo)this.getItemAt(position);
 
             itemView.build(invoiceInfo);
             return converView;

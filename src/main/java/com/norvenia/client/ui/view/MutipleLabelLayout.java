@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvenia.client.utils.UnitUtil;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class MutipleLabelLayout extends LinearLayout{
                 tv.setPadding(10, 0, 10, 0);
 
                 LayoutParams ll_p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                ll_p.leftMargin = (int) UnitUtil.dpToPx(mContext,4);
-                ll_p.rightMargin = (int) UnitUtil.dpToPx(mContext,4);
-                ll_p.topMargin = (int) UnitUtil.dpToPx(mContext,4);
+                ll_p.leftMargin = (int) AndroidUtils.dpToPx(mContext,4);
+                ll_p.rightMargin = (int) AndroidUtils.dpToPx(mContext,4);
+                ll_p.topMargin = (int) AndroidUtils.dpToPx(mContext,4);
                 tv.setLayoutParams(ll_p);
                 ll.addView(tv);
 

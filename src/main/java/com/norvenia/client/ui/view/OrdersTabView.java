@@ -107,11 +107,11 @@ public class OrdersTabView extends LinearLayout implements View.OnClickListener 
 			} break;
 			case TAB_PROCEED : {
 				updateCurrentTabView(mTabProceed);
-				MobclickAgent.a(mContext, "orderList_ing");
+				MobclickAgent.onEvent(mContext, "orderList_ing");
 			} break;
 			case TAB_WAIT_EVALUATION : {
 				updateCurrentTabView(mTabFinish);
-				MobclickAgent.a(mContext, "orderList_over");
+				MobclickAgent.onEvent(mContext, "orderList_over");
 			} break;
 		}
 	}

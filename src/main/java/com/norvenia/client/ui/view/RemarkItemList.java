@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.norvenia.client.mode.CityData;
 import com.norvenia.client.mode.RemarkItemInfo;
 import com.norvenia.client.ui.view.itemview.RemarkItem;
-import com.norvenia.client.utils.UnitUtil;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +58,10 @@ public class RemarkItemList extends LinearLayout {
 				remarkItem.setSelect(true);
 				onRemarkListClickListener.onRemarkListClickListener(remarkItemInfo);
 			}
-			// Cells share the width equally and use UnitUtil.a of 40 for height. Every cell but
-			// the first gets a left margin of UnitUtil.a of 10.
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, (int) UnitUtil.a(getContext(), 40), 1);
-			lp.leftMargin = (int) UnitUtil.a(getContext(), 10);
+			// Cells share the width equally and use AndroidUtils.dpToPx of 40 for height. Every cell but
+			// the first gets a left margin of AndroidUtils.dpToPx of 10.
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, (int) AndroidUtils.dpToPx(getContext(), 40), 1);
+			lp.leftMargin = (int) AndroidUtils.dpToPx(getContext(), 10);
 			if (0 == i) {
 				lp.leftMargin = 0;
 			}

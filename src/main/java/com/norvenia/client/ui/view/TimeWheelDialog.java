@@ -116,14 +116,14 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
 			if(mDatesWheel.getCurrentItem()>2){
 				selectDateMinuteStr=selectDateMinuteStr.substring(selectDateMinuteStr.indexOf("-")+1,selectDateMinuteStr.length());
 			}
-			LogUtils.d("TAG", selectDateMinuteStr+"=="+selectDateMinuteStr);
+			LogUtils.debug("TAG", selectDateMinuteStr+"=="+selectDateMinuteStr);
 				if (null != mOnTimeWheelDialogDissmiss) {
 					mOnTimeWheelDialogDissmiss.onTimeWheelDialogDissmiss(orderOrServeImmediately,selectDateMinuteStr,selectDateMinuteTS);
 				}
 			this.dismiss();
 			break;
 		case R.id.time_cancel:
-			MobclickAgent.a(getContext(), "usetime_cancel");
+			MobclickAgent.onEvent(getContext(), "usetime_cancel");
 			this.dismiss();
 			break;
 		default:

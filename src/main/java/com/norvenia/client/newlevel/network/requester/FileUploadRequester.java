@@ -79,14 +79,14 @@ public class FileUploadRequester<T> extends  CustomHttpRequester {
 		if (params != null && !params.isEmpty()) {
 	        Set<String> keyset = params.keySet();
 	        for (String key : keyset) {
-	        	multiPartRequest.addParam(key, (String) params.get(key));
+	        	multiPartRequest.addTextParam(key, (String) params.get(key));
 			}
         }
 		
 		if (multiPartParams != null && !multiPartParams.isEmpty()) {
 			Set<String> keyset = multiPartParams.keySet();
 			for (String key : keyset) {
-				multiPartRequest.addMultiPartParam(key, multiPartParams.get(key));
+				multiPartRequest.addFilePath(key, multiPartParams.get(key));
 			}
 		}
 		// Progress is forwarded only when the callback is a FileUploadHttpCallbackCodeFilter.

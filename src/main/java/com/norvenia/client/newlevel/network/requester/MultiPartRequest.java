@@ -1,5 +1,6 @@
 package com.norvenia.client.newlevel.network.requester;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -79,7 +80,7 @@ public abstract class MultiPartRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] getBody(){
+    public byte[] getBody() throws AuthFailureError {
         // The whole body, file contents included, is held in memory. On an IOException (missing
         // file, directory or read error) Volley's default body is returned instead.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -3,6 +3,7 @@ package com.norvenia.client.newlevel.network.requester;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -57,7 +58,7 @@ public class StringHttpPostRequester extends CustomHttpRequester<String> {
             }
 
             @Override
-            public byte[] getBody() {
+            public byte[] getBody() throws AuthFailureError {
                 // A null or empty body falls back to Volley encoding getParams() as form data.
                 if (body == null || body.length == 0) {
                     return super.getBody();

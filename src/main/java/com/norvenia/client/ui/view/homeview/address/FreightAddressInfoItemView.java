@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.norvenia.client.R;
 import com.norvenia.client.mode.BRPoi;
+import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.utils.CommonUtils;
 
 /**
@@ -193,10 +194,10 @@ public class FreightAddressInfoItemView extends RelativeLayout implements
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) addresstextLayout.getLayoutParams();
 			lp.setMargins(0, 0, 0, 0);
 			if (position == 0) {
-				lp.setMargins(0, CommonUtils.dpToPx(getContext(), 10.0F), 0, 0);
+				lp.setMargins(0, AndroidUtils.dpToPx(getContext(), 10.0F), 0, 0);
 			}
 			if (position == itemCount - 1) {
-				lp.setMargins(0, 0, 0, CommonUtils.dpToPx(getContext(), 10.0F));
+				lp.setMargins(0, 0, 0, AndroidUtils.dpToPx(getContext(), 10.0F));
 				line_decorate.setVisibility(GONE);
 			}
 			addresstextLayout.setLayoutParams(lp);

@@ -1,0 +1,37 @@
+package com.norvenia.client.newlevel.component;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * One-pixel line under every row of a vertical list.
+ */
+public class DividerDecoration extends RecyclerView.ItemDecoration {
+
+    private final Paint paint = new Paint();
+    private final int height;
+
+    public DividerDecoration(Context context) {
+        paint.setColor(Color.parseColor("#E5E5E5"));
+        height = Math.max(1, (int) context.getResources().getDisplayMetrics().density / 2);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, 0, height);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + height, paint);
+        }
+    }
+}

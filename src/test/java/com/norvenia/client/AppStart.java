@@ -1,0 +1,150 @@
+package com.norvenia.client;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): starts the launcher activity of the manifest, lets the app's own
+ * timers run, follows each activity it starts and writes a PNG of every screen shown, dialogs
+ * included, to target/screens/. -Dclicks=id1,id2 taps the views with those ids, in order, as they
+ * appear; -Dseconds=N sets how long the app runs (default 20).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppStart {
+    private final File dir = new File("target/screens");
+    private int shot;
+    private String last = "";
+
+    @Test
+    public void start() throws Exception {
+        dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        LinkedList<String> clicks = new LinkedList<>(Arrays.asList(System.getProperty("clicks", "").split(",")));
+        clicks.remove("");
+        Activity current = start(main);
+        long end = Long.getLong("seconds", 20) * 1000;
+        for (long t = 0; t < end; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = start(next);
+            }
+            screen(current);
+            if (!clicks.isEmpty() && click(clicks.peek())) {
+                System.out.println("clicked " + clicks.poll());
+            }
+        }
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        System.out.println("started " + cls.getName());
+        return c.get();
+    }
+
+    /** Every window on screen, in the order they were added. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() throws Exception {
+        Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+        Object global = g.getMethod("getInstance").invoke(null);
+        Field f = g.getDeclaredField("mViews");
+        f.setAccessible(true);
+        return new ArrayList<>((List<View>) f.get(global));
+    }
+
+    private boolean click(String idName) throws Exception {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.norvenia.client");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void screen(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth(), h = decor.getHeight();
+        if (w == 0 || h == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        StringBuilder key = new StringBuilder(activity.getClass().getSimpleName());
+        List<View> roots = roots();
+        roots.remove(decor);
+        roots.add(0, decor);
+        Object token = ((WindowManager.LayoutParams) decor.getLayoutParams()).token;
+        for (View root : roots) {
+            Object owner = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            // the activity's own windows: its dialogs share its token, its popups hang on its window
+            if (!root.isShown() || root.getWidth() == 0 || (owner != token && owner != decor.getWindowToken())) {
+                continue;
+            }
+            int x = 0, y = 0;
+            if (root != decor) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                x = (w - root.getWidth()) / 2;
+                y = (h - root.getHeight()) / 2;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+            key.append('|').append(root.getClass().getSimpleName()).append(root.getWidth()).append('x').append(root.getHeight());
+        }
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        key.append('#').append(Arrays.hashCode(pixels));
+        if (!key.toString().equals(last)) {
+            last = key.toString();
+            File file = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen " + file);
+        }
+    }
+}

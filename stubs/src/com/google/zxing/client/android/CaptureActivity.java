@@ -1,0 +1,14 @@
+// Stand-in for ZXing's scanner screen: no camera scanning here, so it closes at once with RESULT_CANCELED.
+package com.google.zxing.client.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class CaptureActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for UpdatePlugin's UpdateConfig: the app-wide parser, download callback and strategy; also tracks the resumed activity for the update dialog.
+package org.lzh.framework.updatepluginlib;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
+
+public class UpdateConfig {
+    private static UpdateConfig config;
+    UpdateParser parser;
+    DownloadCallback downloadCallback;
+    UpdateStrategy strategy;
+    Application application;
+    Activity resumedActivity;
+
+    /** getConfig() */
+    public static synchronized UpdateConfig f() {
+        if (config == null) config = new UpdateConfig();
+        return config;
+    }
+
+    private UpdateConfig() {
+        try {
+            application = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return;
+        }
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                resumedActivity = activity;
+            }
+
+            public void onActivityPaused(Activity activity) {
+                if (resumedActivity == activity) resumedActivity = null;
+            }
+
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** setUpdateParser */
+    public UpdateConfig a(UpdateParser parser) {
+        this.parser = parser;
+        return this;
+    }
+
+    /** setDownloadCallback */
+    public UpdateConfig a(DownloadCallback callback) {
+        downloadCallback = callback;
+        return this;
+    }
+
+    /** setUpdateStrategy */
+    public UpdateConfig a(UpdateStrategy strategy) {
+        this.strategy = strategy;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for UpdatePlugin's UpdateParser: turns the check response into an Update.
+package org.lzh.framework.updatepluginlib.base;
+
+import org.lzh.framework.updatepluginlib.model.Update;
+
+public interface UpdateParser {
+    /** parse(response) */
+    Update a(String response) throws Exception;
+}

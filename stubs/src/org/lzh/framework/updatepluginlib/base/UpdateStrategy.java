@@ -1,0 +1,15 @@
+// Stand-in for UpdatePlugin's UpdateStrategy: how an available update is offered.
+package org.lzh.framework.updatepluginlib.base;
+
+import org.lzh.framework.updatepluginlib.model.Update;
+
+public interface UpdateStrategy {
+    /** isShowUpdateDialog(update): whether the CheckNotifier's dialog is shown (else the download is asked for at once). */
+    boolean a(Update update);
+
+    /** isShowDownloadDialog() */
+    boolean a();
+
+    /** isAutoInstall() */
+    boolean b();
+}

@@ -1,0 +1,73 @@
+// Stand-in for BasePopup 1.x's BasePopupWindow: a PopupWindow built from the subclass's view, with a show animation and tap-to-dismiss view (obfuscated member names as the callers use them).
+package razerdp.basepopup;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.PopupWindow;
+
+public abstract class BasePopupWindow {
+    private final Context context;
+    private final View popupView;
+    private final View animaView;
+    private final PopupWindow popupWindow;
+
+    public BasePopupWindow(Context context) {
+        this.context = context;
+        popupView = f();
+        animaView = b();
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x66000000));
+        View dismissView = i();
+        if (dismissView != null) {
+            dismissView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    g();
+                }
+            });
+        }
+    }
+
+    /** The popup's view (onCreatePopupView). */
+    public abstract View f();
+
+    /** The view the show animation plays on (initAnimaView). */
+    public abstract View b();
+
+    /** The show animation, or null (initShowAnimation). */
+    protected abstract Animation F();
+
+    /** A tap on this view dismisses the popup (getClickToDismissView). */
+    public abstract View i();
+
+    /** Inflates the popup's layout. */
+    public View a(int layoutResId) {
+        return LayoutInflater.from(context).inflate(layoutResId, null);
+    }
+
+    /** Finds a view in the popup. */
+    public View b(int id) {
+        return popupView.findViewById(id);
+    }
+
+    /** The popup's view. */
+    public View x() {
+        return popupView;
+    }
+
+    /** Shows the popup below the anchor. */
+    public void show(View anchor) {
+        popupWindow.showAsDropDown(anchor);
+        Animation animation = F();
+        if (animation != null && animaView != null) animaView.startAnimation(animation);
+    }
+
+    /** Dismisses the popup. */
+    public void g() {
+        popupWindow.dismiss();
+    }
+}
