@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.norvenia.standin.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): starts the launcher activity of the manifest, lets the app's own
  * timers run, follows each activity it starts and writes a PNG of every screen shown, dialogs
- * included, to target/screens/. -Dclicks=id1,id2 taps the views with those ids, in order, as they
- * appear; -Dseconds=N sets how long the app runs (default 20).
+ * included, to target/screens/. The server stand-in is started first, on port 80 (-Dstandin=false
+ * leaves it out). -Dclicks=id1,id2 taps the views with those ids, in order, as they appear;
+ * -Dseconds=N sets how long the app runs (default 20).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        if (Boolean.parseBoolean(System.getProperty("standin", "true"))) {
+            StandInServer.start(80);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,149 @@
+package com.norvenia.client.network;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norvenia.client.StandIn;
+import com.norvenia.client.mode.BRPoi;
+import com.norvenia.client.mode.UserLoginInfo;
+import com.norvenia.client.newlevel.beans.CalculatedPriceResultBean;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
+import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
+import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
+import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.activity.LoginByVerificationCodeActivity;
+import com.norvenia.standin.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.norvenia.client.StandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's two request stacks, as its screens call them, against the server stand-in over loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class StandInRoundTripTest {
+    private StandInServer server;
+    private Activity activity;
+    private DataRequester requester;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        requester = DataRequester.getInstance(activity);
+    }
+
+    /** Logs in by code as LoginByVerificationCodeActivity does and stores the login as it does. */
+    private String logIn(String phone) throws Exception {
+        RequestParams ask = new RequestParams();
+        ask.put("Telephone", phone);
+        ask.put("verify", "x");
+        ask.putInt("type", 1);
+        StandIn.Answer<Void> sent = new StandIn.Answer<>();
+        RequestController.getInstance().sendVerificationCode(activity, sent, ask, "t");
+        await(sent);
+        assertEquals(null, sent.msg);
+
+        RequestParams login = new RequestParams();
+        login.put("Telephone", phone);
+        login.put("DynamicCode", server.accounts.lastCode(phone));
+        StandIn.Answer<Void> in = new StandIn.Answer<>();
+        RequestController.getInstance().requestEndpoint24(activity, in, login, "t");
+        await(in);
+        JSONObject data = new JSONObject(in.body);
+        assertEquals(phone, data.getString("phone"));
+        UserLoginInfo info = new UserLoginInfo();
+        info.setPhoneNum(phone);
+        info.setToken(data.getString("token"));
+        new StorageUserLoginInfo().store(info);
+        return data.getString("token");
+    }
+
+    @Test
+    public void logsInWithTheCodeTheStandInIssuedAndRefusesAWrongOne() throws Exception {
+        RequestParams wrong = new RequestParams();
+        wrong.put("Telephone", "13700000001");
+        wrong.put("DynamicCode", "0000");
+        StandIn.Answer<Void> refused = new StandIn.Answer<>();
+        RequestController.getInstance().requestEndpoint24(activity, refused, wrong, "t");
+        await(refused);
+        assertNotEquals(0, refused.code);
+
+        assertFalse(logIn("13700000001").isEmpty());
+    }
+
+    @Test
+    public void cityDataComesWithTheCityServices() {
+        StandIn.Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new StandIn.Answer<>();
+        requester.requestCityData(city, "杭州");
+        List<CityAttributeBean.SettingBean.ServiceBean> services = await(city).getData().getSetting().getService();
+        assertEquals("杭州", city.value.getData().getSetting().getCity());
+        assertFalse(services.isEmpty());
+        assertFalse(services.get(0).getCar().isEmpty());
+    }
+
+    @Test
+    public void priceFollowsTheTariffAndTheDistance() {
+        StandIn.Answer<JsonResultDataBaseBean<CalculatedPriceResultBean>> near = new StandIn.Answer<>();
+        requester.calculatePrice(near, "上海", 1, 1, 5, 0, 0, 0, -1, 0, 0);
+        StandIn.Answer<JsonResultDataBaseBean<CalculatedPriceResultBean>> far = new StandIn.Answer<>();
+        requester.calculatePrice(far, "上海", 1, 1, 15, 0, 0, 0, -1, 0, 0);
+        // the small van: 30 for the first 5 km, 3 a km after that
+        assertEquals(30.0, Double.parseDouble(await(near).getData().getNeedPay()), 0.001);
+        assertEquals(60.0, Double.parseDouble(await(far).getData().getNeedPay()), 0.001);
+    }
+
+    @Test
+    public void createdOrderIsPricedAndListed() throws Exception {
+        logIn("13700000002");
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(1);
+        order.setCarType(1);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new StandIn.Answer<>();
+        requester.createOrder(created, -1, order, Arrays.asList(poi(1, 31.2304, 121.4737), poi(2, 31.2989, 121.5040)));
+        OrderInfoBean placed = await(created).getData();
+        assertFalse(placed.getOrderNum().isEmpty());
+        assertTrue(placed.getNeedPay() > 0);
+
+        StandIn.Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new StandIn.Answer<>();
+        requester.requestOrderListByType(list, 1, 20, 0);
+        assertEquals(placed.getOrderNum(), await(list).getData().get(0).getOrderNum());
+    }
+
+    @Test
+    public void aCode300AnswerOpensTheCodeLogin() {
+        new StorageUserLoginInfo().store(null);
+        StandIn.Answer<Void> user = new StandIn.Answer<>();
+        RequestController.getInstance().getUserInfo(activity, user, new RequestParams(), "t");
+        await(user);
+        assertEquals(300, user.code);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginByVerificationCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static BRPoi poi(int type, double lat, double lng) {
+        BRPoi p = new BRPoi();
+        p.setDeliverType(type);
+        p.setDeliverCity("上海");
+        p.setDeliverAddress(type == 1 ? "人民广场" : "五角场");
+        p.setDeliverLat(lat);
+        p.setDeliverLng(lng);
+        return p;
+    }
+}
