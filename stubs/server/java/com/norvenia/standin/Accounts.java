@@ -35,7 +35,6 @@ public final class Accounts {
         /** notices not read yet (red dots of home and personal centre) */
         public int unreadNotice;
         /** amount that may still be invoiced, yuan (personal centre "totalInvoice") */
-        public double invoiceable;
 
         User(String phone) {
             this.phone = phone;
@@ -184,7 +183,7 @@ public final class Accounts {
 
     /** The app's mode.User, computed from the user and the other areas' state. */
     private Map<String, Object> info(User u) {
-        return Json.obj("AccountBalance", money(u.balance), "totalInvoice", money(u.invoiceable), "TrueName", u.trueName,
+        return Json.obj("AccountBalance", money(u.balance), "totalInvoice", money(server.money.invoiceable(u)), "TrueName", u.trueName,
                 "Telephone", u.phone, "id", String.valueOf(u.id), "couponsCount", String.valueOf(server.money.couponCount(u)),
                 "favouriteDriverCount", String.valueOf(server.orders.favouriteCount(u)),
                 "toCommentOrder", String.valueOf(server.orders.countToComment(u)), "toPayOrder", String.valueOf(server.orders.countToPay(u)),

@@ -347,6 +347,11 @@ public final class MoneyApi {
 
     // ---- invoices ----
 
+    /** What the user can still invoice (the personal centre shows it). */
+    public double invoiceable(Accounts.User u) {
+        return rest(wallet(u));
+    }
+
     /** Invoiceable: order payments minus order refunds minus what was already invoiced. */
     private double rest(Wallet w) {
         double sum = 0;

@@ -99,7 +99,7 @@ public class DataRequester {
  }
 
  /**
-  * 更新黑名单状态
+  * 更新收藏司机状态（isDel 1 取消收藏）
   *
   * @param did
   * @param isDel
