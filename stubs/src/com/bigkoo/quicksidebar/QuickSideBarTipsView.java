@@ -19,14 +19,14 @@ public class QuickSideBarTipsView extends TextView {
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
         setTextColor(Color.WHITE);
-        setBackgroundColor(0x99000000);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
     }
 
-    /** Shows letter with its middle at the given y of the side bar. */
+    /** Shows letter with its middle at the given y of the side bar; the bubble is drawn only once it has a letter. */
     public void setText(String letter, int position, float y) {
         setText(letter);
+        setBackgroundColor(0x99000000);
         setTranslationY(y - getHeight() / 2f);
     }
 }

@@ -52,7 +52,8 @@ public class SmartTabLayout extends HorizontalScrollView {
                     viewPager.setCurrentItem(position);
                 }
             });
-            strip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            tab.setSingleLine();
+            strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         pager.addOnPageChangeListener(pageListener);
         selectTab(pager.getCurrentItem());

@@ -10,6 +10,9 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.norvenia.standin.StandInServer;
 
@@ -38,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): starts the launcher activity of the manifest, lets the app's own
  * timers run, follows each activity it starts and writes a PNG of every screen shown, dialogs
  * included, to target/screens/. The server stand-in is started first, on port 80 (-Dstandin=false
- * leaves it out). -Dclicks=id1,id2 taps the views with those ids, in order, as they appear;
+ * leaves it out). -Dclicks=id1,id2 taps the views with those ids (or, for a name no id has, the view
+ * showing that text), in order, as they appear;
  * -Dseconds=N sets how long the app runs (default 20).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,15 +66,18 @@ public class AppStart {
         main.setClassName(app, launchers.get(0).activityInfo.name);
         LinkedList<String> clicks = new LinkedList<>(Arrays.asList(System.getProperty("clicks", "").split(",")));
         clicks.remove("");
-        Activity current = start(main);
+        LinkedList<Activity> shown = new LinkedList<>();
+        shown.push(start(main));
         long end = Long.getLong("seconds", 20) * 1000;
         for (long t = 0; t < end; t += 250) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                current = start(next);
+                shown.push(start(next));
             }
-            screen(current);
+            // a finished activity gives the screen back to the one below it
+            while (shown.size() > 1 && shown.peek().isFinishing()) shown.pop();
+            screen(shown.peek());
             if (!clicks.isEmpty() && click(clicks.peek())) {
                 System.out.println("clicked " + clicks.poll());
             }
@@ -98,13 +105,32 @@ public class AppStart {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.norvenia.client");
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
+            View v = id != 0 ? roots.get(i).findViewById(id) : withText(roots.get(i), idName);
             if (v != null && v.isShown()) {
-                v.performClick();
+                // the tap goes to the nearest view that takes it: the view, a clickable parent, or a list/grid row
+                View row = v;
+                while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+                if (!row.isClickable() && row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int p = list.getPositionForView(row);
+                    list.performItemClick(row, p, list.getItemIdAtPosition(p));
+                } else {
+                    (row.isClickable() ? row : v).performClick();
+                }
                 return true;
             }
         }
         return false;
+    }
+
+    /** The shown view with this text that is drawn last (on top), for a tap by text where no id has that name. */
+    private static View withText(View v, String text) {
+        View found = v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()) ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View inner = withText(((ViewGroup) v).getChildAt(i), text);
+            if (inner != null) found = inner;
+        }
+        return found;
     }
 
     private void screen(Activity activity) throws Exception {

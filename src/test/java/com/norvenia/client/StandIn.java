@@ -1,13 +1,22 @@
 package com.norvenia.client;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.norvenia.client.network.RequestController;
+import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.standin.StandInServer;
 
+import client.bluerhino.cn.lib_http.RequestManager;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +26,19 @@ public final class StandIn {
     private StandIn() {
     }
 
+    private static Context forgotFor;
+
+    /** Starts the stand-in (once); on a test's first call, forgets the requests earlier tests left in flight (see drain()). */
     public static StandInServer server() {
+        for (Object queue : forgotFor == RuntimeEnvironment.getApplication() ? new Object[0] : queues()) {
+            for (String name : new String[]{"mWaitingRequests", "mCurrentRequests"}) {
+                Object pending = field(queue, name);
+                synchronized (pending) {
+                    if (pending instanceof Map) ((Map<?, ?>) pending).clear(); else ((Set<?>) pending).clear();
+                }
+            }
+        }
+        forgotFor = RuntimeEnvironment.getApplication();
         try {
             return StandInServer.start(80);
         } catch (IOException e) {
@@ -27,17 +48,48 @@ public final class StandIn {
 
     /** Runs the main looper until the answer arrives (10 s at most). */
     public static <T> T await(Answer<T> answer) {
+        until(() -> answer.done);
+        return answer.value;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most), e.g. until a screen shows its answer. */
+    public static void until(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!answer.done) {
+        while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) fail("no answer");
+            if (System.currentTimeMillis() > end) fail("condition not met");
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return answer.value;
+    }
+
+    /**
+     * Runs the main looper until the app's two request queues have delivered every answer. A request left in
+     * flight by a test blocks its URL for the tests after it (Volley holds later requests to a URL until the
+     * first one's answer is delivered, and the looper drops that delivery between tests), and its late answer
+     * would reach screens already gone.
+     */
+    public static void drain() {
+        Object[] queues = queues();
+        until(() -> ((Set<?>) field(queues[0], "mCurrentRequests")).isEmpty() && ((Set<?>) field(queues[1], "mCurrentRequests")).isEmpty());
+    }
+
+    private static Object[] queues() {
+        Context app = RuntimeEnvironment.getApplication();
+        return new Object[]{field(NetworkManager.getInstance(app), "requestQueue"), RequestManager.getInstance(app).getRequestQueue()};
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The answer of one request, for either of the app's two request stacks. */

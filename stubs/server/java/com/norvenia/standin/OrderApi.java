@@ -1039,8 +1039,11 @@ public final class OrderApi {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** Server times are China time, as the app shows them (Clock: GMT+8). */
     private static String time(long unix) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(unix * 1000));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        f.setTimeZone(java.util.TimeZone.getTimeZone(CityApi.ZONE));
+        return f.format(new Date(unix * 1000));
     }
 
     private static double round2(double v) {

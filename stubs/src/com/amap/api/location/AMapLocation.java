@@ -1,14 +1,17 @@
-// Stand-in for AMap's location result; the stand-in client only makes failed ones (an error code, no fix, no address).
+// Stand-in for AMap's location result: an error code, and for a fix its coordinates and the
+// {city, district, street, number} the stand-in client found there (null: no address).
 package com.amap.api.location;
 
 import android.location.Location;
 
 public class AMapLocation extends Location {
     private final int errorCode;
+    private final String[] address;
 
-    AMapLocation(int errorCode) {
+    AMapLocation(int errorCode, String[] address) {
         super("lbs");
         this.errorCode = errorCode;
+        this.address = address;
     }
 
     public int getErrorCode() {
@@ -16,14 +19,14 @@ public class AMapLocation extends Location {
     }
 
     public String getCity() {
-        return null;
+        return address == null ? null : address[0];
     }
 
     public String getStreet() {
-        return null;
+        return address == null ? null : address[2] + address[3];
     }
 
     public String getAddress() {
-        return null;
+        return address == null ? null : address[0] + address[1] + address[2] + address[3];
     }
 }

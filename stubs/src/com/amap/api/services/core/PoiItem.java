@@ -1,4 +1,4 @@
-// Stand-in for AMap search's PoiItem: a named place.
+// Stand-in for AMap search's PoiItem: a named place (the search stand-ins fill the distance from a search centre).
 package com.amap.api.services.core;
 
 public class PoiItem {
@@ -6,6 +6,7 @@ public class PoiItem {
     private final String title;
     private final String snippet;
     private String cityName;
+    int distance = -1;
 
     public PoiItem(String id, LatLonPoint point, String title, String snippet) {
         this.point = point;
@@ -33,8 +34,8 @@ public class PoiItem {
         this.cityName = cityName;
     }
 
-    /** Distance from a search centre in metres; -1 as no search made this item. */
+    /** Distance from a search centre in metres; -1 when no search around a point made this item. */
     public int getDistance() {
-        return -1;
+        return distance;
     }
 }

@@ -1,18 +1,40 @@
-// Stand-in for AMap search's RegeocodeAddress (the offline stand-in search never produces one).
+// Stand-in for AMap search's RegeocodeAddress: what reverse geocoding found at a point.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
-public abstract class RegeocodeAddress {
-    public abstract String getCity();
+public class RegeocodeAddress {
+    private final String city, district, formatAddress;
+    private final StreetNumber streetNumber;
+    private final List<PoiItem> pois;
 
-    public abstract String getDistrict();
+    RegeocodeAddress(String city, String district, String formatAddress, StreetNumber streetNumber, List<PoiItem> pois) {
+        this.city = city;
+        this.district = district;
+        this.formatAddress = formatAddress;
+        this.streetNumber = streetNumber;
+        this.pois = pois;
+    }
 
-    public abstract String getFormatAddress();
+    public String getCity() {
+        return city;
+    }
 
-    public abstract StreetNumber getStreetNumber();
+    public String getDistrict() {
+        return district;
+    }
 
-    public abstract List<PoiItem> getPois();
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
+    public StreetNumber getStreetNumber() {
+        return streetNumber;
+    }
+
+    public List<PoiItem> getPois() {
+        return pois;
+    }
 }

@@ -1,8 +1,20 @@
-// Stand-in for AMap search's RegeocodeResult (the offline stand-in search never produces one).
+// Stand-in for AMap search's RegeocodeResult: the query and the address found.
 package com.amap.api.services.geocoder;
 
-public abstract class RegeocodeResult {
-    public abstract RegeocodeAddress getRegeocodeAddress();
+public class RegeocodeResult {
+    private final RegeocodeQuery query;
+    private final RegeocodeAddress address;
 
-    public abstract RegeocodeQuery getRegeocodeQuery();
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
+    public RegeocodeAddress getRegeocodeAddress() {
+        return address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() {
+        return query;
+    }
 }

@@ -1,8 +1,19 @@
-// Stand-in for AMap search's StreetNumber (the offline stand-in search never produces one).
+// Stand-in for AMap search's StreetNumber: street and house number of an address.
 package com.amap.api.services.geocoder;
 
-public abstract class StreetNumber {
-    public abstract String getStreet();
+public class StreetNumber {
+    private final String street, number;
 
-    public abstract String getNumber();
+    StreetNumber(String street, String number) {
+        this.street = street;
+        this.number = number;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getNumber() {
+        return number;
+    }
 }

@@ -1,10 +1,18 @@
-// Stand-in for AMap search's PoiResult (the offline stand-in search never produces one).
+// Stand-in for AMap search's PoiResult: the places a search found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 
-public abstract class PoiResult {
-    public abstract ArrayList<PoiItem> getPois();
+public class PoiResult {
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(ArrayList<PoiItem> pois) {
+        this.pois = pois;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
 }

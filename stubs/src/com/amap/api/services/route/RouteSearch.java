@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.StandInPlaces;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +31,7 @@ public class RouteSearch {
         points.add(query.fromAndTo.to);
         float distance = 0;
         for (int i = 1; i < points.size(); i++) {
-            distance += lineDistance(points.get(i - 1), points.get(i));
+            distance += StandInPlaces.distance(points.get(i - 1), points.get(i));
         }
         final DriveRouteResult result = new DriveRouteResult(Collections.singletonList(new DrivePath(distance)));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -41,14 +42,6 @@ public class RouteSearch {
                 }
             }
         });
-    }
-
-    /** Great-circle distance in metres (haversine). */
-    private static float lineDistance(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude()), lat2 = Math.toRadians(b.getLatitude());
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b.getLongitude() - a.getLongitude()) / 2), 2);
-        return (float) (2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     public interface OnRouteSearchListener {

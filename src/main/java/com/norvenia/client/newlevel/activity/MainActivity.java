@@ -355,9 +355,12 @@ public class MainActivity extends FastActivity {
         }
         rcvFunctions.getAdapter().notifyDataSetChanged();
 
-        // Pages of the former city would be reused by position, so they go first.
+        // Pages of the former city would be reused by position, so they go first. The pager lets go
+        // of them before: its adapter detaching them once removed would bring them back to life.
+        List<Fragment> former = new ArrayList<>(getSupportFragmentManager().getFragments());
+        viewPager.setAdapter(null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : former) {
             if (fragment.getTag() != null && fragment.getTag().startsWith("android:switcher:")) {
                 transaction.remove(fragment);
             }

@@ -165,7 +165,13 @@ public class PremiumDescriptionActivity extends Activity {
                     // The local point list is attached to the returned order before handing it to
                     // the payment screen.
                     orderInfo.setPoiList(poiList);
-                    PayCommonMovingOrderActivity.start(context, orderInfo.getOrderType(), orderInfo);
+                    // A freight order is paid on the freight pay page; the moving one reads floors
+                    // a freight order has not.
+                    if (orderInfo.getOrderType() == 1) {
+                        PayFreightTransportOrderActivity.start(context, orderInfo);
+                    } else {
+                        PayCommonMovingOrderActivity.start(context, orderInfo.getOrderType(), orderInfo);
+                    }
                     // Closed so going back from payment skips this screen.
                     finish();
                 } else {

@@ -251,7 +251,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
         int min = (int) Math.floor(startTime.get(Calendar.MINUTE) * 1.0 / timeSpan);
         selectedTime = (Calendar) startTime.clone();
         selectedTime.set(Calendar.HOUR_OF_DAY, hour);
-        selectedTime.set(Calendar.MINUTE, min);
+        selectedTime.set(Calendar.MINUTE, min * timeSpan);
         selectedTime.set(Calendar.SECOND, 0);
         selectedTime.set(Calendar.MILLISECOND, 0);
         selectedTime.add(Calendar.DATE, 0);

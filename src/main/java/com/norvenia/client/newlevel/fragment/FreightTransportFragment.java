@@ -843,6 +843,7 @@ public class FreightTransportFragment extends Fragment {
                                     couponsText.append("券已抵扣<font color=\"#f37272\">" + priceResult.getCouponsDisplay() + "</font>元");
                                     couponsText.append(",临时溢价<font color=\"#f37272\">" + priceResult.getFareInfo().getPremium().getFare() + "</font>元");
                                     tvTariffDescription.setText("溢价说明");
+                                    tvTariffDescription.setVisibility(View.VISIBLE);
                                     // The tariff link becomes a premium link when a premium rate
                                     // applies. It then needs premiumText, which stays null if the
                                     // service has no premium words.
@@ -859,6 +860,7 @@ public class FreightTransportFragment extends Fragment {
                                 if (priceResult.getFareInfo().getPremium().getRate() > 0.001) {
                                     couponsText.append("临时溢价<font color=\"#f37272\">" + priceResult.getFareInfo().getPremium().getFare() + "</font>元");
                                     tvTariffDescription.setText("溢价说明");
+                                    tvTariffDescription.setVisibility(View.VISIBLE);
                                     tvTariffDescription.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -28,6 +28,7 @@ import com.norvenia.client.application.ApplicationController;
 import com.norvenia.client.mode.DeveloperMode;
 import com.norvenia.client.mode.User;
 import com.norvenia.client.mode.UserLoginInfo;
+import com.norvenia.client.network.BRURL_BASE;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.storage.Storage;
@@ -294,7 +295,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
     @OnClick(R.id.btn_save)
     void save() {
         String tempTag = null;
-        String hostTag = "http://www.client-app.example";
+        String hostTag = BRURL_BASE.productionUrl;
         if (mRbOffLine.isChecked() || mRbOffLine_int.isChecked()) {
             tempTag = mEtPort.getText().toString().trim();
             // Both port-based hosts need a port. With an empty field the screen stays open and
@@ -304,10 +305,10 @@ public class DeveloperModeActivity extends FastNormalActivity {
                 return;
             }
             if (mRbOffLine.isChecked()) {
-                hostTag = "http://test.client-app.example:" + tempTag;
+                hostTag = BRURL_BASE.testUrl + ":" + tempTag;
             }
             if (mRbOffLine_int.isChecked()) {
-                hostTag = "http://www.int.client-app.example:" + tempTag;
+                hostTag = BRURL_BASE.intUrl + ":" + tempTag;
             }
         }
         DeveloperMode developerMode = new DeveloperMode();

@@ -102,8 +102,8 @@ public class SelectCurrentCityActivity extends FastActivity {
                 if(cityAttributeBean!=null){
                     cityName = cityAttributeBean.getSetting().getCity();
                 }
+                ConfigUtils.getInstance(context).put(ConfigEnum.CURRECT_CITY,adapter.getItem(position));
                 if(!adapter.getItem(position).equals(cityName)){
-                    ConfigUtils.getInstance(context).put(ConfigEnum.CURRECT_CITY,adapter.getItem(position));
                     postCityChanged();
                 }
                 if (goHome) {

@@ -200,6 +200,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 		
 		saveButton = (Button) findViewById(R.id.save_userinfo);
 		saveButton.setOnClickListener(this);
+		findViewById(R.id.btn_logout).setOnClickListener(this);
 		titleView = (TextView)findViewById(R.id.common_title);
 		initTitle();
 	}
@@ -323,6 +324,9 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 			break;
 		case R.id.save_userinfo:
 			saveUserInfo();
+			break;
+		case R.id.btn_logout:
+			handler.sendEmptyMessage(UserInfoHandler.MSG_LOGOUT);
 			break;
 		}
 	}

@@ -1,0 +1,242 @@
+package com.norvenia.client.newlevel.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bluerhino.client.ui.map.LocationUtils;
+import com.norvenia.client.R;
+import com.norvenia.client.StandIn;
+import com.norvenia.client.mode.UserLoginInfo;
+import com.norvenia.client.network.RequestController;
+import com.norvenia.client.network.RequestParams;
+import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.activity.MainActivity;
+import com.norvenia.client.newlevel.activity.NewPredictCoastDetail3Activity;
+import com.norvenia.client.newlevel.activity.PayFreightTransportOrderActivity;
+import com.norvenia.client.newlevel.activity.PremiumDescriptionActivity;
+import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
+import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
+import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.activity.SelectDisCountActivity;
+import com.norvenia.client.ui.view.wheel.WheelView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.norvenia.client.StandIn.await;
+import static com.norvenia.client.StandIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The freight form as MainActivity's first tab in 上海, its addresses picked in AddressActivity through the AMap stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class FreightTransportFragmentTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private View form;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        new StorageUserLoginInfo().store(null);
+        System.clearProperty("standin.location");
+    }
+
+    @Test
+    public void freightOrderIsPricedByTheStandInAndOrdered() throws Exception {
+        open("31.2317,121.4752", "13761000061");
+        assertEquals("人民广场", text(form, R.id.tv_address1));
+        click(form.findViewById(R.id.rl_time));
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.date)).setCurrentItem(1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.time_ok));
+        assertNotEquals("现在", text(form, R.id.tv_time));
+        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        until(() -> text(form, R.id.tv_distance).equals("(3公里)"));
+        click(form.findViewById(R.id.btn_submit));
+        Intent payPage = next();
+        assertEquals(PayFreightTransportOrderActivity.class.getName(), payPage.getComponent().getClassName());
+        OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
+        assertEquals(Double.parseDouble(text(form, R.id.tv_price)), order.getNeedPay(), 0.001);
+        assertTrue(listed().contains(order.getOrderNum()));
+        Activity pay = Robolectric.buildActivity(PayFreightTransportOrderActivity.class, payPage).setup().get();
+        assertEquals(order.getNeedPay() + "元", text(pay.getWindow().getDecorView(), R.id.tv_price));
+    }
+
+    @Test
+    public void anOrderWithoutReceiverIsRefusedWithTheFormsMessage() throws Exception {
+        open("31.2317,121.4752", "13761000062");
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        assertTrue(listed().isEmpty());
+    }
+
+    /** Standing in 昆山 (苏州市, a district in 上海's scope) the address screen takes the spot, the form does not. */
+    @Test
+    public void aSenderOutsideTheCityIsConfirmedOutOfAreaAndNotOrdered() throws Exception {
+        open("31.3840,120.9490", "13761000063");
+        pick(form.findViewById(R.id.tv_address1), null);
+        assertEquals("昆山南站", text(form, R.id.tv_address1));
+        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        until(() -> !text(form, R.id.tv_distance).startsWith("(含"));
+        click(form.findViewById(R.id.btn_submit));
+        DialogFragment confirm = (DialogFragment) fragment().getChildFragmentManager().findFragmentByTag("Confirm2Dialog");
+        assertTrue(confirm.getDialog().isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        assertTrue(listed().isEmpty());
+    }
+
+    /** The price detail's coupon choice reaches the form: dropping the coupon prices the order without it. */
+    @Test
+    public void droppingTheCouponInThePriceDetailRepricesTheForm() throws Exception {
+        open("31.2317,121.4752", "13761000064");
+        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        until(() -> text(form, R.id.tv_coupon).startsWith("券已抵扣"));
+        double withCoupon = Double.parseDouble(text(form, R.id.tv_price));
+        click(form.findViewById(R.id.ll_price_inner_bar));
+        Activity detail = Robolectric.buildActivity(NewPredictCoastDetail3Activity.class, next()).setup().get();
+        click(detail.findViewById(R.id.ll_changeDiscount));
+        Intent choose = shadowOf(detail).getNextStartedActivity();
+        Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
+        until(() -> ((ListView) coupons.findViewById(R.id.lv_discounts)).getAdapter() != null);
+        click(coupons.findViewById(R.id.common_right_button));
+        shadowOf(detail).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        idle();
+        assertEquals("不使用", text(detail.getWindow().getDecorView(), R.id.tv_discountMoney));
+        until(() -> !text(form, R.id.tv_coupon).startsWith("券已抵扣"));
+        assertTrue(Double.parseDouble(text(form, R.id.tv_price)) > withCoupon);
+    }
+
+    /** A reserved time in the peak hours shows the surge link; its page places the order and opens the freight pay page. */
+    @Test
+    public void theSurgePageOfAPeakHourOrderPlacesIt() throws Exception {
+        open("31.2317,121.4752", "13761000065");
+        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        click(form.findViewById(R.id.rl_time));
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.date)).setCurrentItem(2);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.hour)).setCurrentItem(18);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.time_ok));
+        until(() -> form.findViewById(R.id.tv_tariff_description).isShown() && text(form, R.id.tv_tariff_description).equals("溢价说明"));
+        click(form.findViewById(R.id.tv_tariff_description));
+        Activity surge = Robolectric.buildActivity(PremiumDescriptionActivity.class, next()).setup().get();
+        click(surge.findViewById(R.id.btn_submit));
+        until(() -> shadowOf(surge).peekNextStartedActivity() != null);
+        Intent payPage = shadowOf(surge).getNextStartedActivity();
+        assertEquals(PayFreightTransportOrderActivity.class.getName(), payPage.getComponent().getClassName());
+        assertTrue(listed().contains(((OrderInfoBean) payPage.getParcelableExtra("orderInfo")).getOrderNum()));
+    }
+
+    // ---- steps ----
+
+    /** The device at that position (as the start screen locates it), 上海 chosen, logged in by code, the freight tab shown. */
+    private void open(String position, String phone) throws Exception {
+        StandIn.server();
+        // ButterKnife takes one tap per looper turn; a test that ended on a tap left its gate shut.
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+        System.setProperty("standin.location", position);
+        LocationUtils.startLocation(RuntimeEnvironment.getApplication());
+        idle();
+        ConfigUtils.getInstance(RuntimeEnvironment.getApplication()).put(ConfigEnum.CURRECT_CITY, "上海");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        until(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null && fragment() != null);
+        form = fragment().getView();
+        RequestParams params = new RequestParams();
+        params.put("Telephone", phone);
+        params.putInt("type", 1);
+        StandIn.Answer<Void> answer = new StandIn.Answer<>();
+        RequestController.getInstance().sendVerificationCode(main, answer, params, "t");
+        await(answer);
+        params.put("DynamicCode", StandIn.server().accounts.lastCode(phone));
+        RequestController.getInstance().requestEndpoint24(main, answer = new StandIn.Answer<>(), params, "t");
+        await(answer);
+        UserLoginInfo info = new UserLoginInfo();
+        info.setPhoneNum(phone);
+        info.setToken(new JSONObject(answer.body).getString("token"));
+        new StorageUserLoginInfo().store(info);
+        idle();
+    }
+
+    private FreightTransportFragment fragment() {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FreightTransportFragment && f.getView() != null) return (FreightTransportFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps the address field, searches the keyword in AddressActivity and takes the first place (null: the spot shown), then confirms. */
+    private void pick(View field, String keyword) {
+        click(field);
+        Activity screen = Robolectric.buildActivity(AddressActivity.class, next()).setup().get();
+        idle();
+        if (keyword != null) {
+            ((EditText) screen.findViewById(R.id.et_address)).setText(keyword);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            ListView places = screen.findViewById(R.id.lv_poi);
+            until(() -> places.getAdapter().getCount() > 0);
+            places.performItemClick(null, 0, 0);
+        }
+        click(screen.findViewById(R.id.btn_select_address2));
+        assertTrue(screen.isFinishing());
+    }
+
+    private Intent next() {
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The numbers of the user's orders as the stand-in lists them. */
+    private List<String> listed() {
+        StandIn.Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new StandIn.Answer<>();
+        DataRequester.getInstance(main).requestOrderListByType(list, 1, 20, 0);
+        List<String> numbers = new ArrayList<>();
+        if (await(list).getData() != null) {
+            for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
+        }
+        assertNotEquals(null, list.value);
+        return numbers;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
