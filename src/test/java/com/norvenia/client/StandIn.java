@@ -9,6 +9,7 @@ import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.standin.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import client.bluerhino.cn.lib_http.RequestManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +29,21 @@ public final class StandIn {
 
     private static Context forgotFor;
 
-    /** Starts the stand-in (once); on a test's first call, forgets the requests earlier tests left in flight (see drain()). */
+    /**
+     * Starts the stand-in (once). On a test's first call, forgets the requests earlier tests left in flight (see
+     * drain()) and reopens ButterKnife's click gate: it takes one click per looper turn, a static flag set again by
+     * a posted task that is lost when a test ends right after a click.
+     */
     public static StandInServer server() {
+        if (forgotFor != RuntimeEnvironment.getApplication()) {
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.set(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         for (Object queue : forgotFor == RuntimeEnvironment.getApplication() ? new Object[0] : queues()) {
             for (String name : new String[]{"mWaitingRequests", "mCurrentRequests"}) {
                 Object pending = field(queue, name);

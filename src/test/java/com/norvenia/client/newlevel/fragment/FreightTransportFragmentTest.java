@@ -30,7 +30,6 @@ import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.ui.view.wheel.WheelView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -159,10 +157,6 @@ public class FreightTransportFragmentTest {
     /** The device at that position (as the start screen locates it), 上海 chosen, logged in by code, the freight tab shown. */
     private void open(String position, String phone) throws Exception {
         StandIn.server();
-        // ButterKnife takes one tap per looper turn; a test that ended on a tap left its gate shut.
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         System.setProperty("standin.location", position);
         LocationUtils.startLocation(RuntimeEnvironment.getApplication());
         idle();

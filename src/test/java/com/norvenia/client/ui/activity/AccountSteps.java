@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.norvenia.client.StandIn;
 import com.norvenia.client.mode.UserLoginInfo;
@@ -17,7 +16,6 @@ import com.norvenia.client.storage.StorageUserLoginInfo;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 
 import static com.norvenia.client.StandIn.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,18 +25,8 @@ final class AccountSteps {
     private AccountSteps() {
     }
 
-    /**
-     * Taps like a user. ButterKnife takes one click per looper turn: a static flag, set again by a posted task
-     * that is lost when a test ends right after a click. So the flag is set first and the turn run after.
-     */
+    /** Taps like a user, then runs the looper turn (which reopens ButterKnife's one-click-per-turn gate). */
     static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
