@@ -14,6 +14,7 @@ import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.activity.LoginByVerificationCodeActivity;
+import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
 
 import org.json.JSONObject;
@@ -124,6 +125,29 @@ public class StandInRoundTripTest {
         StandIn.Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new StandIn.Answer<>();
         requester.requestOrderListByType(list, 1, 20, 0);
         assertEquals(placed.getOrderNum(), await(list).getData().get(0).getOrderNum());
+    }
+
+    @Test
+    public void theBalancePaysAnOrderWhileWeChatLeavesItUnpaid() throws Exception {
+        logIn("13800138000");
+        double before = server.accounts.byPhone("13800138000").balance;
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(1);
+        order.setCarType(1);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new StandIn.Answer<>();
+        requester.createOrder(created, -1, order, Arrays.asList(poi(1, 31.2304, 121.4737), poi(2, 31.2989, 121.5040)));
+        OrderInfoBean placed = await(created).getData();
+
+        // as the pay screens call it: WeChat (11), then the balance alone (1)
+        int[] codes = new int[2];
+        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 11, 0, 0, 1, 1, null, null, null, (code, msg) -> codes[0] = code);
+        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> codes[1] = code);
+        StandIn.until(() -> codes[1] != 0);
+        assertEquals(2, codes[0]);
+        assertEquals(1, codes[1]);
+        assertEquals(before - placed.getNeedPay(), server.accounts.byPhone("13800138000").balance, 0.001);
     }
 
     @Test
