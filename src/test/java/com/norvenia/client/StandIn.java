@@ -1,17 +1,22 @@
 package com.norvenia.client;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
+import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
+import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.standin.StandInServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import client.bluerhino.cn.lib_http.RequestManager;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -58,6 +63,23 @@ public final class StandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in by the code the stand-in sent, as LoginByVerificationCodeActivity does, and stores the login. */
+    public static void logIn(Activity activity, String phone) throws Exception {
+        RequestParams params = new RequestParams();
+        params.put("Telephone", phone);
+        params.putInt("type", 1);
+        Answer<Void> answer = new Answer<>();
+        RequestController.getInstance().sendVerificationCode(activity, answer, params, "t");
+        await(answer);
+        params.put("DynamicCode", server().accounts.lastCode(phone));
+        RequestController.getInstance().requestEndpoint24(activity, answer = new Answer<>(), params, "t");
+        await(answer);
+        UserLoginInfo info = new UserLoginInfo();
+        info.setPhoneNum(phone);
+        info.setToken(new JSONObject(answer.body).getString("token"));
+        new StorageUserLoginInfo().store(info);
     }
 
     /** Runs the main looper until the answer arrives (10 s at most). */

@@ -17,7 +17,6 @@ import com.norvenia.client.ui.activity.LoginByVerificationCodeActivity;
 import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,30 +47,12 @@ public class StandInRoundTripTest {
         requester = DataRequester.getInstance(activity);
     }
 
-    /** Logs in by code as LoginByVerificationCodeActivity does and stores the login as it does. */
+    /** Logs in by code as LoginByVerificationCodeActivity does; the token it stored. */
     private String logIn(String phone) throws Exception {
-        RequestParams ask = new RequestParams();
-        ask.put("Telephone", phone);
-        ask.put("verify", "x");
-        ask.putInt("type", 1);
-        StandIn.Answer<Void> sent = new StandIn.Answer<>();
-        RequestController.getInstance().sendVerificationCode(activity, sent, ask, "t");
-        await(sent);
-        assertEquals(null, sent.msg);
-
-        RequestParams login = new RequestParams();
-        login.put("Telephone", phone);
-        login.put("DynamicCode", server.accounts.lastCode(phone));
-        StandIn.Answer<Void> in = new StandIn.Answer<>();
-        RequestController.getInstance().requestEndpoint24(activity, in, login, "t");
-        await(in);
-        JSONObject data = new JSONObject(in.body);
-        assertEquals(phone, data.getString("phone"));
-        UserLoginInfo info = new UserLoginInfo();
-        info.setPhoneNum(phone);
-        info.setToken(data.getString("token"));
-        new StorageUserLoginInfo().store(info);
-        return data.getString("token");
+        StandIn.logIn(activity, phone);
+        UserLoginInfo stored = new StorageUserLoginInfo().load();
+        assertEquals(phone, stored.getPhoneNum());
+        return stored.getToken();
     }
 
     @Test

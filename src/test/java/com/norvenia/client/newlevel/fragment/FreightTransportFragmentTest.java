@@ -13,9 +13,6 @@ import android.widget.TextView;
 import com.bluerhino.client.ui.map.LocationUtils;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
-import com.norvenia.client.mode.UserLoginInfo;
-import com.norvenia.client.network.RequestController;
-import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.activity.AddressActivity;
 import com.norvenia.client.newlevel.activity.MainActivity;
 import com.norvenia.client.newlevel.activity.NewPredictCoastDetail3Activity;
@@ -31,7 +28,6 @@ import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.ui.view.wheel.WheelView;
 
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,19 +161,7 @@ public class FreightTransportFragmentTest {
         main = controller.get();
         until(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null && fragment() != null);
         form = fragment().getView();
-        RequestParams params = new RequestParams();
-        params.put("Telephone", phone);
-        params.putInt("type", 1);
-        StandIn.Answer<Void> answer = new StandIn.Answer<>();
-        RequestController.getInstance().sendVerificationCode(main, answer, params, "t");
-        await(answer);
-        params.put("DynamicCode", StandIn.server().accounts.lastCode(phone));
-        RequestController.getInstance().requestEndpoint24(main, answer = new StandIn.Answer<>(), params, "t");
-        await(answer);
-        UserLoginInfo info = new UserLoginInfo();
-        info.setPhoneNum(phone);
-        info.setToken(new JSONObject(answer.body).getString("token"));
-        new StorageUserLoginInfo().store(info);
+        StandIn.logIn(main, phone);
         idle();
     }
 

@@ -15,9 +15,6 @@ import android.widget.TextView;
 import com.bluerhino.client.ui.map.LocationUtils;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
-import com.norvenia.client.mode.UserLoginInfo;
-import com.norvenia.client.network.RequestController;
-import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.activity.AddressActivity;
 import com.norvenia.client.newlevel.activity.InternationalMovingDetailActivity;
 import com.norvenia.client.newlevel.activity.LocationList1Activity;
@@ -35,7 +32,6 @@ import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -212,19 +208,7 @@ public class MovingOrdersTest {
 
     /** Logs in by the code the stand-in sent, as LoginByVerificationCodeActivity does, and stores it. */
     private void logIn(String phone) throws Exception {
-        RequestParams params = new RequestParams();
-        params.put("Telephone", phone);
-        params.putInt("type", 1);
-        StandIn.Answer<Void> answer = new StandIn.Answer<>();
-        RequestController.getInstance().sendVerificationCode(main, answer, params, "t");
-        await(answer);
-        params.put("DynamicCode", StandIn.server().accounts.lastCode(phone));
-        RequestController.getInstance().requestEndpoint24(main, answer = new StandIn.Answer<>(), params, "t");
-        await(answer);
-        UserLoginInfo info = new UserLoginInfo();
-        info.setPhoneNum(phone);
-        info.setToken(new JSONObject(answer.body).getString("token"));
-        new StorageUserLoginInfo().store(info);
+        StandIn.logIn(main, phone);
     }
 
     /** The tab of that form, shown. */
