@@ -272,6 +272,7 @@ public class CommonMovingFragment extends Fragment {
         ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bm) {
+                if (titleAdvImageView == null) return; // the form was closed before its banner arrived
                 titleAdvImageView.setImageBitmap(bm);
                 titleAdvImageView.setOnClickListener(new View.OnClickListener() {
                     @Override

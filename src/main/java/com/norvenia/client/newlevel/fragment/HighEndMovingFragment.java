@@ -239,6 +239,7 @@ public class HighEndMovingFragment extends Fragment {
         ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
+                if (titleAdvImageView == null) return; // the form was closed before its banner arrived
                 titleAdvImageView.setImageBitmap(bitmap);
                 titleAdvImageView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -209,6 +209,7 @@ public class OfficeRelocationFragment extends Fragment {
             public void onDownLoadBitmap(Bitmap bitmap) {
                 // The click listener is attached only once the bitmap arrives, so the banner is
                 // not clickable until the image loads.
+                if (titleAdvImageView == null) return; // the form was closed before its banner arrived
                 titleAdvImageView.setImageBitmap(bitmap);
                 titleAdvImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
