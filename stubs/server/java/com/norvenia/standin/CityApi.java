@@ -325,6 +325,8 @@ public final class CityApi {
     }
 
     private static Map<String, Object> car(Map<String, Object> s, int carType) {
+        // A service priced by volume has one tariff, whatever car type the app sends with it.
+        if (!map(s.get("square")).isEmpty() && !list(s.get("car")).isEmpty()) return map(list(s.get("car")).get(0));
         for (Object o : list(s.get("car"))) if (num(map(o).get("type")) == carType) return map(o);
         return null;
     }

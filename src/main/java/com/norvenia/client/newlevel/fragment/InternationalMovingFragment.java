@@ -282,6 +282,7 @@ public class InternationalMovingFragment extends Fragment {
         ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
+                if (ivTitleAdv == null) return; // the form was closed before its banner arrived
                 ivTitleAdv.setImageBitmap(bitmap);
                 ivTitleAdv.setOnClickListener(new View.OnClickListener() {
                     @Override
