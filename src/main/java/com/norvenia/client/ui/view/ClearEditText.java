@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.norvenia.client.R;
+import com.norvenia.client.mode.SimpleTextChangeListener;
 
 /**
  * EditText with a clear icon at its right end, shown while it has focus and text; tapping the
@@ -33,15 +33,7 @@ public class ClearEditText extends EditText {
 		clearDrawable = getResources().getDrawable(R.drawable.login_icon_close);
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 		updateClearIcon();
-		addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
+		addTextChangedListener(new SimpleTextChangeListener() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				updateClearIcon();
