@@ -92,14 +92,7 @@ public class StandInRoundTripTest {
     @Test
     public void createdOrderIsPricedAndListed() throws Exception {
         logIn("13700000002");
-        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
-        order.setOrderCity("上海");
-        order.setOrderType(1);
-        order.setCarType(1);
-        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
-        StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new StandIn.Answer<>();
-        requester.createOrder(created, -1, order, Arrays.asList(poi(1, 31.2304, 121.4737), poi(2, 31.2989, 121.5040)));
-        OrderInfoBean placed = await(created).getData();
+        OrderInfoBean placed = placeOrder();
         assertFalse(placed.getOrderNum().isEmpty());
         assertTrue(placed.getNeedPay() > 0);
 
@@ -112,14 +105,7 @@ public class StandInRoundTripTest {
     public void theBalancePaysAnOrderWhileWeChatLeavesItUnpaid() throws Exception {
         logIn("13800138000");
         double before = server.accounts.byPhone("13800138000").balance;
-        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
-        order.setOrderCity("上海");
-        order.setOrderType(1);
-        order.setCarType(1);
-        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
-        StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new StandIn.Answer<>();
-        requester.createOrder(created, -1, order, Arrays.asList(poi(1, 31.2304, 121.4737), poi(2, 31.2989, 121.5040)));
-        OrderInfoBean placed = await(created).getData();
+        OrderInfoBean placed = placeOrder();
 
         // as the pay screens call it: WeChat (11), then the balance alone (1)
         int[] codes = new int[2];
@@ -140,6 +126,18 @@ public class StandInRoundTripTest {
         assertEquals(300, user.code);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginByVerificationCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A freight order of the small van in 上海 an hour from now, between two places of the city. */
+    private OrderInfoBean placeOrder() {
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(1);
+        order.setCarType(1);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new StandIn.Answer<>();
+        requester.createOrder(created, -1, order, Arrays.asList(poi(1, 31.2304, 121.4737), poi(2, 31.2989, 121.5040)));
+        return await(created).getData();
     }
 
     private static BRPoi poi(int type, double lat, double lng) {
