@@ -2,11 +2,19 @@ package com.norvenia.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
+import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
+import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -17,17 +25,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import client.bluerhino.cn.lib_http.RequestManager;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: the server stand-in on port 80, and waiting for the app's answers on the main looper. */
+/** Test helpers: the server stand-in on port 80, waiting for the app's answers on the main looper, and the steps the screens share. */
 public final class StandIn {
     private StandIn() {
     }
@@ -80,6 +93,48 @@ public final class StandIn {
         info.setPhoneNum(phone);
         info.setToken(new JSONObject(answer.body).getString("token"));
         new StorageUserLoginInfo().store(info);
+    }
+
+    /** The numbers of the logged-in user's orders, as the order list asks for them. */
+    public static List<String> listedOrders(Context context) {
+        Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new Answer<>();
+        DataRequester.getInstance(context).requestOrderListByType(list, 1, 20, 0);
+        List<String> numbers = new ArrayList<>();
+        if (await(list).getData() != null) {
+            for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
+        }
+        return numbers;
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the activity that `from` starts next, once it has started one (10 s at most). */
+    public static Intent next(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Taps an address field of a form shown in `from` and, in the AddressActivity it opens, takes the first
+     * place the search finds for the keyword, or without one the spot the screen starts from.
+     */
+    public static void pickAddress(Activity from, View field, String keyword) {
+        click(field);
+        Activity screen = Robolectric.buildActivity(AddressActivity.class, next(from)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (keyword != null) {
+            ((EditText) screen.findViewById(R.id.et_address)).setText(keyword);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            ListView places = screen.findViewById(R.id.lv_poi);
+            until(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
+            places.performItemClick(null, 0, 0);
+        }
+        click(screen.findViewById(R.id.btn_select_address2));
+        assertTrue(screen.isFinishing());
     }
 
     /** Runs the main looper until the answer arrives (10 s at most). */

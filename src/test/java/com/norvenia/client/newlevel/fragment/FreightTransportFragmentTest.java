@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,15 +17,12 @@ import com.norvenia.client.newlevel.activity.MainActivity;
 import com.norvenia.client.newlevel.activity.NewPredictCoastDetail3Activity;
 import com.norvenia.client.newlevel.activity.PayFreightTransportOrderActivity;
 import com.norvenia.client.newlevel.activity.PremiumDescriptionActivity;
-import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
-import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.ui.view.wheel.WheelView;
-
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,11 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import static com.norvenia.client.StandIn.await;
+import static com.norvenia.client.StandIn.click;
+import static com.norvenia.client.StandIn.next;
+import static com.norvenia.client.StandIn.pickAddress;
+import static com.norvenia.client.StandIn.listedOrders;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -72,14 +67,14 @@ public class FreightTransportFragmentTest {
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.date)).setCurrentItem(1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.time_ok));
         assertNotEquals("现在", text(form, R.id.tv_time));
-        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        pickAddress(main, form.findViewById(R.id.tv_address), "东方明珠");
         until(() -> text(form, R.id.tv_distance).equals("(3公里)"));
         click(form.findViewById(R.id.btn_submit));
-        Intent payPage = next();
+        Intent payPage = next(main);
         assertEquals(PayFreightTransportOrderActivity.class.getName(), payPage.getComponent().getClassName());
         OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
         assertEquals(Double.parseDouble(text(form, R.id.tv_price)), order.getNeedPay(), 0.001);
-        assertTrue(listed().contains(order.getOrderNum()));
+        assertTrue(listedOrders(main).contains(order.getOrderNum()));
         Activity pay = Robolectric.buildActivity(PayFreightTransportOrderActivity.class, payPage).setup().get();
         assertEquals(order.getNeedPay() + "元", text(pay.getWindow().getDecorView(), R.id.tv_price));
     }
@@ -90,33 +85,33 @@ public class FreightTransportFragmentTest {
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivity());
-        assertTrue(listed().isEmpty());
+        assertTrue(listedOrders(main).isEmpty());
     }
 
     /** Standing in 昆山 (苏州市, a district in 上海's scope) the address screen takes the spot, the form does not. */
     @Test
     public void aSenderOutsideTheCityIsConfirmedOutOfAreaAndNotOrdered() throws Exception {
         open("31.3840,120.9490", "13761000063");
-        pick(form.findViewById(R.id.tv_address1), null);
+        pickAddress(main, form.findViewById(R.id.tv_address1), null);
         assertEquals("昆山南站", text(form, R.id.tv_address1));
-        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        pickAddress(main, form.findViewById(R.id.tv_address), "东方明珠");
         until(() -> !text(form, R.id.tv_distance).startsWith("(含"));
         click(form.findViewById(R.id.btn_submit));
         DialogFragment confirm = (DialogFragment) fragment().getChildFragmentManager().findFragmentByTag("Confirm2Dialog");
         assertTrue(confirm.getDialog().isShowing());
         assertNull(shadowOf(main).peekNextStartedActivity());
-        assertTrue(listed().isEmpty());
+        assertTrue(listedOrders(main).isEmpty());
     }
 
     /** The price detail's coupon choice reaches the form: dropping the coupon prices the order without it. */
     @Test
     public void droppingTheCouponInThePriceDetailRepricesTheForm() throws Exception {
         open("31.2317,121.4752", "13761000064");
-        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        pickAddress(main, form.findViewById(R.id.tv_address), "东方明珠");
         until(() -> text(form, R.id.tv_coupon).startsWith("券已抵扣"));
         double withCoupon = Double.parseDouble(text(form, R.id.tv_price));
         click(form.findViewById(R.id.ll_price_inner_bar));
-        Activity detail = Robolectric.buildActivity(NewPredictCoastDetail3Activity.class, next()).setup().get();
+        Activity detail = Robolectric.buildActivity(NewPredictCoastDetail3Activity.class, next(main)).setup().get();
         click(detail.findViewById(R.id.ll_changeDiscount));
         Intent choose = shadowOf(detail).getNextStartedActivity();
         Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
@@ -133,19 +128,19 @@ public class FreightTransportFragmentTest {
     @Test
     public void theSurgePageOfAPeakHourOrderPlacesIt() throws Exception {
         open("31.2317,121.4752", "13761000065");
-        pick(form.findViewById(R.id.tv_address), "东方明珠");
+        pickAddress(main, form.findViewById(R.id.tv_address), "东方明珠");
         click(form.findViewById(R.id.rl_time));
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.date)).setCurrentItem(2);
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.hour)).setCurrentItem(18);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.time_ok));
         until(() -> form.findViewById(R.id.tv_tariff_description).isShown() && text(form, R.id.tv_tariff_description).equals("溢价说明"));
         click(form.findViewById(R.id.tv_tariff_description));
-        Activity surge = Robolectric.buildActivity(PremiumDescriptionActivity.class, next()).setup().get();
+        Activity surge = Robolectric.buildActivity(PremiumDescriptionActivity.class, next(main)).setup().get();
         click(surge.findViewById(R.id.btn_submit));
         until(() -> shadowOf(surge).peekNextStartedActivity() != null);
         Intent payPage = shadowOf(surge).getNextStartedActivity();
         assertEquals(PayFreightTransportOrderActivity.class.getName(), payPage.getComponent().getClassName());
-        assertTrue(listed().contains(((OrderInfoBean) payPage.getParcelableExtra("orderInfo")).getOrderNum()));
+        assertTrue(listedOrders(main).contains(((OrderInfoBean) payPage.getParcelableExtra("orderInfo")).getOrderNum()));
     }
 
     // ---- steps ----
@@ -171,47 +166,8 @@ public class FreightTransportFragmentTest {
         }
         return null;
     }
-
-    /** Taps the address field, searches the keyword in AddressActivity and takes the first place (null: the spot shown), then confirms. */
-    private void pick(View field, String keyword) {
-        click(field);
-        Activity screen = Robolectric.buildActivity(AddressActivity.class, next()).setup().get();
-        idle();
-        if (keyword != null) {
-            ((EditText) screen.findViewById(R.id.et_address)).setText(keyword);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            ListView places = screen.findViewById(R.id.lv_poi);
-            until(() -> places.getAdapter().getCount() > 0);
-            places.performItemClick(null, 0, 0);
-        }
-        click(screen.findViewById(R.id.btn_select_address2));
-        assertTrue(screen.isFinishing());
-    }
-
-    private Intent next() {
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** The numbers of the user's orders as the stand-in lists them. */
-    private List<String> listed() {
-        StandIn.Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new StandIn.Answer<>();
-        DataRequester.getInstance(main).requestOrderListByType(list, 1, 20, 0);
-        List<String> numbers = new ArrayList<>();
-        if (await(list).getData() != null) {
-            for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
-        }
-        assertNotEquals(null, list.value);
-        return numbers;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private static void idle() {

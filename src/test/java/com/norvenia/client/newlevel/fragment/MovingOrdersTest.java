@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bluerhino.client.ui.map.LocationUtils;
@@ -23,10 +22,8 @@ import com.norvenia.client.newlevel.activity.OfficeRelocationConfirmActivity;
 import com.norvenia.client.newlevel.activity.OfficeRelocationOrderDetailActivity;
 import com.norvenia.client.newlevel.activity.PayCommonMovingOrderActivity;
 import com.norvenia.client.newlevel.activity.PayHighEndMovingOrderActivity;
-import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.beans.event.CityChangedEventBean;
-import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
@@ -43,11 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import static com.norvenia.client.StandIn.await;
+import static com.norvenia.client.StandIn.click;
+import static com.norvenia.client.StandIn.next;
+import static com.norvenia.client.StandIn.pickAddress;
+import static com.norvenia.client.StandIn.listedOrders;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,15 +81,15 @@ public class MovingOrdersTest {
     public void commonMovingIsPricedAndOrdered() throws Exception {
         View form = logInAndOpen("13700000051", CommonMovingFragment.class);
         chooseTime(form);
-        pick(form.findViewById(R.id.tv_address1), "人民广场");
-        pick(form.findViewById(R.id.tv_address2), "五角场");
+        pickAddress(main, form.findViewById(R.id.tv_address1), "人民广场");
+        pickAddress(main, form.findViewById(R.id.tv_address2), "五角场");
         chooseFloors(form, 1);
         String price = priceOf(form, R.id.tv_coupon);
         Intent payPage = submitted(form, PayCommonMovingOrderActivity.class);
         OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
         assertEquals(1, order.getStartStairsNum());
-        assertTrue(listed().contains(order.getOrderNum()));
+        assertTrue(listedOrders(main).contains(order.getOrderNum()));
         assertEquals("2楼无电梯 20元", text(open(PayCommonMovingOrderActivity.class, payPage), R.id.tv_floor1));
     }
 
@@ -99,8 +97,8 @@ public class MovingOrdersTest {
     public void highEndMovingIsPricedWithItsVolumeAndOrdered() throws Exception {
         View form = logInAndOpen("13700000052", HighEndMovingFragment.class);
         chooseTime(form);
-        pick(form.findViewById(R.id.rl_address1), "人民广场");
-        pick(form.findViewById(R.id.rl_address2), "五角场");
+        pickAddress(main, form.findViewById(R.id.rl_address1), "人民广场");
+        pickAddress(main, form.findViewById(R.id.rl_address2), "五角场");
         click(form.findViewById(R.id.rl_area));
         okWheel(2);
         String price = priceOf(form, R.id.tv_tariff_description);
@@ -108,7 +106,7 @@ public class MovingOrdersTest {
         OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
         assertEquals(20, order.getSquare());
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
-        assertTrue(listed().contains(order.getOrderNum()));
+        assertTrue(listedOrders(main).contains(order.getOrderNum()));
         assertEquals("20立方米", text(open(PayHighEndMovingOrderActivity.class, payPage), R.id.tv_area));
     }
 
@@ -116,14 +114,14 @@ public class MovingOrdersTest {
     public void officeRelocationIsConfirmedAndOrdered() throws Exception {
         View form = logInAndOpen("13700000053", OfficeRelocationFragment.class);
         chooseTime(form);
-        pick(form.findViewById(R.id.rl_address1), "人民广场");
-        pick(form.findViewById(R.id.rl_address2), "张江");
+        pickAddress(main, form.findViewById(R.id.rl_address1), "人民广场");
+        pickAddress(main, form.findViewById(R.id.rl_address2), "张江");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13700000053");
         Activity confirm = open(OfficeRelocationConfirmActivity.class, submitted(form, OfficeRelocationConfirmActivity.class));
         click(confirm.findViewById(R.id.btn_submit));
         Intent detail = next(confirm);
         assertEquals(OfficeRelocationOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(listed().contains(detail.getStringExtra("orderNum")));
+        assertTrue(listedOrders(main).contains(detail.getStringExtra("orderNum")));
         open(OfficeRelocationOrderDetailActivity.class, detail);
     }
 
@@ -145,7 +143,7 @@ public class MovingOrdersTest {
         OrderInfoBean order = submitted(form, PayCommonMovingOrderActivity.class).getParcelableExtra("orderInfo");
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
         assertTrue(order.getKilometer() > 100);
-        assertTrue(listed().contains(order.getOrderNum()));
+        assertTrue(listedOrders(main).contains(order.getOrderNum()));
     }
 
     @Test
@@ -158,7 +156,7 @@ public class MovingOrdersTest {
         chooseRow(open(LocationList1Activity.class, next(main)), "日本");
         assertEquals("日本", ((TextView) form.findViewById(R.id.tv_address2)).getText().toString());
         Intent detail = submitted(form, InternationalMovingDetailActivity.class);
-        assertTrue(listed().contains(detail.getStringExtra("orderNum")));
+        assertTrue(listedOrders(main).contains(detail.getStringExtra("orderNum")));
         open(InternationalMovingDetailActivity.class, detail);
     }
 
@@ -168,7 +166,7 @@ public class MovingOrdersTest {
         logIn("13700000056");
         View common = tab(CommonMovingFragment.class);
         chooseTime(common);
-        pick(common.findViewById(R.id.tv_address1), "人民广场");
+        pickAddress(main, common.findViewById(R.id.tv_address1), "人民广场");
         assertRefused(common, "请选择搬入地址");
         assertRefused(tab(HighEndMovingFragment.class), "请选择搬家时间");
         View office = tab(OfficeRelocationFragment.class);
@@ -181,7 +179,7 @@ public class MovingOrdersTest {
         choosePlace(open(LocationList1Activity.class, next(main)), "人民广场");
         assertRefused(longDistance, "请选择搬入地址");
         assertRefused(tab(InternationalMovingFragment.class), "请选择搬家时间");
-        assertTrue(listed().isEmpty());
+        assertTrue(listedOrders(main).isEmpty());
     }
 
     /** A city change takes the former city's forms away: none of them still hears the address picks meant for the new ones. */
@@ -232,11 +230,6 @@ public class MovingOrdersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -258,20 +251,6 @@ public class MovingOrdersTest {
         click(form.findViewById(R.id.tv_floor2));
         okWheel(0);
     }
-
-    /** Opens AddressActivity from the form's address field, searches the keyword and confirms the first place found. */
-    private void pick(View field, String keyword) {
-        click(field);
-        Activity screen = open(AddressActivity.class, next(main));
-        ((EditText) screen.findViewById(R.id.et_address)).setText(keyword);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ListView places = screen.findViewById(R.id.lv_poi);
-        until(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
-        places.performItemClick(null, 0, 0);
-        click(screen.findViewById(R.id.btn_select_address2));
-        assertTrue(screen.isFinishing());
-    }
-
     /** The price the form shows once the stand-in answered its last price request (readyId: a view its answer shows). */
     private static String priceOf(View form, int readyId) throws InterruptedException {
         until(() -> form.findViewById(R.id.tv_price_waiting).getVisibility() == View.GONE && form.findViewById(readyId).getVisibility() == View.VISIBLE);
@@ -284,11 +263,6 @@ public class MovingOrdersTest {
         Intent intent = next(main);
         assertEquals(next.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static Intent next(Activity from) {
-        until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private static Activity open(Class<? extends Activity> type, Intent intent) {
@@ -325,14 +299,5 @@ public class MovingOrdersTest {
         click(form.findViewById(R.id.btn_submit));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
-    }
-
-    /** The numbers of the user's orders as the stand-in lists them. */
-    private List<String> listed() {
-        StandIn.Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new StandIn.Answer<>();
-        DataRequester.getInstance(main).requestOrderListByType(list, 1, 20, 0);
-        List<String> numbers = new ArrayList<>();
-        for (OrderInfoBean order : await(list).getData()) numbers.add(order.getOrderNum());
-        return numbers;
     }
 }

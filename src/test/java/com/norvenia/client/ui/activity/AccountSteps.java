@@ -1,9 +1,6 @@
 package com.norvenia.client.ui.activity;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-
 
 import com.norvenia.client.StandIn;
 import com.norvenia.client.mode.UserLoginInfo;
@@ -16,21 +13,12 @@ import com.norvenia.client.storage.StorageUserLoginInfo;
 
 import org.json.JSONObject;
 
-
 import static com.norvenia.client.StandIn.await;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the account tests share: a tap, a logged-in user, and a clean store. */
 final class AccountSteps {
     private AccountSteps() {
     }
-
-    /** Taps like a user, then runs the looper turn (which reopens ButterKnife's one-click-per-turn gate). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs in as the login screens do (by password, or by the stand-in's code when password is null) and stores it. */
     static void logIn(Activity activity, String phone, String password) throws Exception {
         StandIn.server();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.norvenia.client.StandIn.await;
-import static com.norvenia.client.ui.activity.AccountSteps.click;
+import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.norvenia.client.ui.activity.AccountSteps.click;
+import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
