@@ -46,6 +46,7 @@ public class ApplicationController extends Application {
         PushHandler.registerPushListener();
         startLongConnection();
         initIm();
+        ImUtils.loginIm(this, null);
     }
 
     /**
@@ -100,11 +101,10 @@ public class ApplicationController extends Application {
     }
 
     /**
-     * Starts the IM client and logs the stored user in.
+     * Starts the IM client; logging in to it is ImUtils.loginIm's.
      */
     public void initIm() {
         JMessageClient.init(this);
-        ImUtils.loginIm(this, null);
     }
 
     /**
