@@ -160,7 +160,7 @@ public class MainActivity extends FastActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.hasExtra(ORDER_BEAN_EXTRA) && loadingRelativeLayout.getVisibility() != View.VISIBLE) {
-            setupTabs();
+            setupTabs(ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE));
         }
     }
 
@@ -203,7 +203,6 @@ public class MainActivity extends FastActivity {
 
     private void initTitle() {
         leftImageView.setImageResource(R.drawable.icon_map_marker1);
-        leftTextView.setText((String) ConfigUtils.getInstance(context).get(ConfigEnum.CURRECT_CITY));
         llLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +296,7 @@ public class MainActivity extends FastActivity {
                 ConfigUtils.getInstance(context).put(ConfigEnum.CITY_ATTRIBUTE, cityAttribute);
                 loadingHandler.sendEmptyMessage(STATE_SUCCESS);
                 loadingRelativeLayout.setVisibility(View.GONE);
-                setupTabs();
+                setupTabs(cityAttribute);
             }
 
             @Override
@@ -324,8 +323,7 @@ public class MainActivity extends FastActivity {
      * One tab and one function item per service of the city, ordered by sequence. An order to
      * repeat goes to the tab of its type only.
      */
-    private void setupTabs() {
-        CityAttributeBean cityAttribute = ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE);
+    private void setupTabs(CityAttributeBean cityAttribute) {
         List<CityAttributeBean.SettingBean.ServiceBean> services = new ArrayList<>();
         if (cityAttribute.getSetting().getService() != null) {
             services.addAll(cityAttribute.getSetting().getService());
