@@ -465,7 +465,6 @@ public final class OrderApi {
 
     /** The order as newlevel.beans.OrderInfoBean. */
     private Map<String, Object> info(Order o) {
-        advance(o, false);
         Accounts.User u = userOf(o);
         double due = o.flag == UNPAID ? (o.frontMoney > 0 ? o.frontMoney : o.needPay) : o.noPay;
         Map<String, Object> m = Json.obj("OrderNum", o.num, "orderType", o.orderType, "orderCity", o.city, "CarType", o.carType,
@@ -535,7 +534,6 @@ public final class OrderApi {
     }
 
     private Object billInfo(Order o) {
-        advance(o, false);
         return Json.obj("billInfo", bills(o, "billType"), "poiList", o.poi, "cancelTips", o.flag == CANCELLED ? cancelDone(o) : "",
                 "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", 0, "hasExtraPay", 0, "carType", "" + o.carType,
                 "orderCity", o.city, "noPay", money(o.noPay), "orderTime", time(o.created),
@@ -544,7 +542,6 @@ public final class OrderApi {
 
     /** The order as the legacy mode.Order. */
     private Map<String, Object> legacy(Order o) {
-        advance(o, false);
         double[] loc = location(o);
         Map<String, Object> m = Json.obj("OrderNum", Long.parseLong(o.num), "orderType", "" + o.orderType, "orderCity", o.city,
                 "CarType", o.carType, "Kilometer", o.kilometer, "OrderFlag", o.flag, "TransTime", o.transTime, "orderTime", time(o.created),
@@ -590,14 +587,12 @@ public final class OrderApi {
     }
 
     private List<Object> progress(Order o) {
-        advance(o, false);
         return new ArrayList<Object>(o.progress);
     }
 
     // ---- cancel, recall, receipt ----
 
     private String cancelTips(Order o) {
-        advance(o, false);
         if (o.flag == CANCELLED) return cancelDone(o);
         if (o.flag >= AT_LOADING) return "司机已开始服务，订单不能取消，如有问题请联系客服";
         if (o.flag == UNPAID) return "订单尚未支付，可直接取消";
@@ -608,7 +603,6 @@ public final class OrderApi {
     }
 
     private String cancelWords(Order o) {
-        advance(o, false);
         if (o.flag == CANCELLED || o.flag >= AT_LOADING) return "";
         double fee = cancelFee(o);
         return fee > 0 ? "司机已出发，取消订单将收取" + money(fee) + "元空驶费，确定要取消吗？" : o.flag == DISPATCH ? "正在为您安排司机，确定要取消订单吗？"
@@ -626,7 +620,6 @@ public final class OrderApi {
     private Object cancel(Request r) throws ApiError {
         Accounts.User u = r.login();
         Order o = mine(r);
-        advance(o, false);
         if (o.flag == CANCELLED) throw new ApiError(2, "订单已取消");
         if (o.flag >= FINISHED) throw new ApiError(2, "订单已完成，不能取消");
         if (o.flag >= AT_LOADING) throw new ApiError(2, "司机已开始服务，订单不能取消");
@@ -646,7 +639,6 @@ public final class OrderApi {
     private Object recall(Request r) throws ApiError {
         r.login();
         Order o = mine(r);
-        advance(o, false);
         if (o.flag < DISPATCH || o.flag > SET_OFF) throw new ApiError(2, o.flag == UNPAID ? "请先支付订单" : "当前订单状态不能重新叫车");
         if (o.driver != null) o.refused.add(o.driver.id);
         o.driver = null;
@@ -657,7 +649,6 @@ public final class OrderApi {
     private Object confirmReceipt(Request r) throws ApiError {
         r.login();
         Order o = mine(r);
-        advance(o, false);
         if (o.flag == FINISHED) throw new ApiError(2, "订单已完成");
         if (!receiptDue(o)) throw new ApiError(2, "司机尚未到达收货地，暂不能确认收货");
         addProgress(o, "已确认收货", "");
@@ -724,7 +715,6 @@ public final class OrderApi {
     private Object confirmDriver(Request r) throws ApiError {
         Accounts.User u = r.login();
         Order o = mine(r);
-        advance(o, false);
         Driver d = byId(r.getInt("id", -1));
         if (d == null) throw new ApiError(2, "司机不存在");
         if (o.flag != DISPATCH) throw new ApiError(2, o.flag == UNPAID ? "请先支付订单" : "订单已有司机接单");
@@ -770,7 +760,6 @@ public final class OrderApi {
     private Object comment(Request r) throws ApiError {
         Accounts.User u = r.login();
         Order o = mine(r);
-        advance(o, false);
         if (o.commented) throw new ApiError(2, "该订单已评价");
         if (o.flag != FINISHED || o.driver == null) throw new ApiError(2, "服务完成后才能评价");
         int stat = r.getInt("stat", 0);
