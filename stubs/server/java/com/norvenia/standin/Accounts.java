@@ -34,7 +34,6 @@ public final class Accounts {
         public int vipLevel, vipTips;
         /** notices not read yet (red dots of home and personal centre) */
         public int unreadNotice;
-        /** amount that may still be invoiced, yuan (personal centre "totalInvoice") */
 
         User(String phone) {
             this.phone = phone;
@@ -64,9 +63,9 @@ public final class Accounts {
 
     Accounts(StandInServer server) {
         this.server = server;
-        cfg = CityApi.map(server.data.get("accounts"));
-        for (Object o : CityApi.list(cfg.get("users"))) {
-            Map<String, Object> m = CityApi.map(o);
+        cfg = Json.map(server.data.get("accounts"));
+        for (Object o : Json.list(cfg.get("users"))) {
+            Map<String, Object> m = Json.map(o);
             User u = create((String) m.get("phone"));
             if (m.get("password") != null) u.passwordMd5 = md5((String) m.get("password"));
             if (m.get("trueName") != null) u.trueName = (String) m.get("trueName");
@@ -188,7 +187,7 @@ public final class Accounts {
                 "favouriteDriverCount", String.valueOf(server.orders.favouriteCount(u)),
                 "toCommentOrder", String.valueOf(server.orders.countToComment(u)), "toPayOrder", String.valueOf(server.orders.countToPay(u)),
                 "unreadNotice", String.valueOf(u.unreadNotice), "vipLevel", u.vipLevel, "vipTips", u.vipTips,
-                "waplist", CityApi.list(cfg.get("waplist")));
+                "waplist", Json.list(cfg.get("waplist")));
     }
 
     // ---- helpers ----

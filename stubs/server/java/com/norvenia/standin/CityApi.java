@@ -8,10 +8,12 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static com.norvenia.standin.Json.map;
+import static com.norvenia.standin.Json.list;
 
 /**
  * Everything comes from cities.json "city": each city lists its services as overrides of the service
@@ -298,6 +300,18 @@ public final class CityApi {
     }
 
     /** The open city by name ("上海" or "上海市") or code; else the one whose scope holds it; else (type &gt; 0) one whose service of that type departs from it. */
+    /** The driver remark tags, the same in every city. */
+    List<Object> reserveDriverTags() {
+        return list(map(cfg.get("shared")).get("reserveDriverTag"));
+    }
+
+    /** The pay notes of the city's service of the type; "" when there are none. */
+    String payKnowWords(String cityName, int type) {
+        Map<String, Object> c = city(cityName, 0);
+        Map<String, Object> s = c == null ? null : service(c, type);
+        return s == null || s.get("payKnowWords") == null ? "" : s.get("payKnowWords").toString();
+    }
+
     private Map<String, Object> city(String name, int type) {
         String n = trimCity(name);
         if (n.isEmpty()) return null;
@@ -356,16 +370,6 @@ public final class CityApi {
 
     private static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> map(Object o) {
-        return o instanceof Map ? (Map<String, Object>) o : Collections.<String, Object>emptyMap();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> list(Object o) {
-        return o instanceof List ? (List<Object>) o : Collections.emptyList();
     }
 
     private static List<Object> listOf(Object... items) {

@@ -138,6 +138,28 @@ public final class Json {
     }
 
     /** A map from key, value pairs: obj("a", 1, "b", "x"). */
+    /** A read object as its map; anything else as a new empty one. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<String, Object>();
+    }
+
+    /** A read array as its list; anything else as a new empty one. */
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Object o) {
+        return o instanceof List ? (List<Object>) o : new ArrayList<Object>();
+    }
+
+    /** A number from a read value or text; 0 when absent or not a number. */
+    static double num(Object o) {
+        if (o instanceof Number) return ((Number) o).doubleValue();
+        try {
+            return o == null ? 0 : Double.parseDouble(o.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.norvenia.standin.MoneyApi.list;
-import static com.norvenia.standin.MoneyApi.map;
+import static com.norvenia.standin.Json.list;
+import static com.norvenia.standin.Json.map;
 import static com.norvenia.standin.MoneyApi.now;
-import static com.norvenia.standin.MoneyApi.num;
+import static com.norvenia.standin.Json.num;
 import static com.norvenia.standin.MoneyApi.page;
 import static com.norvenia.standin.MoneyApi.time;
 
@@ -37,8 +37,6 @@ public final class MiscApi {
     private final StandInServer server;
     private final Map<String, Object> cfg;
     private final Map<String, List<Feedback>> feedbacks = new HashMap<>();
-    /** Suggestions sent without a login (/infos/feedback): {phone, content, time}. */
-    private final List<Map<String, Object>> anonymous = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> addresses = new HashMap<>();
     private int nextFeedbackId = 1, nextAddressId = 1;
 
@@ -117,13 +115,12 @@ public final class MiscApi {
         return Json.obj("fbid", f.id);
     }
 
-    /** The old suggestion box: a thread of the logged-in user, else kept with the phone it names. */
+    /** The old suggestion box: a thread of the logged-in user; without a login it is taken and not kept. */
     private Object suggest(Request r) throws ApiError {
         String text = content(r);
         Accounts.User u = r.user();
         List<Object> types = list(cfg.get("feedbackTypes"));
         if (u != null) open(u, types.size() > 3 ? String.valueOf(types.get(3)) : "建议", text);
-        else anonymous.add(Json.obj("phone", r.get("phone") == null ? "" : r.get("phone"), "content", text, "time", now()));
         return Json.obj("ret", "0");
     }
 
@@ -136,12 +133,7 @@ public final class MiscApi {
     /** addressData = {address, addressremark, x: lat, y: lng, city, ...}; the same address in the same city is updated. */
     private Object addAddress(Request r) throws ApiError {
         Accounts.User u = r.login();
-        Map<String, Object> a;
-        try {
-            a = map(Json.parse(r.need("addressData")));
-        } catch (RuntimeException e) {
-            throw new ApiError(2, "地址数据有误");
-        }
+        Map<String, Object> a = map(r.json("addressData", 2, "地址数据有误"));
         String address = a.get("address") == null ? "" : a.get("address").toString().trim();
         String city = a.get("city") == null ? "" : a.get("city").toString().trim();
         String remark = a.get("addressremark") == null ? "" : a.get("addressremark").toString().trim();

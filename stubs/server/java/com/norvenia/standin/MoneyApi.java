@@ -20,6 +20,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.norvenia.standin.Json.map;
+import static com.norvenia.standin.Json.list;
+import static com.norvenia.standin.Json.num;
+
 /**
  * Coupon kinds, welcome coupons, exchange codes, recharge offers and invoice rules come from coupons.json.
  * Recharging and paying postage through WeChat, Alipay or YeePay is outside billing: those calls answer "not paid".
@@ -97,12 +101,7 @@ public final class MoneyApi {
         return n;
     }
 
-    /** Amount the coupon takes off this charge; 0 when the user has no such usable coupon. */
-    public double discount(Accounts.User u, int couponsId, double charge) {
-        return discount(u, couponsId, null, 0, 0, charge);
-    }
-
-    /** Same, also checking the coupon's city, order type and car type limits (null/0 = not checked). */
+    /** Amount the coupon takes off this charge, checking its city, order type and car type limits (null/0 = not checked); 0 when the user has no such usable coupon. */
     public double discount(Accounts.User u, int couponsId, String city, int orderType, int carType, double charge) {
         Coupon c = find(u, couponsId);
         return c != null && usable(c, city, orderType, carType, charge) ? off(c, charge) : 0;
@@ -212,12 +211,7 @@ public final class MoneyApi {
     /** All current coupons, each with isEnabled for the order in `filter` {city, orderType, carType, charge, ...}. */
     private Object valid(Request r) throws ApiError {
         Accounts.User u = r.login();
-        Map<String, Object> f;
-        try {
-            f = map(Json.parse(r.need("filter")));
-        } catch (RuntimeException e) {
-            throw new ApiError(2, "优惠券筛选条件有误");
-        }
+        Map<String, Object> f = map(r.json("filter", 2, "优惠券筛选条件有误"));
         String city = f.get("city") == null ? null : f.get("city").toString();
         int orderType = (int) num(f.get("orderType")), carType = (int) num(f.get("carType"));
         double charge = num(f.get("charge"));
@@ -424,30 +418,10 @@ public final class MoneyApi {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> map(Object o) {
-        return o instanceof Map ? (Map<String, Object>) o : new HashMap<>();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> list(Object o) {
-        return o instanceof List ? (List<Object>) o : new ArrayList<>();
-    }
-
     private static List<String> strings(List<Object> l) {
         List<String> out = new ArrayList<>();
         for (Object o : l) out.add(String.valueOf(o));
         return out;
-    }
-
-    /** A number from a JSON value or text; 0 when absent or not a number. */
-    static double num(Object o) {
-        if (o instanceof Number) return ((Number) o).doubleValue();
-        try {
-            return Double.parseDouble(o.toString().trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     private static boolean containsNum(List<Object> l, double v) {

@@ -20,6 +20,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.norvenia.standin.Json.map;
+import static com.norvenia.standin.Json.list;
+import static com.norvenia.standin.Json.num;
+import static com.norvenia.standin.MoneyApi.now;
+import static com.norvenia.standin.MoneyApi.round;
+
 /**
  * Orders move by the server's clock: paid (2000) -> a driver from drivers.json (3000) -> set off (3300) -> at loading
  * (4000) -> left loading (4150) -> at unloading (4600) -> left unloading (4800) -> finished (5000) -> commented.
@@ -87,15 +93,15 @@ public final class OrderApi {
         final String num, phone;
         final long created = now();
         int orderType, carType, kilometer, square, startStairs, endStairs, carringType, receiptType, isBack, usedServeType,
-                couponsId, tip, flag, payWay, stars;
-        String city, remark, carTypeName, payKnow, cancelReason = "", complaint, comment;
+                couponsId, tip, flag, payWay;
+        String city, remark, carTypeName, payKnow, complaint;
         long transTime, flagSince, payTime, flagTime, at;
         double needPay, original, couponOff, frontMoney, pay, noPay, extraPay, cancelFee;
         Map<String, Object> fareInfo = new LinkedHashMap<>();
         List<Map<String, Object>> poi = new ArrayList<>();
         Driver driver;
         boolean commented, quote;
-        String pushTo = "", extras = "";
+        String pushTo = "";
         final Set<Integer> refused = new LinkedHashSet<>();
         final List<Map<String, Object>> progress = new ArrayList<>();
 
@@ -181,14 +187,8 @@ public final class OrderApi {
 
     private Object create(Request r) throws ApiError {
         Accounts.User u = r.login();
-        Map<String, Object> d;
-        List<Object> pois;
-        try {
-            d = map(Json.parse(r.need("data")));
-            pois = list(Json.parse(r.need("poiList")));
-        } catch (IllegalArgumentException | ClassCastException | StringIndexOutOfBoundsException e) {
-            throw new ApiError(1, "订单数据有误，请重新下单");
-        }
+        Map<String, Object> d = map(r.json("data", 1, "订单数据有误，请重新下单"));
+        List<Object> pois = list(r.json("poiList", 1, "订单数据有误，请重新下单"));
         Order o = new Order(String.valueOf(nextNum++), u.phone);
         o.orderType = (int) num(d.get("orderType"));
         if (!Arrays.asList(1, 5, 6, 7, 8, 9).contains(o.orderType)) throw new ApiError(2, "暂不支持该服务类型");
@@ -220,17 +220,17 @@ public final class OrderApi {
         if (o.kilometer <= 0) o.kilometer = (int) Math.round(distanceKm(o.poi));
         Map<String, Object> price = server.city.price(u, o.city, o.orderType, o.carType, o.kilometer, o.startStairs, o.endStairs,
                 o.square, r.getInt("couponsId", 0), o.isBack == 1, o.transTime);
-        o.needPay = round2(num(price.get("needPay")));
-        o.original = round2(Math.max(num(price.get("original_price")), o.needPay));
+        o.needPay = round(num(price.get("needPay")));
+        o.original = round(Math.max(num(price.get("original_price")), o.needPay));
         o.couponsId = (int) num(price.get("couponsId"));
-        o.couponOff = round2(num(price.get("couponsDisplay")));
-        o.frontMoney = round2(num(price.get("frontMoney")));
+        o.couponOff = round(num(price.get("couponsDisplay")));
+        o.frontMoney = round(num(price.get("frontMoney")));
         o.fareInfo = map(price.get("fareInfo"));
         o.quote = o.original <= 0;
         o.carTypeName = str(price.get("carTypeName"));
         o.payKnow = payKnowWords(o);
         orders.put(o.num, o);
-        setFlag(o, o.quote ? DISPATCH : UNPAID, o.quote ? "订单已提交" : "订单已提交", o.quote ? "客服将尽快联系您确认搬迁方案与报价" : "请尽快完成支付");
+        setFlag(o, o.quote ? DISPATCH : UNPAID, "订单已提交", o.quote ? "客服将尽快联系您确认搬迁方案与报价" : "请尽快完成支付");
         return info(o);
     }
 
@@ -244,23 +244,22 @@ public final class OrderApi {
         int tip = Math.max(0, r.getInt("tip", 0));
         if (tip > 500) throw new ApiError(2, "调度费不能超过500元");
         boolean first = o.flag == UNPAID;
-        double due = first ? round2((o.frontMoney > 0 ? o.frontMoney : o.needPay) + tip) : o.noPay;
+        double due = first ? round((o.frontMoney > 0 ? o.frontMoney : o.needPay) + tip) : o.noPay;
         if (due <= 0) throw new ApiError(2, "该订单没有待支付的费用");
         if (way == 5 || way == 9 || way == 11) throw new ApiError(2, (way == 5 ? "支付宝" : way == 11 ? "微信" : "易宝") + "支付未完成，订单未支付");
         if (way != 1 || !useBalance) throw new ApiError(2, "不支持的支付方式");
         if (u.balance + 1e-9 < due) throw new ApiError(3, "余额不足（还差" + money(due - u.balance) + "元），请充值或选择其他支付方式");
-        u.balance = round2(u.balance - due);
-        o.pay = round2(o.pay + due);
+        u.balance = round(u.balance - due);
+        o.pay = round(o.pay + due);
         o.payWay = 1;
         if (first) {
             o.tip = tip;
-            o.noPay = round2(o.needPay - (o.frontMoney > 0 ? o.frontMoney : o.needPay));
+            o.noPay = round(o.needPay - (o.frontMoney > 0 ? o.frontMoney : o.needPay));
             server.money.record(u, o.frontMoney > 0 ? "订金支付" : "订单支付", due - tip, o.num);
             server.money.record(u, "调度费", tip, o.num);
             if (o.couponsId > 0) server.money.useCoupon(u, o.couponsId);
             String ids = r.get("ids") != null ? r.get("ids") : r.get("driverIds");
             if (o.orderType == 1) o.pushTo = ids == null ? "" : ids;
-            else o.extras = ids == null ? "" : ids;
             String note = r.get("remark");
             if (note != null && !note.trim().isEmpty()) o.remark = o.remark.isEmpty() ? note.trim() : o.remark + "；" + note.trim();
             o.payTime = now();
@@ -283,9 +282,9 @@ public final class OrderApi {
         if (tips <= o.tip) throw new ApiError(2, "调度费需高于当前的" + o.tip + "元");
         int add = tips - o.tip;
         if (u.balance + 1e-9 < add) throw new ApiError(3, "余额不足，请先充值再加调度费");
-        u.balance = round2(u.balance - add);
+        u.balance = round(u.balance - add);
         o.tip = tips;
-        o.pay = round2(o.pay + add);
+        o.pay = round(o.pay + add);
         server.money.record(u, "调度费", add, o.num);
         addProgress(o, "调度费增至" + tips + "元", "已从余额支付" + add + "元，正在为您优先安排司机");
         return "";
@@ -298,9 +297,9 @@ public final class OrderApi {
         if (m <= 0) throw new ApiError(2, "请输入补差价金额");
         if (m > 10000) throw new ApiError(2, "补差价金额不能超过10000元");
         if (o.flag != FINISHED || o.commented) throw new ApiError(2, o.flag < FINISHED ? "服务完成后才能补差价" : "订单已关闭，不能补差价");
-        m = round2(m);
-        o.extraPay = round2(o.extraPay + m);
-        o.noPay = round2(o.noPay + m);
+        m = round(m);
+        o.extraPay = round(o.extraPay + m);
+        o.noPay = round(o.noPay + m);
         String note = r.get("remark") == null ? "" : r.get("remark").trim();
         addProgress(o, "补差价" + money(m) + "元", note.isEmpty() ? "待支付" : note);
         return "";
@@ -624,13 +623,12 @@ public final class OrderApi {
         if (o.flag >= FINISHED) throw new ApiError(2, "订单已完成，不能取消");
         if (o.flag >= AT_LOADING) throw new ApiError(2, "司机已开始服务，订单不能取消");
         o.cancelFee = cancelFee(o);
-        double refund = round2(o.pay - o.cancelFee);
+        double refund = round(o.pay - o.cancelFee);
         if (refund > 0) {
-            u.balance = round2(u.balance + refund);
+            u.balance = round(u.balance + refund);
             server.money.record(u, "订单退款", refund, o.num);
         }
         String reason = r.get("reason") == null ? "" : r.get("reason").replaceAll("\\|+$", "").replace("|", "，").trim();
-        o.cancelReason = reason;
         o.noPay = 0;
         setFlag(o, CANCELLED, "订单已取消", (reason.isEmpty() ? "" : "原因：" + reason + "。") + cancelDone(o));
         return "";
@@ -781,8 +779,6 @@ public final class OrderApi {
         for (String l : labels) d.commentLabels.put(l, d.commentLabels.containsKey(l) ? d.commentLabels.get(l) + 1 : 1);
         d.comments.add(0, Json.obj("time", time(now()), "stat", stat, "content", content.isEmpty() ? String.join("，", labels) : content));
         o.commented = true;
-        o.stars = stat;
-        o.comment = content;
         if (r.get("favourite") != null) setFavourite(u, d, r.getInt("favourite", 0) == 1);
         addProgress(o, "已评价", stat + "星" + (content.isEmpty() ? "" : "：" + content));
         return Json.obj("did", "" + d.id, "usedServeType", "" + o.usedServeType, "shareContent", "", "shareImage", "",
@@ -893,7 +889,7 @@ public final class OrderApi {
         if (remark.length() > 20) throw new ApiError(2, "备注不能超过20个字");
         if (!tags.isEmpty() && !tags.matches("\\d+(,\\d+)*")) throw new ApiError(2, "标签有误");
         Set<String> known = new LinkedHashSet<>();
-        for (Object t : list(map(server.city.cityConfig(null)).get("reserveDriverTag"))) known.add(money(num(map(t).get("id"))));
+        for (Object t : server.city.reserveDriverTags()) known.add(money(num(map(t).get("id"))));
         for (String t : tags.isEmpty() ? new String[0] : tags.split(",")) if (!known.isEmpty() && !known.contains(t)) throw new ApiError(2, "标签有误");
         rel(u).remark.put(d.id, remark);
         rel(u).remarkTag.put(d.id, tags);
@@ -972,11 +968,7 @@ public final class OrderApi {
 
     /** The service's pay notes from the city configuration, with the deposit rule when there is one. */
     private String payKnowWords(Order o) {
-        Map<String, Object> c = server.city.cityConfig(o.city);
-        String words = "";
-        for (Object sv : list(map(c == null ? null : c.get("setting")).get("service"))) {
-            if (num(map(sv).get("type")) == o.orderType) words = str(map(sv).get("payKnowWords"));
-        }
+        String words = server.city.payKnowWords(o.city, o.orderType);
         if (o.frontMoney > 0) words = "需先支付订金" + money(o.frontMoney) + "元，余款" + money(o.needPay - o.frontMoney) + "元在服务完成后支付。" + words;
         return words.isEmpty() ? "支付后开始为您安排司机，司机接单前可免费取消" : words;
     }
@@ -1024,10 +1016,6 @@ public final class OrderApi {
         return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     /** Server times are China time, as the app shows them (Clock: GMT+8). */
     private static String time(long unix) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -1035,38 +1023,15 @@ public final class OrderApi {
         return f.format(new Date(unix * 1000));
     }
 
-    private static double round2(double v) {
-        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
     private static double round1(double v) {
         return BigDecimal.valueOf(v).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 
     private static String money(double v) {
-        return BigDecimal.valueOf(round2(Math.max(0, v))).stripTrailingZeros().toPlainString();
-    }
-
-    static double num(Object o) {
-        if (o instanceof Number) return ((Number) o).doubleValue();
-        try {
-            return o == null ? 0 : Double.parseDouble(o.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return MoneyApi.money(Math.max(0, v));
     }
 
     static String str(Object o) {
         return o == null ? "" : o.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> map(Object o) {
-        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<String, Object>();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> list(Object o) {
-        return o instanceof List ? (List<Object>) o : new ArrayList<Object>();
     }
 }
