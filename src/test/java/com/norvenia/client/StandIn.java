@@ -133,7 +133,8 @@ public final class StandIn {
             until(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
             places.performItemClick(null, 0, 0);
         }
-        click(screen.findViewById(R.id.btn_select_address2));
+        View select = screen.findViewById(R.id.btn_select_address2);
+        click(select.getVisibility() == View.VISIBLE ? select : screen.findViewById(R.id.btn_select_address1));
         assertTrue(screen.isFinishing());
     }
 

@@ -113,7 +113,7 @@ public final class CityApi {
             if (couponsId == 0) couponsId = server.money.bestCoupon(user, cityOfOrder, orderType, carType, original);
             off = couponsId > 0 ? Math.min(original, round(server.money.discount(user, couponsId, cityOfOrder, orderType, carType, original))) : 0;
         }
-        if (off <= 0) couponsId = 0;
+        if (off <= 0 && couponsId > 0) couponsId = 0;
         String basicDesc = "含" + fmt(startKm) + "公里" + (sq.isEmpty() || num(sq.get("start")) == 0 ? "" : "、" + num(sq.get("start")) + "立方米");
         fare.put("basicInfo", Json.obj("desc", basicDesc, "fare", fmt(startPrice), "start_km", fmt(startKm), "start_price", fmt(startPrice)));
         fare.put("extraInfo", Json.obj("fare", extra > 0 ? fmt(extra) : "", "up_price", fmt(upPrice), "up_km", (int) upKm));

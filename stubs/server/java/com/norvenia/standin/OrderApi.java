@@ -94,7 +94,7 @@ public final class OrderApi {
         final long created = now();
         int orderType, carType, kilometer, square, startStairs, endStairs, carringType, receiptType, isBack, usedServeType,
                 couponsId, tip, flag, payWay;
-        String city, remark, carTypeName, payKnow, complaint;
+        String city, remark, carTypeName, payKnow, complaint, contact;
         long transTime, flagSince, payTime, flagTime, at;
         double needPay, original, couponOff, frontMoney, pay, noPay, extraPay, cancelFee;
         Map<String, Object> fareInfo = new LinkedHashMap<>();
@@ -213,6 +213,7 @@ public final class OrderApi {
         o.isBack = (int) num(d.get("isBack"));
         o.usedServeType = (int) num(d.get("usedServeType"));
         o.remark = str(d.get("Remark"));
+        o.contact = str(d.get("ShipperPhone")).isEmpty() ? u.phone : str(d.get("ShipperPhone"));
         o.transTime = (long) num(d.get("TransTime"));
         if (o.transTime <= 0) o.transTime = now();
         if (o.transTime < now() - 600) throw new ApiError(2, "用车时间已过，请重新选择用车时间");
@@ -472,7 +473,7 @@ public final class OrderApi {
                 "needPay", o.needPay, "price", o.original, "preferential", o.couponOff, "couponsId", o.couponsId,
                 "frontMoney", o.frontMoney, "pay", o.pay, "noPay", o.noPay, "extraPay", o.extraPay, "tip", o.tip,
                 "tips", bookingTips(o), "OrderFlag", o.flag, "flagTime", time(o.flagTime),
-                "payTime", o.payTime, "timediff", Math.max(0, o.transTime - now()), "ShipperPhone", o.phone,
+                "payTime", o.payTime, "timediff", Math.max(0, o.transTime - now()), "ShipperPhone", o.contact,
                 "Did", o.driver == null ? 0 : o.driver.id, "isColsed", closed(o) ? 1 : 0, "receiptImg", "",
                 "collectCharges", 0, "carringType", o.carringType, "isBack", o.isBack, "receiptType", o.receiptType,
                 "robbings", o.flag == DISPATCH ? candidates(o).size() : 0, "poiList", o.poi, "OrderStatus", status(o),

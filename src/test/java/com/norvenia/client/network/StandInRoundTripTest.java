@@ -80,10 +80,12 @@ public class StandInRoundTripTest {
 
     @Test
     public void priceFollowsTheTariffAndTheDistance() {
+        // tomorrow 10:00 in 上海: no night fee and no surcharge of busy hours
+        long day = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1).withHour(10).toEpochSecond();
         StandIn.Answer<JsonResultDataBaseBean<CalculatedPriceResultBean>> near = new StandIn.Answer<>();
-        requester.calculatePrice(near, "上海", 1, 1, 5, 0, 0, 0, -1, 0, 0);
+        requester.calculatePrice(near, "上海", 1, 1, 5, 0, 0, 0, -1, 0, day);
         StandIn.Answer<JsonResultDataBaseBean<CalculatedPriceResultBean>> far = new StandIn.Answer<>();
-        requester.calculatePrice(far, "上海", 1, 1, 15, 0, 0, 0, -1, 0, 0);
+        requester.calculatePrice(far, "上海", 1, 1, 15, 0, 0, 0, -1, 0, day);
         // the small van: 30 for the first 5 km, 3 a km after that
         assertEquals(30.0, Double.parseDouble(await(near).getData().getNeedPay()), 0.001);
         assertEquals(60.0, Double.parseDouble(await(far).getData().getNeedPay()), 0.001);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bluerhino.client.ui.map.LocationUtils;
@@ -18,10 +19,13 @@ import com.norvenia.client.newlevel.activity.AddressActivity;
 import com.norvenia.client.newlevel.activity.InternationalMovingDetailActivity;
 import com.norvenia.client.newlevel.activity.LocationList1Activity;
 import com.norvenia.client.newlevel.activity.MainActivity;
+import com.norvenia.client.newlevel.activity.NewPredictCoastDetail1Activity;
+import com.norvenia.client.newlevel.activity.NewPredictCoastDetail2Activity;
 import com.norvenia.client.newlevel.activity.OfficeRelocationConfirmActivity;
 import com.norvenia.client.newlevel.activity.OfficeRelocationOrderDetailActivity;
 import com.norvenia.client.newlevel.activity.PayCommonMovingOrderActivity;
 import com.norvenia.client.newlevel.activity.PayHighEndMovingOrderActivity;
+import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.beans.event.CityChangedEventBean;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
@@ -84,10 +88,15 @@ public class MovingOrdersTest {
         pickAddress(main, form.findViewById(R.id.tv_address1), "人民广场");
         pickAddress(main, form.findViewById(R.id.tv_address2), "五角场");
         chooseFloors(form, 1);
+        declineCoupon(form, NewPredictCoastDetail1Activity.class);
+        click(form.findViewById(R.id.tv_floor2));
+        okWheel(1);
         String price = priceOf(form, R.id.tv_coupon);
+        assertFalse(couponShown(form));
         Intent payPage = submitted(form, PayCommonMovingOrderActivity.class);
         OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
+        assertEquals(0, order.getPreferential(), 0.001);
         assertEquals(1, order.getStartStairsNum());
         assertTrue(listedOrders(main).contains(order.getOrderNum()));
         assertEquals("2楼无电梯 20元", text(open(PayCommonMovingOrderActivity.class, payPage), R.id.tv_floor1));
@@ -101,11 +110,16 @@ public class MovingOrdersTest {
         pickAddress(main, form.findViewById(R.id.rl_address2), "五角场");
         click(form.findViewById(R.id.rl_area));
         okWheel(2);
+        declineCoupon(form, NewPredictCoastDetail2Activity.class);
+        click(form.findViewById(R.id.rl_area));
+        okWheel(2);
         String price = priceOf(form, R.id.tv_tariff_description);
+        assertFalse(couponShown(form));
         Intent payPage = submitted(form, PayHighEndMovingOrderActivity.class);
         OrderInfoBean order = payPage.getParcelableExtra("orderInfo");
         assertEquals(20, order.getSquare());
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
+        assertEquals(0, order.getPreferential(), 0.001);
         assertTrue(listedOrders(main).contains(order.getOrderNum()));
         assertEquals("20立方米", text(open(PayHighEndMovingOrderActivity.class, payPage), R.id.tv_area));
     }
@@ -116,13 +130,15 @@ public class MovingOrdersTest {
         chooseTime(form);
         pickAddress(main, form.findViewById(R.id.rl_address1), "人民广场");
         pickAddress(main, form.findViewById(R.id.rl_address2), "张江");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13700000053");
+        // a contact phone other than the account's
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13611927704");
         Activity confirm = open(OfficeRelocationConfirmActivity.class, submitted(form, OfficeRelocationConfirmActivity.class));
         click(confirm.findViewById(R.id.btn_submit));
         Intent detail = next(confirm);
         assertEquals(OfficeRelocationOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(listedOrders(main).contains(detail.getStringExtra("orderNum")));
-        open(OfficeRelocationOrderDetailActivity.class, detail);
+        Activity shown = open(OfficeRelocationOrderDetailActivity.class, detail);
+        until(() -> text(shown, R.id.tv_phone).equals("13611927704"));
     }
 
     @Test
@@ -139,9 +155,14 @@ public class MovingOrdersTest {
         choosePlace(to, "断桥");
         assertEquals("断桥残雪", ((TextView) form.findViewById(R.id.tv_address2)).getText().toString());
         chooseFloors(form, 0);
+        declineCoupon(form, NewPredictCoastDetail1Activity.class);
+        click(form.findViewById(R.id.tv_floor2));
+        okWheel(1);
         String price = priceOf(form, R.id.tv_coupon);
+        assertFalse(couponShown(form));
         OrderInfoBean order = submitted(form, PayCommonMovingOrderActivity.class).getParcelableExtra("orderInfo");
         assertEquals(Double.parseDouble(price), order.getNeedPay(), 0.001);
+        assertEquals(0, order.getPreferential(), 0.001);
         assertTrue(order.getKilometer() > 100);
         assertTrue(listedOrders(main).contains(order.getOrderNum()));
     }
@@ -251,6 +272,26 @@ public class MovingOrdersTest {
         click(form.findViewById(R.id.tv_floor2));
         okWheel(0);
     }
+    /** Declines the coupon in the form's price detail (不使用 in the coupon list): the form's next price goes without it. */
+    private void declineCoupon(View form, Class<? extends Activity> detailType) throws InterruptedException {
+        until(() -> couponShown(form));
+        priceOf(form, R.id.tv_coupon);
+        click(form.findViewById(R.id.ll_price_inner_bar));
+        Activity detail = Robolectric.buildActivity(detailType, next(main)).setup().get();
+        click(detail.findViewById(R.id.ll_changeDiscount));
+        Intent choose = shadowOf(detail).getNextStartedActivity();
+        Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
+        until(() -> ((ListView) coupons.findViewById(R.id.lv_discounts)).getAdapter() != null);
+        click(coupons.findViewById(R.id.common_right_button));
+        shadowOf(detail).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean couponShown(View form) {
+        TextView coupon = form.findViewById(R.id.tv_coupon);
+        return coupon.getVisibility() == View.VISIBLE && coupon.getText().toString().startsWith("券已抵扣");
+    }
+
     /** The price the form shows once the stand-in answered its last price request (readyId: a view its answer shows). */
     private static String priceOf(View form, int readyId) throws InterruptedException {
         until(() -> form.findViewById(R.id.tv_price_waiting).getVisibility() == View.GONE && form.findViewById(readyId).getVisibility() == View.VISIBLE);
