@@ -9,16 +9,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,10 +35,12 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +109,33 @@ public final class StandIn {
             for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
         }
         return numbers;
+    }
+
+    /** A freight order of the small van in 上海 an hour from now, between two places of the city, paid by balance as the pay screens pay. */
+    public static OrderInfoBean paidOrder(Activity activity) {
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(1);
+        order.setCarType(1);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
+        DataRequester.getInstance(activity).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
+        OrderInfoBean placed = await(created).getData();
+        int[] code = new int[1];
+        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (c, msg) -> code[0] = c);
+        until(() -> code[0] != 0);
+        assertEquals(1, code[0]);
+        return placed;
+    }
+
+    private static BRPoi poi(int type, String address, double lat, double lng) {
+        BRPoi p = new BRPoi();
+        p.setDeliverType(type);
+        p.setDeliverCity("上海");
+        p.setDeliverAddress(address);
+        p.setDeliverLat(lat);
+        p.setDeliverLng(lng);
+        return p;
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,11 +34,23 @@ public final class Accounts {
         public int flagApp = 1, flagSms = 1, flagPromotion = 1, flagCapital = 1, flagCar = 1;
         /** VIP level (0 none) and whether a VIP hint is shown (personal centre) */
         public int vipLevel, vipTips;
-        /** notices not read yet (red dots of home and personal centre) */
-        public int unreadNotice;
+        /** notices to the user, latest first; the unread ones give the red dots of home and personal centre */
+        final List<Notice> notices = new ArrayList<>();
 
         User(String phone) {
             this.phone = phone;
+        }
+    }
+
+    /** A notice: an order of the user moving on, a coupon given; read once the message centre showed it. */
+    static final class Notice {
+        final String title, text;
+        final long time = System.currentTimeMillis() / 1000;
+        boolean read;
+
+        Notice(String title, String text) {
+            this.title = title;
+            this.text = text;
         }
     }
 
@@ -116,6 +130,7 @@ public final class Accounts {
         });
         server.route("/Users/setNoticeOption", this::setNotice);
         server.route("/Users/getUserMoneyInfo", r -> Json.obj("accountBalance", money(r.login().balance)));
+        server.page("/msgcenter", this::messageCentre);
     }
 
     // ---- for the other areas ----
@@ -126,6 +141,12 @@ public final class Accounts {
 
     public User byPhone(String phone) {
         return phone == null ? null : users.get(phone.trim());
+    }
+
+    /** Keeps a notice for the user of that phone, unread. */
+    public void notice(String phone, String title, String text) {
+        User u = byPhone(phone);
+        if (u != null) u.notices.add(0, new Notice(title, text));
     }
 
     /** The code last sent to this phone and still valid, or null. */
@@ -180,17 +201,40 @@ public final class Accounts {
         return "";
     }
 
+    /** The message centre: the user's notices, latest first, each marked read once shown. */
+    private String messageCentre(Request r) throws ApiError {
+        User u = r.login();
+        StringBuilder b = new StringBuilder("<h3>消息中心</h3>");
+        if (u.notices.isEmpty()) b.append("<p>暂无消息</p>");
+        for (Notice n : u.notices) {
+            b.append("<div class=\"").append(n.read ? "notice" : "notice unread").append("\"><b>").append(html(n.title)).append("</b> <small>")
+                    .append(MoneyApi.time(n.time)).append("</small><p>").append(html(n.text)).append("</p></div>");
+            n.read = true;
+        }
+        return b.toString();
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** The app's mode.User, computed from the user and the other areas' state. */
     private Map<String, Object> info(User u) {
         return Json.obj("AccountBalance", money(u.balance), "totalInvoice", money(server.money.invoiceable(u)), "TrueName", u.trueName,
                 "Telephone", u.phone, "id", String.valueOf(u.id), "couponsCount", String.valueOf(server.money.couponCount(u)),
                 "favouriteDriverCount", String.valueOf(server.orders.favouriteCount(u)),
                 "toCommentOrder", String.valueOf(server.orders.countToComment(u)), "toPayOrder", String.valueOf(server.orders.countToPay(u)),
-                "unreadNotice", String.valueOf(u.unreadNotice), "vipLevel", u.vipLevel, "vipTips", u.vipTips,
+                "unreadNotice", String.valueOf(unread(u)), "vipLevel", u.vipLevel, "vipTips", u.vipTips,
                 "waplist", Json.list(cfg.get("waplist")));
     }
 
     // ---- helpers ----
+
+    private static int unread(User u) {
+        int n = 0;
+        for (Notice x : u.notices) if (!x.read) n++;
+        return n;
+    }
 
     private User create(String phone) {
         User u = new User(phone);

@@ -26,7 +26,8 @@ import static com.norvenia.standin.Json.num;
 
 /**
  * Coupon kinds, welcome coupons, exchange codes, recharge offers and invoice rules come from coupons.json.
- * Recharging and paying postage through WeChat, Alipay or YeePay is outside billing: those calls answer "not paid".
+ * Recharging through WeChat, Alipay or YeePay is outside billing: those calls answer "not paid". Invoice postage is paid from the
+ * balance at once; for the outside ways the invoice is kept waiting for its postage (needpay), which never arrives here.
  */
 public final class MoneyApi {
     /** One coupon a user holds; kind is its entry in coupons.json "kinds". */
@@ -132,7 +133,9 @@ public final class MoneyApi {
         Wallet w = wallets.get(u.phone);
         if (w == null) {
             wallets.put(u.phone, w = new Wallet());
-            for (Object kind : list(cfg.get("welcome"))) issue(w, (String) kind);
+            List<Object> given = new ArrayList<>();
+            for (Object kind : list(cfg.get("welcome"))) given.add(couponJson(issue(w, (String) kind), true));
+            if (!given.isEmpty()) server.accounts.notice(u.phone, "新人优惠券已到账", given(given));
         }
         return w;
     }
@@ -232,7 +235,15 @@ public final class MoneyApi {
         if (!w.codesUsed.add(key)) throw new ApiError(3, "该兑换码已使用过");
         List<Object> out = new ArrayList<>();
         for (Object k : list(kinds)) out.add(couponJson(issue(w, (String) k), true));
+        server.accounts.notice(u.phone, "优惠券已到账", given(out));
         return out;
+    }
+
+    /** "满减券、搬家券 共3张" for coupons given. */
+    private static String given(List<Object> coupons) {
+        Set<String> titles = new java.util.LinkedHashSet<>();
+        for (Object c : coupons) titles.add((String) map(c).get("title"));
+        return String.join("、", titles) + " 共" + coupons.size() + "张";
     }
 
     /** A coupon QR carries an exchange code, bare or as a code= parameter of a link. */
@@ -241,9 +252,7 @@ public final class MoneyApi {
         String text = r.need("str").trim();
         Matcher m = Pattern.compile("[?&]code=([^&#]+)").matcher(text);
         List<Object> got = redeem(u, m.find() ? m.group(1) : text, "无法识别的二维码");
-        Set<String> titles = new java.util.LinkedHashSet<>();
-        for (Object c : got) titles.add((String) map(c).get("title"));
-        return Json.obj("msg", "领取成功：" + String.join("、", titles) + " 共" + got.size() + "张");
+        return Json.obj("msg", "领取成功：" + given(got));
     }
 
     // ---- recharge ----
@@ -346,11 +355,11 @@ public final class MoneyApi {
         return rest(wallet(u));
     }
 
-    /** Invoiceable: order payments minus order refunds minus what was already invoiced. */
+    /** Invoiceable: order payments minus order refunds minus what was already invoiced (an invoice waiting for its postage does not count). */
     private double rest(Wallet w) {
         double sum = 0;
         for (Record x : w.records) if (!x.orderNum.isEmpty() && !x.recharge) sum += x.refund ? -x.amount : x.amount;
-        for (Map<String, Object> i : w.invoices) sum -= Double.parseDouble((String) i.get("invoiceMoney"));
+        for (Map<String, Object> i : w.invoices) if (num(i.get("postagePaid")) == 1) sum -= Double.parseDouble((String) i.get("invoiceMoney"));
         return round(Math.max(0, sum));
     }
 
@@ -384,9 +393,9 @@ public final class MoneyApi {
         if (fpType == 3) for (String[] k : new String[][]{{"openBank", "请添加开户行"}, {"bankAccountNum", "请输入银行卡号"}, {"zyTelephone", "请输入电话号码"}, {"regAddress", "请输入注册地址"}})
             if (nz(r.get(k[0])).trim().isEmpty()) throw new ApiError(2, k[1]);
         double fee = fpType != 1 && amount < num(inv.get("lowerLimit")) ? num(inv.get("postFee")) : 0;
-        if (fee > 0) {
-            int mode = r.getInt("paymentMode", 0);
-            if (mode == 5 || mode == 9 || mode == 11) throw new ApiError(2, "邮费需通过第三方支付，支付未完成，发票未提交");
+        int mode = r.getInt("paymentMode", 0);
+        boolean outside = fee > 0 && (mode == 5 || mode == 9 || mode == 11);
+        if (fee > 0 && !outside) {
             if (mode != 1 && r.getInt("isUsedBalance", 0) != 1) throw new ApiError(2, "不足" + money(num(inv.get("lowerLimit"))) + "元需支付邮费" + money(fee) + "元");
             if (u.balance < fee) throw new ApiError(4, "余额不足，请选择其他支付方式或先充值");
             u.balance = round(u.balance - fee);
@@ -397,9 +406,9 @@ public final class MoneyApi {
         w.invoices.add(Json.obj("id", id, "invoiceMoney", money(amount), "invoiceName", name, "invoiceDetail", nz(r.get("iDetail")),
                 "receiverName", fpType == 1 ? "" : r.get("name"), "receiverPhone", fpType == 1 ? "" : r.get("phone"),
                 "receiverAddress", fpType == 1 ? "" : r.get("address"), "eleEmail", nz(r.get("eleEmail")), "time", time(now()), "iStatus", 0,
-                "Status", (fpType == 1 ? "电子发票" : fpType == 2 ? "纸质发票" : "专用发票") + "·待开具", "expressInfo", "", "iNumber", "",
-                "tradeNum", tradeNum, "postFee", money(fee)));
-        return Json.obj("needpay", 0, "tradeNum", tradeNum);
+                "Status", (fpType == 1 ? "电子发票" : fpType == 2 ? "纸质发票" : "专用发票") + (outside ? "·待支付邮费" : "·待开具"), "expressInfo", "",
+                "iNumber", "", "tradeNum", tradeNum, "postFee", money(fee), "postagePaid", outside ? 0 : 1));
+        return Json.obj("needpay", outside ? fee : 0, "tradeNum", tradeNum);
     }
 
     private Object invoices(Request r) throws ApiError {

@@ -380,8 +380,9 @@ public final class OrderApi {
         return best;
     }
 
-    /** Changes are stamped with o.at when the clock catches up on missed steps, else with now. */
+    /** Changes are stamped with o.at when the clock catches up on missed steps, else with now; each after the first is a notice to the user. */
     private void setFlag(Order o, int flag, String operation, String desc) {
+        if (!o.progress.isEmpty()) server.accounts.notice(o.phone, "订单" + o.num + " " + operation, desc);
         o.flag = flag;
         o.flagSince = o.flagTime = o.at > 0 ? o.at : now();
         addProgress(o, operation, desc);

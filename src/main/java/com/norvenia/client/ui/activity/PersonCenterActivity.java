@@ -124,6 +124,13 @@ public class PersonCenterActivity extends FastActivity {
         super.onDestroy();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from another screen (the message centre reads the notices): counts and dots anew.
+        loadUser();
+    }
+
     @Subscribe
     public void onEventMainThread(RefreshPersonCenterEvent event) {
         loadUser();
