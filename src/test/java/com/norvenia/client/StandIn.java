@@ -9,16 +9,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,10 +38,12 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +112,43 @@ public final class StandIn {
             for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
         }
         return numbers;
+    }
+
+    /**
+     * As a user in 上海 (its configuration stored as the home screen stores it) whose balance is topped up first: an
+     * order of the type and car an hour from now from 人民广场 to 五角场, with the receipt service, paid from the balance
+     * when `pay` is set.
+     */
+    public static OrderInfoBean order(Activity activity, int orderType, int carType, boolean pay) {
+        server().accounts.byPhone(new StorageUserLoginInfo().load().getPhoneNum()).balance += 5000;
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
+        DataRequester.getInstance(activity).requestCityData(city, "上海");
+        ConfigUtils.getInstance(activity).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(orderType);
+        order.setCarType(carType);
+        order.setReceiptType(2);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
+        DataRequester.getInstance(activity).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
+        String num = await(created).getData().getOrderNum();
+        if (!pay) return created.value.getData();
+        int[] paid = new int[1];
+        PayUtil.payOrder(activity, num, "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
+        until(() -> paid[0] != 0);
+        assertEquals(1, paid[0]);
+        return created.value.getData();
+    }
+
+    private static BRPoi poi(int type, String address, double lat, double lng) {
+        BRPoi p = new BRPoi();
+        p.setDeliverType(type);
+        p.setDeliverCity("上海");
+        p.setDeliverAddress(address);
+        p.setDeliverLat(lat);
+        p.setDeliverLng(lng);
+        return p;
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -312,6 +312,12 @@ public final class CityApi {
         return s == null || s.get("payKnowWords") == null ? "" : s.get("payKnowWords").toString();
     }
 
+    /** The city's offer of coupons for sharing a served order; empty where the city has none. */
+    Map<String, Object> shareOffer(String cityName) {
+        Map<String, Object> c = city(cityName, 0);
+        return c == null || c.get("shareOffer") == null ? new LinkedHashMap<String, Object>() : map(c.get("shareOffer"));
+    }
+
     private Map<String, Object> city(String name, int type) {
         String n = trimCity(name);
         if (n.isEmpty()) return null;

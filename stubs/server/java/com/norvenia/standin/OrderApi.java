@@ -153,6 +153,7 @@ public final class OrderApi {
             return Json.obj("gid", o.driver == null ? "" : String.valueOf(2000000000L + Long.parseLong(o.num)));
         });
         server.route("/Order/getComments", this::comments);
+        server.route("/Orders/getTrackAndLocation", r -> track(mine(r, "orderNum", true), r.login()));
         server.route("/User/colDriver", r -> favourite(r.login(), driver(r), r.getInt("isDel", 0) != 1));
         server.route("/User/blackDriver", r -> blacklist(r.login(), driver(r), r.getInt("isDel", 0) != 1));
         server.route("/User/myDriver", this::myDrivers);
@@ -427,6 +428,16 @@ public final class OrderApi {
                 "isConnectDriver", driver ? 1 : 0, "isTraceDriver", driver && o.flag >= SET_OFF ? 1 : 0);
     }
 
+    /** The photo of the signed receipt the driver uploads when an order with the receipt service is finished. */
+    private static String receiptImg(Order o) {
+        return o.receiptType > 0 && o.flag == FINISHED ? "http://img.freight-app.example/receipt/" + o.num + ".jpg" : "";
+    }
+
+    /** Coupons offered for sharing a served order: those of its city's share offer. */
+    private int shareCount(Order o) {
+        return o.flag >= LEFT_LOADING && o.flag <= FINISHED ? list(server.city.shareOffer(o.city).get("coupons")).size() : 0;
+    }
+
     private static boolean receiptDue(Order o) {
         return o.flag >= AT_UNLOADING && o.flag < FINISHED;
     }
@@ -473,7 +484,7 @@ public final class OrderApi {
                 "frontMoney", o.frontMoney, "pay", o.pay, "noPay", o.noPay, "extraPay", o.extraPay, "tip", o.tip,
                 "tips", bookingTips(o), "OrderFlag", o.flag, "flagTime", time(o.flagTime),
                 "payTime", o.payTime, "timediff", Math.max(0, o.transTime - now()), "ShipperPhone", o.phone,
-                "Did", o.driver == null ? 0 : o.driver.id, "isColsed", closed(o) ? 1 : 0, "receiptImg", "",
+                "Did", o.driver == null ? 0 : o.driver.id, "isColsed", closed(o) ? 1 : 0, "receiptImg", receiptImg(o),
                 "collectCharges", 0, "carringType", o.carringType, "isBack", o.isBack, "receiptType", o.receiptType,
                 "robbings", o.flag == DISPATCH ? candidates(o).size() : 0, "poiList", o.poi, "OrderStatus", status(o),
                 "payInfo", Json.obj("id", o.payWay, "name", o.payWay == 1 ? "余额支付" : o.quote ? "上门报价后支付" : "未支付"),
@@ -482,7 +493,7 @@ public final class OrderApi {
                 "yellowStripWords", o.flag == UNPAID && o.transTime - now() > 86400 ? "预约订单，司机将在用车前一天与您联系" : "",
                 "payKnowWords", o.payKnow,
                 "share", Json.obj("url", "http://www.freight-app.example/wap/share?orderNum=" + o.num, "desc", "我在用Norvenia叫车，方便又实惠",
-                        "title", "Norvenia货运搬家", "count", 0));
+                        "title", "Norvenia货运搬家", "count", shareCount(o)));
         if (o.driver != null) m.put("driverInfo", driverInfo(o, u));
         return m;
     }
@@ -546,7 +557,7 @@ public final class OrderApi {
                 "CarType", o.carType, "Kilometer", o.kilometer, "OrderFlag", o.flag, "TransTime", o.transTime, "orderTime", time(o.created),
                 "needPay", o.needPay, "noPay", o.noPay, "cancelMoney", o.cancelFee, "poiList", o.poi, "couponId", "" + o.couponsId,
                 "waitTime", o.flag == DISPATCH && o.payTime > 0 ? "" + (now() - o.payTime) / 60 : "0", "cancelDesc", o.flag == CANCELLED ? cancelDone(o) : "",
-                "shareCount", 0, "shareUrl", "", "extraPayCount", money(o.extraPay), "OrderStatus", status(o),
+                "shareCount", shareCount(o), "shareUrl", "", "extraPayCount", money(o.extraPay), "OrderStatus", status(o),
                 "driverPosition", Json.obj("locationX", loc == null ? "" : "" + loc[0], "locationY", loc == null ? "" : "" + loc[1]));
         if (o.driver != null) {
             Driver d = o.driver;
@@ -564,7 +575,7 @@ public final class OrderApi {
         m.put("KilometerDesc", "约" + o.kilometer + "公里");
         m.put("pay", money(o.pay));
         m.put("receiptType", "" + o.receiptType);
-        m.put("receiptImg", "");
+        m.put("receiptImg", receiptImg(o));
         m.put("carringImg", "");
         m.put("carringType", o.carringType);
         m.put("carringDesc", o.carringType > 0 ? "需要司机搬运" : "");
@@ -686,7 +697,7 @@ public final class OrderApi {
             m.putAll(Json.obj("did", "" + d.id, "name", d.name, "phone", d.phone, "picture", d.picture, "order_count", "" + d.totalOrders(),
                     "CarType", "" + d.carType, "carNum", d.plate, "carName", d.car, "carDetail", d.carDetail, "commentLevel", (int) Math.round(d.score()),
                     "commentScore", d.score(), "favourite", rel.favourites.contains(d.id) ? 1 : 0, "black", rel.blacklist.contains(d.id) ? 1 : 0,
-                    "orderNum", d.totalOrders(), "shareShow", 0, "driverLevel", d.score() >= 4.8 ? 15 : d.score() >= 4.5 ? 10 : 5,
+                    "orderNum", d.totalOrders(), "shareShow", shareCount(o) > 0 ? 1 : 0, "driverLevel", d.score() >= 4.8 ? 15 : d.score() >= 4.5 ? 10 : 5,
                     "commentLabelsDesc", new ArrayList<>(Arrays.asList("准时到达", "服务热情", "搬运专业", "车辆整洁")),
                     "commentLabelsDesc2", new ArrayList<>(Arrays.asList("迟到", "态度差", "乱收费", "货物受损"))));
         }
@@ -749,6 +760,36 @@ public final class OrderApi {
         return b;
     }
 
+    /** The legacy OrderTrackAndLocation: the driver, where he is now and the addresses (deliverType 0 pick-up, 1 delivery). */
+    private Object track(Order o, Accounts.User u) throws ApiError {
+        double[] loc = location(o);
+        List<Object> poi = new ArrayList<>();
+        for (int i = 0; i < o.poi.size(); i++) {
+            double[] p = point(o.poi.get(i));
+            poi.add(Json.obj("deliverLat", "" + p[1], "deliverLng", "" + p[0], "deliverType", i == 0 ? 0 : 1));
+        }
+        boolean moving = loc != null && o.flag < FINISHED;
+        String msg = o.driver == null ? "暂无司机位置" : !moving ? desc(o) : trackWords(o, loc);
+        Map<String, Object> m = Json.obj("flagOrderPath", 0, "orderPathImgUrl", "", "poiList", poi, "isNeedComment", o.flag == FINISHED && !o.commented ? 1 : 0,
+                "Price", money(o.needPay), "oldPrice", money(o.needPay), "Kilometer", o.kilometer, "startKilometer", 0,
+                "driverPosition", Json.obj("locationX", moving ? "" + loc[0] : "", "locationY", moving ? "" + loc[1] : ""),
+                "flagDriverPosition", Json.obj("code", moving ? 1 : 0, "msg", msg));
+        if (o.driver != null) {
+            Driver d = o.driver;
+            m.put("driver", Json.obj("id", "" + d.id, "name", d.name, "phone", d.phone, "carName", d.car, "carNum", d.plate, "image", d.picture,
+                    "score", d.score(), "favourite", rel(u).favourites.contains(d.id) ? 1 : 0));
+        }
+        return m;
+    }
+
+    /** How far the driver is from the address he is heading for. */
+    private static String trackWords(Order o, double[] loc) {
+        boolean loading = o.flag < LEFT_LOADING;
+        String place = loading ? (o.orderType == 1 ? "发货地" : "搬出地址") : (o.orderType == 1 ? "收货地" : "搬入地址");
+        double km = distance(loc, loading ? firstPoint(o) : point(o.poi.get(o.poi.size() - 1)));
+        return km < 0.05 ? "司机已到达" + place : "司机距" + place + String.format("%.1f", km) + "公里";
+    }
+
     private static int etaMinutes(Driver d, Order o) {
         return Math.max(5, (int) Math.round(distance(d.home, firstPoint(o)) * 2.5));
     }
@@ -781,8 +822,9 @@ public final class OrderApi {
         o.commented = true;
         if (r.get("favourite") != null) setFavourite(u, d, r.getInt("favourite", 0) == 1);
         addProgress(o, "已评价", stat + "星" + (content.isEmpty() ? "" : "：" + content));
-        return Json.obj("did", "" + d.id, "usedServeType", "" + o.usedServeType, "shareContent", "", "shareImage", "",
-                "shareTitle", "", "shareUrl", "", "shareCount", 0);
+        Map<String, Object> offer = server.city.shareOffer(o.city);
+        return Json.obj("did", "" + d.id, "usedServeType", "" + o.usedServeType, "shareContent", str(offer.get("content")),
+                "shareImage", str(offer.get("image")), "shareTitle", str(offer.get("title")), "shareUrl", str(offer.get("url")), "shareCount", shareCount(o));
     }
 
     private Object complain(Request r) throws ApiError {

@@ -78,6 +78,12 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.orderDetailUrl, params, tag);
     }
     /**
+     * 司机位置与轨迹
+     */
+    public void requestTrackAndLocation(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.trackAndLocationUrl, params, tag);
+    }
+    /**
      * 所有的司机信息
      */
     public void requestDispatchDrivers(Activity activity, final OnResponse response, RequestParams params, String tag){

@@ -122,7 +122,7 @@ public class InRealTimeFollowActivity extends FastActivity {
         RequestParams params = new RequestParams();
         params.putInt("orderNum", orderNum);
         params.put("orderCity", orderCity);
-        RequestController.getInstance().requestEndpoint18(this, new RequestController.OnResponse() {
+        RequestController.getInstance().requestTrackAndLocation(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 OrderTrackAndLocation track = new JsonHelp<>(OrderTrackAndLocation.class).getItem(response);

@@ -1,4 +1,4 @@
-// Stand-in for JMessage's UserInfo (the stand-in client has none: nobody logs in).
+// Stand-in for JMessage's UserInfo: the logged-in IM user (JMessageClient.getMyInfo).
 package cn.jpush.im.android.api.model;
 
 import java.io.File;
