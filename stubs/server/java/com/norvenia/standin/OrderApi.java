@@ -48,7 +48,7 @@ public final class OrderApi {
         final double[] home;
         final List<String> labels = new ArrayList<>();
         final boolean online;
-        final List<Map<String, Object>> comments = new ArrayList<>();
+        final List<Map<String, Object>> comments = new ArrayList<>(), past = new ArrayList<>();
         final Map<String, Integer> commentLabels = new LinkedHashMap<>();
         int served;
 
@@ -69,9 +69,10 @@ public final class OrderApi {
             home = new double[]{loc.size() > 1 ? num(loc.get(0)) : 0, loc.size() > 1 ? num(loc.get(1)) : 0};
             for (Object l : list(m.get("labels"))) labels.add(str(l));
             online = !Boolean.FALSE.equals(m.get("online"));
+            for (Object c : list(m.get("comments"))) past.add(map(c));
         }
 
-        /** Score from drivers.json blended with the stars of the comments made here. */
+        /** Score from drivers.json (which holds his past comments) blended with the stars of the comments made here. */
         double score() {
             double sum = baseScore * 20;
             for (Map<String, Object> c : comments) sum += num(c.get("stat"));
@@ -708,7 +709,7 @@ public final class OrderApi {
         double km = distance(d.home, firstPoint(o));
         return Json.obj("did", "" + d.id, "name", d.name, "image", d.picture, "carType", "" + d.carType, "carDetail", d.car + " " + d.carDetail,
                 "distance", String.format("%.1f", km), "arrive_time", "" + etaMinutes(d, o), "score", "" + d.score(),
-                "comment", "" + d.comments.size(), "order_count", "" + d.totalOrders(), "favourite", rel(u).favourites.contains(d.id) ? "1" : "0",
+                "comment", "" + (d.comments.size() + d.past.size()), "order_count", "" + d.totalOrders(), "favourite", rel(u).favourites.contains(d.id) ? "1" : "0",
                 "driverLevel", d.score() >= 4.8 ? "15" : "10", "tags", d.labels);
     }
 
@@ -841,7 +842,9 @@ public final class OrderApi {
 
     private Object comments(Request r) throws ApiError {
         Driver d = driver(r);
-        return page(new ArrayList<Object>(d.comments), r.getInt("pageIndex", 1), r.getInt("pageSize", 10));
+        List<Object> all = new ArrayList<Object>(d.comments);
+        all.addAll(d.past);
+        return page(all, r.getInt("pageIndex", 1), r.getInt("pageSize", 10));
     }
 
     // ---- driver relations ----
