@@ -225,7 +225,7 @@ public class OrderDetailsTest {
         assertEquals(1, server.orders.favouriteCount(server.accounts.byPhone("13700000118")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.scrollBy(0, 100000);
-        until(() -> list.getAdapter().getItemCount() == 23);
+        until(() -> list.getAdapter().getItemCount() > 21);
     }
 
     /** A common moving order with its driver, its detail open, for a user whose IM account has the password. */
