@@ -114,6 +114,25 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void movingDetailsOpenTheirProgressAndPriceDetails() throws Exception {
+        StandIn.logIn(activity, "13700000119");
+        int[][] types = {{5, 11}, {6, 0}, {8, 12}, {7, 0}, {9, 0}};
+        Class<?>[] screens = {CommonMovingOrderDetailActivity.class, HighEndMovingOrderDetailActivity.class,
+                LongDistanceMovingDetailActivity.class, OfficeRelocationOrderDetailActivity.class, InternationalMovingDetailActivity.class};
+        for (int i = 0; i < types.length; i++) {
+            String num = StandIn.order(activity, types[i][0], types[i][1], types[i][0] < 7).getOrderNum();
+            @SuppressWarnings("unchecked")
+            Activity detail = Robolectric.buildActivity((Class<Activity>) screens[i], new Intent().putExtra("orderNum", num)).setup().get();
+            until(() -> num.equals(text(detail, R.id.tv_order_id)));
+            assertOpens(detail, R.id.rl_order_status_bar, OrderStatusActivity.class);
+            if (types[i][0] < 7) {
+                assertOpens(detail, R.id.ll_price_details, OrderCoastDetailActivity.class);
+                assertOpens(detail, R.id.rl_driver_info_bar, DriverCommentsActivity.class);
+            }
+        }
+    }
+
+    @Test
     public void trackingShowsWhereTheDriverIsAsTheOrderMovesOn() throws Exception {
         StandIn.logIn(activity, "13700000112");
         String num = StandIn.order(activity, 1, 2, true).getOrderNum();
