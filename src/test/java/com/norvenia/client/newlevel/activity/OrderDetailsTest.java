@@ -110,7 +110,8 @@ public class OrderDetailsTest {
         assertEquals("立即评价", text(finished, R.id.btn_action3));
         assertOpens(finished, R.id.btn_action3, EvaluateOrderActivity.class);
         assertEquals("电子回单", text(finished, R.id.tv_order_attribute2));
-        assertOpens(finished, R.id.ll_order_attribute2, MyGalleryUrlActivity.class);
+        Intent photos = assertOpens(finished, R.id.ll_order_attribute2, MyGalleryUrlActivity.class);
+        Robolectric.buildActivity(MyGalleryUrlActivity.class, photos).setup();
     }
 
     @Test
@@ -293,11 +294,14 @@ public class OrderDetailsTest {
         return detail;
     }
 
-    private static void assertOpens(Activity screen, int id, Class<? extends Activity> opened) {
+    /** Taps the shown view and checks the screen it opens; that screen's intent. */
+    private static Intent assertOpens(Activity screen, int id, Class<? extends Activity> opened) {
         View view = screen.findViewById(id);
         assertTrue(view.isShown());
         click(view);
-        assertEquals(opened.getName(), next(screen).getComponent().getClassName());
+        Intent intent = next(screen);
+        assertEquals(opened.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static String text(Activity screen, int id) {
