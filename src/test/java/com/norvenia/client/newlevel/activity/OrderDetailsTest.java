@@ -76,6 +76,7 @@ public class OrderDetailsTest {
     @After
     public void tearDown() {
         System.clearProperty("standin.orderStep");
+        JMessageClient.logout();
         StandIn.drain();
         new StorageUserLoginInfo().store(null);
     }
@@ -251,7 +252,6 @@ public class OrderDetailsTest {
     /** A common moving order with its driver, its detail open, for a user whose IM account has the password. */
     private Activity movingDetailWithDriver(String phone, String imPassword) throws Exception {
         StandIn.logIn(activity, phone);
-        JMessageClient.logout();
         JMessageClient.register("u" + phone, imPassword, new BasicCallback() {
             @Override
             public void gotResult(int code, String message) {
