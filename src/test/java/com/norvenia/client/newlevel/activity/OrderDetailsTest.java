@@ -99,8 +99,10 @@ public class OrderDetailsTest {
         click(detail.findViewById(R.id.ll_fav));
         until(() -> "已收藏".equals(text(detail, R.id.tv_fav)));
         assertEquals(1, server.orders.favouriteCount(server.accounts.byPhone("13700000111")));
-        assertEquals("取消订单", text(detail, R.id.btn_action1));
         assertEquals("联系司机", text(detail, R.id.btn_action2));
+        assertEquals("取消订单", text(detail, R.id.btn_action1));
+        click(detail.findViewById(R.id.btn_action1));
+        until(() -> detail.getFragmentManager().findFragmentByTag("CancelOrderDialog") != null);
 
         Activity setOff = freightDetail(num, "司机出发");
         assertEquals("实时追踪", text(setOff, R.id.btn_action3));
