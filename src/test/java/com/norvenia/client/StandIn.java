@@ -13,6 +13,7 @@ import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
@@ -20,6 +21,8 @@ import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
@@ -111,21 +114,31 @@ public final class StandIn {
         return numbers;
     }
 
-    /** A freight order of the small van in 上海 an hour from now, between two places of the city, paid by balance as the pay screens pay. */
-    public static OrderInfoBean paidOrder(Activity activity) {
+    /**
+     * As a user in 上海 (its configuration stored as the home screen stores it) whose balance is topped up first: an
+     * order of the type and car an hour from now from 人民广场 to 五角场, with the receipt service, paid from the balance
+     * when `pay` is set.
+     */
+    public static OrderInfoBean order(Activity activity, int orderType, int carType, boolean pay) {
+        server().accounts.byPhone(new StorageUserLoginInfo().load().getPhoneNum()).balance += 5000;
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
+        DataRequester.getInstance(activity).requestCityData(city, "上海");
+        ConfigUtils.getInstance(activity).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
         PlaceOrderInfoBean order = new PlaceOrderInfoBean();
         order.setOrderCity("上海");
-        order.setOrderType(1);
-        order.setCarType(1);
+        order.setOrderType(orderType);
+        order.setCarType(carType);
+        order.setReceiptType(2);
         order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
         Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
         DataRequester.getInstance(activity).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
-        OrderInfoBean placed = await(created).getData();
-        int[] code = new int[1];
-        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (c, msg) -> code[0] = c);
-        until(() -> code[0] != 0);
-        assertEquals(1, code[0]);
-        return placed;
+        String num = await(created).getData().getOrderNum();
+        if (!pay) return created.value.getData();
+        int[] paid = new int[1];
+        PayUtil.payOrder(activity, num, "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
+        until(() -> paid[0] != 0);
+        assertEquals(1, paid[0]);
+        return created.value.getData();
     }
 
     private static BRPoi poi(int type, String address, double lat, double lng) {

@@ -46,8 +46,7 @@ public class AccountDetailsActivityTest {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         StandIn.server();
         StandIn.logIn(plain, "13700000122");
-        StandIn.server().accounts.byPhone("13700000122").balance = 200;
-        OrderInfoBean order = StandIn.paidOrder(plain);
+        OrderInfoBean order = StandIn.order(plain, 1, 1, true);
 
         AccountDetailsActivity screen = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.smart_tab_layout)).getChildAt(0);

@@ -45,8 +45,7 @@ public class InvoiceManagerActivityTest {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         AccountSteps.logIn(plain, "13700000124", null);
         Accounts.User user = StandIn.server().accounts.byPhone("13700000124");
-        user.balance = 200;
-        OrderInfoBean order = StandIn.paidOrder(plain);
+        OrderInfoBean order = StandIn.order(plain, 1, 1, true);
         double paid = order.getNeedPay(), balance = user.balance;
 
         InvoiceManagerActivity screen = Robolectric.buildActivity(InvoiceManagerActivity.class).setup().get();

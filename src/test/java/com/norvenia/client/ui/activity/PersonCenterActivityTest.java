@@ -39,8 +39,7 @@ public class PersonCenterActivityTest {
     public void anOrderMovingOnShowsAnUnreadNoticeThatTheMessageCentreListsAndReads() throws Exception {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         AccountSteps.logIn(plain, "13700000121", null);
-        StandIn.server().accounts.byPhone("13700000121").balance = 200;
-        OrderInfoBean order = StandIn.paidOrder(plain);
+        OrderInfoBean order = StandIn.order(plain, 1, 1, true);
 
         ActivityController<PersonCenterActivity> controller = Robolectric.buildActivity(PersonCenterActivity.class).setup();
         PersonCenterActivity centre = controller.get();
