@@ -9,15 +9,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.standin.StandInServer;
 
@@ -32,6 +37,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -104,6 +110,35 @@ public final class StandIn {
             for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
         }
         return numbers;
+    }
+
+    /**
+     * An order of that type and car type in 上海 an hour from now (人民广场 to 五角场; 20 m³ for the high-end move), placed
+     * as the order forms place it, with 上海's configuration cached as the home screen caches it.
+     */
+    public static OrderInfoBean placeOrder(Context context, int orderType, int carType) {
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
+        DataRequester.getInstance(context).requestCityData(city, "上海");
+        ConfigUtils.getInstance(context).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(orderType);
+        order.setCarType(carType);
+        if (orderType == 6) order.setSquare(20);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
+        DataRequester.getInstance(context).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
+        return await(created).getData();
+    }
+
+    private static BRPoi poi(int type, String address, double lat, double lng) {
+        BRPoi p = new BRPoi();
+        p.setDeliverType(type);
+        p.setDeliverCity("上海");
+        p.setDeliverAddress(address);
+        p.setDeliverLat(lat);
+        p.setDeliverLng(lng);
+        return p;
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -338,6 +338,15 @@ public final class CityApi {
         return null;
     }
 
+    /** What the tariff of the order's car includes: {free waiting minutes, price a minute past them, price a km}; null without a waiting tariff. */
+    double[] extraTariff(String cityName, int type, int carType) {
+        Map<String, Object> c = city(cityName, type);
+        Map<String, Object> s = c == null ? null : service(c, type);
+        Map<String, Object> car = s == null ? null : car(s, carType);
+        if (car == null || map(s.get("wait")).isEmpty()) return null;
+        return new double[]{dbl(map(s.get("wait")).get("free")), dbl(map(s.get("wait")).get("price")), dbl(car.get("up_price"))};
+    }
+
     private static Map<String, Object> car(Map<String, Object> s, int carType) {
         // A service priced by volume has one tariff, whatever car type the app sends with it.
         if (!map(s.get("square")).isEmpty() && !list(s.get("car")).isEmpty()) return map(list(s.get("car")).get(0));

@@ -70,7 +70,9 @@ public final class MoneyApi {
     private final StandInServer server;
     private final Map<String, Object> cfg;
     private final Map<String, Wallet> wallets = new HashMap<>();
-    private int nextCouponId = 1001, nextInvoiceId = 1;
+    private int nextCouponId = 1001, nextInvoiceId = 1, nextTrade = 700000001;
+    /** Top-up trades opened for outside payment: trade number -> account phone and sum. None is ever paid here. */
+    private final Map<String, Object[]> topUps = new HashMap<>();
 
     MoneyApi(StandInServer server) {
         this.server = server;
@@ -83,7 +85,8 @@ public final class MoneyApi {
         server.route("/Infos/getPreChargeInfo", r -> preChargeInfo());
         server.route("/Infos/getPreChargeCouponInfo", this::preChargeCoupons);
         server.route("/MobileApi/topUpMoney", this::topUp);
-        server.route("/Yipay/topUpMoney", this::topUp);
+        server.page("/Yipay/topUpMoney", this::yeePayTopUpPage);
+        server.route("/AppWechatPay/getPayId", this::wechatPayId);
         server.route("/User/chargeDetail", r -> records(r, true));
         server.route("/User/consume", r -> records(r, false));
         server.route("/Users/getCapitalDetail", this::capitalDetail);
@@ -294,11 +297,42 @@ public final class MoneyApi {
         return Json.obj("info", "充值满" + money(num(best.get("chargeMoney"))) + "元赠送", "coupons", lines);
     }
 
-    /** Top-ups are paid through WeChat, Alipay or YeePay, billed outside: never paid here, the balance stays. */
+    /** Top-ups are paid through WeChat, Alipay or YeePay, billed outside: a trade is opened, never paid here, the balance stays. */
     private Object topUp(Request r) throws ApiError {
+        Accounts.User u = r.login();
+        double m = round(r.getDouble("money", -1));
+        if (!(m > 0)) throw new ApiError(2, "充值金额有误");
+        String phone = r.get("phone") == null || r.get("phone").trim().isEmpty() ? u.phone : r.get("phone").trim();
+        if (server.accounts.byPhone(phone) == null) throw new ApiError(2, "充值账户不存在");
+        String trade = String.valueOf(nextTrade++);
+        topUps.put(trade, new Object[]{phone, m});
+        return Json.obj("tradeNum", trade, "money", money(m), "payWay", r.getInt("payWay", 0), "payStatus", 0);
+    }
+
+    /** YeePay's top-up page: the account and the sum; paying is outside billing, not offered here. */
+    private String yeePayTopUpPage(Request r) throws ApiError {
+        Object[] t = topUps.get(r.need("tradeNum"));
+        if (t == null) throw new ApiError(2, "充值订单不存在");
+        return "<h3>易宝支付</h3><p>充值账户：" + t[0] + "</p><p>充值金额：" + money((Double) t[1]) + "元</p>"
+                + "<p>易宝支付服务暂不可用，无法在此完成充值</p>";
+    }
+
+    /** WeChat's signed pay request of a trade (an order's prepay id, or a top-up / postage trade and its sum). */
+    private Object wechatPayId(Request r) throws ApiError {
         r.login();
-        if (r.get("money") != null && !(r.getDouble("money", -1) > 0)) throw new ApiError(2, "充值金额有误");
-        throw new ApiError(2, "充值需通过第三方支付完成，支付未完成，余额未变动");
+        String trade = r.need("tradeNum");
+        double m = round(r.getDouble("money", -1));
+        if (!(m > 0)) throw new ApiError(2, "支付金额有误");
+        String prepay = r.get("prepayId") == null || r.get("prepayId").isEmpty() ? prepayId(trade, m) : r.get("prepayId");
+        String nonce = Accounts.md5(trade + ":" + prepay).substring(0, 16);
+        String stamp = String.valueOf(now());
+        String sign = Accounts.md5("noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000109&prepayid=" + prepay + "&timestamp=" + stamp).toUpperCase();
+        return Json.obj("partnerid", "1900000109", "prepayid", prepay, "package", "Sign=WXPay", "noncestr", nonce, "timestamp", stamp, "sign", sign);
+    }
+
+    /** The WeChat prepay id of a trade and its sum. */
+    static String prepayId(String trade, double sum) {
+        return "wx" + Accounts.md5(trade + "/" + money(sum)).substring(0, 24);
     }
 
     // ---- records ----

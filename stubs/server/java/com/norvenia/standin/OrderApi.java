@@ -48,6 +48,8 @@ public final class OrderApi {
         final double[] home;
         final List<String> labels = new ArrayList<>();
         final boolean online;
+        /** Minutes he waits at each address; km he drives past the route. */
+        final double stopWait, detour;
         final List<Map<String, Object>> comments = new ArrayList<>();
         final Map<String, Integer> commentLabels = new LinkedHashMap<>();
         int served;
@@ -69,6 +71,8 @@ public final class OrderApi {
             home = new double[]{loc.size() > 1 ? num(loc.get(0)) : 0, loc.size() > 1 ? num(loc.get(1)) : 0};
             for (Object l : list(m.get("labels"))) labels.add(str(l));
             online = !Boolean.FALSE.equals(m.get("online"));
+            stopWait = num(m.get("stopWait"));
+            detour = num(m.get("detour"));
         }
 
         /** Score from drivers.json blended with the stars of the comments made here. */
@@ -94,7 +98,8 @@ public final class OrderApi {
         final long created = now();
         int orderType, carType, kilometer, square, startStairs, endStairs, carringType, receiptType, isBack, usedServeType,
                 couponsId, tip, flag, payWay;
-        String city, remark, carTypeName, payKnow, complaint;
+        String city, remark, carTypeName, payKnow, complaint, appeal;
+        double waitFee, overFee, overKm, waitMinutes;
         long transTime, flagSince, payTime, flagTime, at;
         double needPay, original, couponOff, frontMoney, pay, noPay, extraPay, cancelFee;
         Map<String, Object> fareInfo = new LinkedHashMap<>();
@@ -115,6 +120,8 @@ public final class OrderApi {
     private final List<Driver> drivers = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Relations> relations = new HashMap<>();
+    /** The sum last asked of an order's outside payment (WeChat, Alipay, YeePay). */
+    private final Map<String, Double> outside = new HashMap<>();
     private int nextNum = 100000000 + (int) (now() % 80000000);
 
     OrderApi(StandInServer server) {
@@ -129,6 +136,7 @@ public final class OrderApi {
         });
         server.route("/Order/myDriver", this::myDriverForOrder);
         server.route("/Order/billInfo", r -> billInfo(mine(r)));
+        server.route("/Orders/extraOrderPayAppeal", this::appeal);
         server.route("/Order/addDiffPrice", this::addDiffPrice);
         server.route("/Order/addTips", r -> addTips(r, "tips"));
         server.route("/Orders/addOrderTip", r -> addTips(r, r.get("tips") != null ? "tips" : "tip"));
@@ -141,6 +149,7 @@ public final class OrderApi {
         server.route("/Order/cancelWin", r -> Json.obj("tips", cancelWords(mine(r, "orderId", false))));
         server.route("/Orders/cancel", this::cancel);
         server.route("/Order/recallDriver", this::recall);
+        server.page("/yipay/payorders", this::yeePayPage);
         server.route("/Order/progress", r -> Json.obj("progress", progress(mine(r))));
         server.route("/Order/driver", this::orderDriver);
         server.route("/Orders/getAssignedDriver", this::assignedDriver);
@@ -246,7 +255,13 @@ public final class OrderApi {
         boolean first = o.flag == UNPAID;
         double due = first ? round((o.frontMoney > 0 ? o.frontMoney : o.needPay) + tip) : o.noPay;
         if (due <= 0) throw new ApiError(2, "该订单没有待支付的费用");
-        if (way == 5 || way == 9 || way == 11) throw new ApiError(2, (way == 5 ? "支付宝" : way == 11 ? "微信" : "易宝") + "支付未完成，订单未支付");
+        if (way == 5 || way == 9 || way == 11) {
+            // A trade of what is left after the balance, paid outside; only the balance ever pays here.
+            double owed = round(due - (useBalance ? Math.min(due, u.balance) : 0));
+            outside.put(o.num, owed);
+            return Json.obj("orderNum", o.num, "tradeNum", o.num, "payWay", way, "money", money(owed), "prepayId",
+                    way == 11 ? MoneyApi.prepayId(o.num, owed) : "", "OrderFlag", o.flag, "payStatus", 0);
+        }
         if (way != 1 || !useBalance) throw new ApiError(2, "不支持的支付方式");
         if (u.balance + 1e-9 < due) throw new ApiError(3, "余额不足（还差" + money(due - u.balance) + "元），请充值或选择其他支付方式");
         u.balance = round(u.balance - due);
@@ -266,10 +281,20 @@ public final class OrderApi {
             setFlag(o, DISPATCH, "订单已支付", o.pushTo.isEmpty() ? "正在为您通知附近的司机" : "正在通知您选择的收藏司机");
         } else {
             o.noPay = 0;
-            server.money.record(u, o.extraPay > 0 ? "补差价" : "订单尾款", due, o.num);
+            server.money.record(u, o.extraPay > 0 ? "补差价" : o.waitFee + o.overFee > 0 ? "额外费用" : "订单尾款", due, o.num);
             addProgress(o, "已支付" + money(due) + "元", "余额支付");
         }
         return Json.obj("orderNum", o.num, "payWay", 1, "money", due, "balance", u.balance, "OrderFlag", o.flag, "payStatus", 1);
+    }
+
+    /** YeePay's page of an order: the order and the sum; paying is outside billing, not offered here. */
+    private String yeePayPage(Request r) throws ApiError {
+        Order o = orders.get(r.need("tradeNum"));
+        Accounts.User u = r.user();
+        if (o == null || u == null || !o.phone.equals(u.phone)) throw new ApiError(2, "订单不存在");
+        Double owed = outside.get(o.num);
+        return "<h3>易宝支付</h3><p>订单号：" + o.num + "</p><p>应付金额：" + money(owed == null ? 0 : owed) + "元</p>"
+                + "<p>易宝支付服务暂不可用，无法在此完成支付，请返回选择余额支付</p>";
     }
 
     private Object addTips(Request r, String key) throws ApiError {
@@ -353,6 +378,7 @@ public final class OrderApi {
 
     private void finish(Order o) {
         if (o.driver != null) o.driver.served++;
+        extraCharges(o);
         setFlag(o, FINISHED, "服务已完成", o.noPay > 0 ? "请支付剩余费用" + money(o.noPay) + "元" : "欢迎为司机的服务评价");
     }
 
@@ -523,8 +549,10 @@ public final class OrderApi {
         if (rows.isEmpty() && o.original > 0) rows.add(bill(nameKey, "10", "运费", money(o.original)));
         if (o.tip > 0) rows.add(bill(nameKey, "30", "调度费", money(o.tip)));
         if (o.extraPay > 0) rows.add(bill(nameKey, "40", "补差价", money(o.extraPay)));
+        if (o.waitFee > 0) rows.add(bill(nameKey, "20", "等待费", money(o.waitFee)));
+        if (o.overFee > 0) rows.add(bill(nameKey, "75", "超程费", money(o.overFee)));
         if (!o.quote) rows.add(bill(nameKey, "50", "优惠券", o.couponOff > 0 ? "-" + money(o.couponOff) : "-1"));
-        rows.add(bill(nameKey, "90", "订单总价", money(o.needPay + o.tip + o.extraPay)));
+        rows.add(bill(nameKey, "90", "订单总价", money(o.needPay + o.tip + o.extraPay + o.waitFee + o.overFee)));
         return rows;
     }
 
@@ -534,9 +562,49 @@ public final class OrderApi {
 
     private Object billInfo(Order o) {
         return Json.obj("billInfo", bills(o, "billType"), "poiList", o.poi, "cancelTips", o.flag == CANCELLED ? cancelDone(o) : "",
-                "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", 0, "hasExtraPay", 0, "carType", "" + o.carType,
-                "orderCity", o.city, "noPay", money(o.noPay), "orderTime", time(o.created),
-                "extraDetail", Json.obj("installTime", "", "load", new ArrayList<>(), "loadTime", "", "extraPaymentModeMsg", "", "travelChange", ""));
+                "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", o.appeal == null ? 0 : 1,
+                "hasExtraPay", o.waitFee + o.overFee > 0 ? 1 : 0, "carType", "" + o.carType,
+                "orderCity", o.city, "noPay", money(o.noPay), "orderTime", time(o.created), "extraDetail", extraDetail(o));
+    }
+
+    /** The driver's waiting at each address (the first is loading) and the distance driven past the ordered one. */
+    private Map<String, Object> extraDetail(Order o) {
+        List<Object> stops = new ArrayList<>();
+        long wait = Math.round(o.waitMinutes / Math.max(1, o.poi.size()) * 60), end = o.flagTime;
+        for (int i = 0; i < o.poi.size() && o.waitMinutes > 0; i++, end -= wait + 600) stops.add(0, Json.obj("start", end - wait, "end", end, "total", wait));
+        Map<String, Object> m = Json.obj("installTime", "", "load", stops.isEmpty() ? stops : new ArrayList<>(stops.subList(1, stops.size())),
+                "loadTime", o.waitMinutes > 0 ? "共等待" + money(o.waitMinutes) + "分钟" : "",
+                "extraPaymentModeMsg", o.waitFee + o.overFee > 0 ? "额外费用可用余额支付，对费用有异议可提交客服处理" : "",
+                "travelChange", o.overKm > 0 ? "实际行驶超出下单里程" + money(o.overKm) + "公里" : "");
+        if (!stops.isEmpty()) m.put("install", stops.get(0));
+        return m;
+    }
+
+    /**
+     * At the end of service: waiting past the free minutes the tariff of the order's car includes, and the distance driven
+     * past the ordered kilometres at the tariff's price a km; both are owed on top of the order.
+     */
+    private void extraCharges(Order o) {
+        double[] t = o.driver == null ? null : server.city.extraTariff(o.city, o.orderType, o.carType);
+        if (t == null) return;
+        o.waitMinutes = o.driver.stopWait * o.poi.size();
+        o.overKm = Math.max(0, Math.round(distanceKm(o.poi) + o.driver.detour - o.kilometer));
+        o.waitFee = round(Math.max(0, o.waitMinutes - t[0]) * t[1]);
+        o.overFee = round(o.overKm * t[2]);
+        o.noPay = round(o.noPay + o.waitFee + o.overFee);
+    }
+
+    /** An appeal against the extra charges, kept for the service staff; the charges stay owed meanwhile. */
+    private Object appeal(Request r) throws ApiError {
+        r.login();
+        Order o = mine(r);
+        String content = r.get("content") == null ? "" : r.get("content").trim();
+        if (o.waitFee + o.overFee <= 0) throw new ApiError(2, "该订单没有额外费用");
+        if (o.appeal != null) throw new ApiError(2, "费用异议已提交，请耐心等待客服处理");
+        if (content.isEmpty()) throw new ApiError(2, "请填写异议内容");
+        o.appeal = content;
+        addProgress(o, "已提交费用异议", content);
+        return "";
     }
 
     /** The order as the legacy mode.Order. */

@@ -276,6 +276,13 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.progressUrl, params, tag);
     }
 
+    /**
+     * 微信生成订单
+     */
+    public void requestWechatPayId(Activity activity, final OnResponse response, RequestParams params, String tag){
+        sendRequest(activity,response, BRURL.wechatPayIdUrl, params, tag);
+    }
+
     public void requestEndpoint43(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderPrepayIdUrl, params, tag);
     }

@@ -50,6 +50,7 @@ import com.norvenia.client.newlevel.utils.AMapUtil;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.newlevel.utils.AndroidUtils;
+import com.norvenia.client.ui.dialog.DialogLeaveDispatchDriver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -151,7 +152,14 @@ public class DistributiveDriverActivity extends Activity {
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                DialogLeaveDispatchDriver leaveDialog = new DialogLeaveDispatchDriver(context);
+                leaveDialog.setListener(new DialogLeaveDispatchDriver.OnConfirmLeave() {
+                    @Override
+                    public void onConfirm() {
+                        finish();
+                    }
+                });
+                leaveDialog.show();
             }
         });
         // Created on the main thread, so both timer and marker messages run on the UI thread and

@@ -547,7 +547,7 @@ public class PayFreightTransportOrderActivity extends Activity {
                 }
             });
         }
-        if (bean.getType() == 4) {
+        if (bean.getType() == 8) {
             // Bundle.getInt returns 0 when "tip" is absent, which counts as no fee. INVISIBLE
             // keeps the label's space, so the row layout doesn't shift.
             tip = bean.getBundle().getInt("tip");

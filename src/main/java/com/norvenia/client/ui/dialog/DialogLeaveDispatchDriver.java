@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvenia.client.R;
+import com.norvenia.client.newlevel.beans.CommonEventBean;
 import com.norvenia.client.ui.base.FastDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Confirmation before leaving the dispatch screen; cancel only closes, confirm closes and then
- * notifies.
+ * Confirmation before leaving the dispatch screen; cancel closes and calls the drivers again
+ * (CommonEventBean type 7), confirm closes and then notifies.
  */
 public class DialogLeaveDispatchDriver extends FastDialog {
     private OnConfirmLeave listener;
@@ -31,6 +34,10 @@ public class DialogLeaveDispatchDriver extends FastDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                // Staying calls the drivers again: the dispatch screen recalls on type 7.
+                CommonEventBean eventBean = new CommonEventBean();
+                eventBean.setType(7);
+                EventBus.getDefault().post(eventBean);
             }
         });
 
