@@ -496,7 +496,7 @@ public final class OrderApi {
                 "CarTypeName", o.carTypeName, "TransTime", time(o.transTime), "orderTime", time(o.created), "Kilometer", o.kilometer,
                 "square", o.square, "start_stairs_num", o.startStairs, "end_stairs_num", o.endStairs, "remark", o.remark,
                 "needPay", o.needPay, "price", o.original, "preferential", o.couponOff, "couponsId", o.couponsId,
-                "frontMoney", o.frontMoney, "pay", o.pay, "noPay", o.noPay, "extraPay", o.extraPay, "tip", o.tip,
+                "frontMoney", o.frontMoney, "pay", o.pay, "noPay", o.noPay, "extraPay", o.extraPay + o.waitFee + o.overFee, "tip", o.tip,
                 "tips", bookingTips(o), "OrderFlag", o.flag, "flagTime", time(o.flagTime),
                 "payTime", o.payTime, "timediff", Math.max(0, o.transTime - now()), "ShipperPhone", o.phone,
                 "Did", o.driver == null ? 0 : o.driver.id, "isColsed", closed(o) ? 1 : 0, "receiptImg", "",

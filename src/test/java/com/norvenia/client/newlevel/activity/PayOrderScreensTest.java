@@ -7,12 +7,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
+import com.norvenia.client.mode.OrderInfoForResult;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.activity.PayOrderActivity;
+import com.norvenia.client.ui.activity.PayOrderSuccessActivity;
 import com.norvenia.client.ui.activity.WebViewActivity;
 import com.norvenia.standin.StandInServer;
 
@@ -106,6 +110,22 @@ public class PayOrderScreensTest {
         assertEquals(0, balance("13762000003"), 0.001);
     }
 
+    /** The legacy pay screen, started with the order it reads, pays by balance and shows its success screen. */
+    @Test
+    public void theLegacyPayScreenPaysByBalance() throws Exception {
+        OrderInfoBean order = logInAndOrder("13762000004", 500, 5);
+        OrderInfoForResult legacy = new Gson().fromJson("{OrderNum: '" + order.getOrderNum() + "', showPay: '" + order.getNeedPay() + "元', "
+                + "original_price: '" + order.getNeedPay() + "', couponsId: '" + order.getCouponsId() + "', "
+                + "payMethod: [{id: 1, isBalance: 1, name: '余额支付', detailName: '500元'}]}", OrderInfoForResult.class);
+        Intent intent = new Intent(home, PayOrderActivity.class).putExtra("OrderInfo", legacy)
+                .putExtra(PayOrderActivity.EXTRA_MODE, PayOrderActivity.MODE_MOVE);
+        Activity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        click(pay.findViewById(R.id.btn_confirm));
+        assertEquals(PayOrderSuccessActivity.class.getName(), next(pay).getComponent().getClassName());
+        assertEquals(500 - order.getNeedPay(), balance("13762000004"), 0.001);
+        assertEquals(2000, detail(order).getOrderFlag());
+    }
+
     // ---- steps ----
 
     /** A new user with that balance, logged in, and a new order of the type in 上海. */
@@ -114,7 +134,7 @@ public class PayOrderScreensTest {
         home = Robolectric.buildActivity(Activity.class).setup().get();
         StandIn.logIn(home, phone);
         server.accounts.byPhone(phone).balance = balance;
-        return StandIn.placeOrder(home, orderType, orderType == 1 ? 1 : 0);
+        return StandIn.placeOrder(home, orderType, orderType == 1 ? 1 : orderType == 5 ? 11 : 0);
     }
 
     private Intent payIntent(Class<?> screen, OrderInfoBean order) {
