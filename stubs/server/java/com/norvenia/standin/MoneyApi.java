@@ -26,7 +26,7 @@ import static com.norvenia.standin.Json.num;
 
 /**
  * Coupon kinds, welcome coupons, exchange codes, recharge offers and invoice rules come from coupons.json.
- * Recharging and paying postage through WeChat, Alipay or YeePay is outside billing: those calls answer "not paid".
+ * Recharging and paying postage through WeChat, Alipay or YeePay is outside billing: a trade is opened, never paid here.
  */
 public final class MoneyApi {
     /** One coupon a user holds; kind is its entry in coupons.json "kinds". */

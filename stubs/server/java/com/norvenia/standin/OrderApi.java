@@ -30,7 +30,7 @@ import static com.norvenia.standin.MoneyApi.round;
  * Orders move by the server's clock: paid (2000) -> a driver from drivers.json (3000) -> set off (3300) -> at loading
  * (4000) -> left loading (4150) -> at unloading (4600) -> left unloading (4800) -> finished (5000) -> commented.
  * One step per System property standin.orderStep seconds (default 30); 0 moves one step on each query of the order.
- * Cancelled orders have flag 6000. Only balance payment is real; WeChat, Alipay and YeePay answer "not paid".
+ * Cancelled orders have flag 6000. Only balance payment is real; WeChat, Alipay and YeePay get a trade of the sum, never paid here.
  */
 public final class OrderApi {
     static final int UNPAID = 1500, DISPATCH = 2000, ASSIGNED = 3000, SET_OFF = 3300, AT_LOADING = 4000,

@@ -111,7 +111,7 @@ public class StandInRoundTripTest {
         int[] codes = new int[2];
         PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 11, 0, 0, 1, 1, null, null, null, (code, msg) -> codes[0] = code);
         PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> codes[1] = code);
-        StandIn.until(() -> codes[1] != 0);
+        StandIn.until(() -> codes[0] != 0 && codes[1] != 0);
         assertEquals(2, codes[0]);
         assertEquals(1, codes[1]);
         assertEquals(before - placed.getNeedPay(), server.accounts.byPhone("13800138000").balance, 0.001);

@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.net.URL;
+import java.util.Scanner;
+
 import static com.norvenia.client.StandIn.await;
 import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.next;
@@ -101,7 +105,8 @@ public class PayOrderScreensTest {
         click(pay.findViewById(R.id.btn_submit));
         Intent page = next(pay);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("Url").contains("tradeNum=" + order.getOrderNum()));
+        String html = new Scanner(new URL(page.getStringExtra("Url")).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("订单号：" + order.getOrderNum()) && html.contains("应付金额：" + money(order.getNeedPay()) + "元"));
         Robolectric.buildActivity(WebViewActivity.class, page).setup().pause().stop().destroy();
         until(() -> pay.findViewById(R.id.btn_submit).isEnabled());
         assertTrue(ShadowToast.showedToast("易宝支付未完成"));
@@ -145,6 +150,10 @@ public class PayOrderScreensTest {
         StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> detail = new StandIn.Answer<>();
         DataRequester.getInstance(home).requestOrderByNum(detail, order.getOrderNum());
         return await(detail).getData();
+    }
+
+    private static String money(double sum) {
+        return BigDecimal.valueOf(sum).stripTrailingZeros().toPlainString();
     }
 
     private double balance(String phone) {
