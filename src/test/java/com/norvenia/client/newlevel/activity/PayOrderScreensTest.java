@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.norvenia.client.StandIn.await;
@@ -44,9 +46,11 @@ import static org.junit.Assert.assertTrue;
 public class PayOrderScreensTest {
     private StandInServer server;
     private Activity home;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         StandIn.drain();
         new StorageUserLoginInfo().store(null);
     }
@@ -55,7 +59,7 @@ public class PayOrderScreensTest {
     @Test
     public void theTipChosenOnThePayPageIsPaidWithTheOrder() throws Exception {
         OrderInfoBean order = logInAndOrder("13762000001", 200, 1);
-        Activity pay = Robolectric.buildActivity(PayFreightTransportOrderActivity.class, payIntent(PayFreightTransportOrderActivity.class, order)).setup().get();
+        Activity pay = open(payIntent(PayFreightTransportOrderActivity.class, order));
         click(pay.findViewById(R.id.btn_add_tips));
         DialogFragment tips = (DialogFragment) pay.getFragmentManager().findFragmentByTag("loginDialog");
         ((EditText) tips.getDialog().findViewById(R.id.et_tips)).setText("20");
@@ -75,7 +79,7 @@ public class PayOrderScreensTest {
     @Test
     public void theBalancePaysAHighEndMove() throws Exception {
         OrderInfoBean order = logInAndOrder("13762000002", 5000, 6);
-        Activity pay = Robolectric.buildActivity(PayHighEndMovingOrderActivity.class, payIntent(PayHighEndMovingOrderActivity.class, order)).setup().get();
+        Activity pay = open(payIntent(PayHighEndMovingOrderActivity.class, order));
         click(pay.findViewById(R.id.btn_submit));
         Intent detail = next(pay);
         assertEquals(HighEndMovingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -87,9 +91,7 @@ public class PayOrderScreensTest {
     @Test
     public void everyOutsideWayLeavesTheOrderUnpaid() throws Exception {
         OrderInfoBean order = logInAndOrder("13762000003", 0, 1);
-        ActivityController<PayFreightTransportOrderActivity> controller = Robolectric.buildActivity(PayFreightTransportOrderActivity.class,
-                payIntent(PayFreightTransportOrderActivity.class, order)).setup();
-        Activity pay = controller.get();
+        Activity pay = open(payIntent(PayFreightTransportOrderActivity.class, order));
         ListView ways = pay.findViewById(R.id.lv_payType);
 
         click(pay.findViewById(R.id.btn_submit));
@@ -124,7 +126,7 @@ public class PayOrderScreensTest {
                 + "payMethod: [{id: 1, isBalance: 1, name: '余额支付', detailName: '500元'}]}", OrderInfoForResult.class);
         Intent intent = new Intent(home, PayOrderActivity.class).putExtra("OrderInfo", legacy)
                 .putExtra(PayOrderActivity.EXTRA_MODE, PayOrderActivity.MODE_MOVE);
-        Activity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        Activity pay = open(intent);
         click(pay.findViewById(R.id.btn_confirm));
         assertEquals(PayOrderSuccessActivity.class.getName(), next(pay).getComponent().getClassName());
         assertEquals(500 - order.getNeedPay(), balance("13762000004"), 0.001);
@@ -140,6 +142,14 @@ public class PayOrderScreensTest {
         StandIn.logIn(home, phone);
         server.accounts.byPhone(phone).balance = balance;
         return StandIn.placeOrder(home, orderType, orderType == 1 ? 1 : orderType == 5 ? 11 : 0);
+    }
+
+    /** The screen the intent names, set up; destroyed after the test (its event subscription ends). */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        ActivityController<?> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private Intent payIntent(Class<?> screen, OrderInfoBean order) {
