@@ -582,13 +582,13 @@ public final class OrderApi {
 
     /**
      * At the end of service: waiting past the free minutes the tariff of the order's car includes, and the distance driven
-     * past the ordered kilometres at the tariff's price a km; both are owed on top of the order.
+     * past the ordered kilometres (whole km) at the tariff's price a km; both are owed on top of the order.
      */
     private void extraCharges(Order o) {
         double[] t = o.driver == null ? null : server.city.extraTariff(o.city, o.orderType, o.carType);
         if (t == null) return;
         o.waitMinutes = o.driver.stopWait * o.poi.size();
-        o.overKm = Math.max(0, Math.round(distanceKm(o.poi) + o.driver.detour - o.kilometer));
+        o.overKm = Math.max(0, Math.floor(distanceKm(o.poi) + o.driver.detour - o.kilometer));
         o.waitFee = round(Math.max(0, o.waitMinutes - t[0]) * t[1]);
         o.overFee = round(o.overKm * t[2]);
         o.noPay = round(o.noPay + o.waitFee + o.overFee);
