@@ -115,12 +115,11 @@ public final class StandIn {
     }
 
     /**
-     * As a user in 上海 (its configuration stored as the home screen stores it) whose balance is topped up first: an
-     * order of the type and car an hour from now from 人民广场 to 五角场, with the receipt service, paid from the balance
-     * when `pay` is set.
+     * An order of that type and car type in 上海 an hour from now (人民广场 to 五角场; 20 m³ for the high-end move), with
+     * the receipt service, placed as the order forms place it, with 上海's configuration cached as the home screen caches
+     * it; when `pay` is set, paid from the balance, topped up first.
      */
     public static OrderInfoBean order(Activity activity, int orderType, int carType, boolean pay) {
-        server().accounts.byPhone(new StorageUserLoginInfo().load().getPhoneNum()).balance += 5000;
         Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
         DataRequester.getInstance(activity).requestCityData(city, "上海");
         ConfigUtils.getInstance(activity).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
@@ -128,17 +127,19 @@ public final class StandIn {
         order.setOrderCity("上海");
         order.setOrderType(orderType);
         order.setCarType(carType);
+        if (orderType == 6) order.setSquare(20);
         order.setReceiptType(2);
         order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
         Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
         DataRequester.getInstance(activity).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
-        String num = await(created).getData().getOrderNum();
-        if (!pay) return created.value.getData();
+        OrderInfoBean placed = await(created).getData();
+        if (!pay) return placed;
+        server().accounts.byPhone(new StorageUserLoginInfo().load().getPhoneNum()).balance += 5000;
         int[] paid = new int[1];
-        PayUtil.payOrder(activity, num, "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
+        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
         until(() -> paid[0] != 0);
         assertEquals(1, paid[0]);
-        return created.value.getData();
+        return placed;
     }
 
     private static BRPoi poi(int type, String address, double lat, double lng) {

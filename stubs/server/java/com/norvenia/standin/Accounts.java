@@ -240,7 +240,22 @@ public final class Accounts {
         User u = new User(phone);
         u.id = nextId++;
         users.put(phone, u);
+        openImAccount("u" + phone);
         return u;
+    }
+
+    /**
+     * The server opens each new user's IM account, named and keyed as ImUtils logs in (the md5 of the name). The IM
+     * stand-in (stubs/src) keeps its accounts in the app's process: where the app runs beside this server (the tests,
+     * the start command) the account is registered there; run alone, this server has no IM service to tell.
+     */
+    private static void openImAccount(String name) {
+        try {
+            Class.forName("cn.jpush.im.android.api.JMessageClient").getMethod("register", String.class, String.class,
+                    Class.forName("cn.jpush.im.api.BasicCallback")).invoke(null, name, md5(name).toLowerCase(), null);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // no app in this process
+        }
     }
 
     /** A new token for the user; the former one stops working. */

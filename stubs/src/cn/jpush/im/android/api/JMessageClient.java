@@ -1,6 +1,6 @@
-// Stand-in for JMessage IM: no IM server here. Accounts registered through it are kept in memory and their password is
-// checked at login; once logged in, a group conversation exists for any group id (the IM server's groups are the
-// business server's to make). No events arrive.
+// Stand-in for JMessage IM: no IM server here. Accounts registered through it (the server stand-in registers each new
+// user's) are kept in memory and their password is checked at login; once logged in, a group conversation exists for
+// any group id (the IM server's groups are the business server's to make). No events arrive.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -83,6 +83,7 @@ public class JMessageClient {
     }
 
     private static void answer(final BasicCallback callback, final int code, final String message) {
+        if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

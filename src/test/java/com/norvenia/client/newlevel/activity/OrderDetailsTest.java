@@ -21,7 +21,6 @@ import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.beans.CollectedDriverBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.network.DataRequester;
-import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.newlevel.utils.ImUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.activity.ComplaintActivity;
@@ -33,7 +32,6 @@ import com.norvenia.client.ui.activity.OrderStatusActivity;
 import com.norvenia.standin.StandInServer;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.api.BasicCallback;
 import jiguang.chat.activity.ChatActivity;
 import jiguang.chat.utils.SharePreferenceManager;
 
@@ -198,7 +196,7 @@ public class OrderDetailsTest {
 
     @Test
     public void theChatButtonOpensTheGroupChatAndATextSentShowsInIt() throws Exception {
-        Activity detail = movingDetailWithDriver("13700000115", AndroidUtils.md5Hex("u13700000115").toLowerCase());
+        Activity detail = movingDetailWithDriver("13700000115");
         ImUtils.loginIm(activity, null);
         StandIn.until(() -> SharePreferenceManager.getCachedUsername() != null);
         click(detail.findViewById(R.id.ll_im));
@@ -215,7 +213,7 @@ public class OrderDetailsTest {
 
     @Test
     public void aWrongImPasswordIsRefused() throws Exception {
-        Activity detail = movingDetailWithDriver("13700000116", "right");
+        Activity detail = movingDetailWithDriver("13700000116");
         SharePreferenceManager.d("u13700000116");
         SharePreferenceManager.c("wrong");
         click(detail.findViewById(R.id.ll_im));
@@ -235,7 +233,7 @@ public class OrderDetailsTest {
 
     @Test
     public void driverCommentsShowTheDriverAndPageAndHisFavouriteToggles() throws Exception {
-        Activity detail = movingDetailWithDriver("13700000118", "x");
+        Activity detail = movingDetailWithDriver("13700000118");
         click(detail.findViewById(R.id.rl_driver_info_bar));
         Activity comments = Robolectric.buildActivity(DriverCommentsActivity.class, next(detail)).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) comments.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
@@ -251,14 +249,9 @@ public class OrderDetailsTest {
         until(() -> list.getAdapter().getItemCount() > 21);
     }
 
-    /** A common moving order with its driver, its detail open, for a user whose IM account has the password. */
-    private Activity movingDetailWithDriver(String phone, String imPassword) throws Exception {
+    /** A common moving order with its driver, its detail open. */
+    private Activity movingDetailWithDriver(String phone) throws Exception {
         StandIn.logIn(activity, phone);
-        JMessageClient.register("u" + phone, imPassword, new BasicCallback() {
-            @Override
-            public void gotResult(int code, String message) {
-            }
-        });
         String num = StandIn.order(activity, 5, 11, true).getOrderNum();
         Activity detail = Robolectric.buildActivity(CommonMovingOrderDetailActivity.class,
                 new Intent().putExtra("orderNum", num)).setup().get();

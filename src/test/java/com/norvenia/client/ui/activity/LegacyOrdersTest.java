@@ -48,7 +48,7 @@ public class LegacyOrdersTest {
 
     @Test
     public void anOrderIsDetailedAndCancelledFromTheListAndThenListedInTheHistory() throws Exception {
-        StandIn.logIn(activity, "13700000121");
+        StandIn.logIn(activity, "13700000131");
         String num = StandIn.order(activity, 1, 2, true).getOrderNum();
         Activity list = orders();
         View row = row(list, R.id.fragment_zrclist, "订单号: " + num);
@@ -77,7 +77,7 @@ public class LegacyOrdersTest {
 
     @Test
     public void aReceiptIsConfirmedFromTheList() throws Exception {
-        StandIn.logIn(activity, "13700000122");
+        StandIn.logIn(activity, "13700000132");
         String num = StandIn.order(activity, 1, 2, true).getOrderNum();
         for (int i = 0; i < 4; i++) listedOrders(activity);
         Activity list = orders();

@@ -52,7 +52,8 @@ public class PersonCenterActivityTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next(centre)).setup().get();
         WebView view = (WebView) ((FrameLayout) web.findViewById(R.id.frame)).getChildAt(0);
         String page;
-        try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+        // as a browser sends it: the city name percent-encoded
+        try (InputStream in = new URL(java.net.URI.create(shadowOf(view).getLastLoadedUrl()).toASCIIString()).openStream()) {
             page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
         assertTrue(page, page.contains("订单" + order.getOrderNum() + " 订单已支付"));
