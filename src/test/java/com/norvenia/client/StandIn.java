@@ -9,12 +9,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.norvenia.client.mode.BRPoi;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
+import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -32,6 +37,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -104,6 +110,36 @@ public final class StandIn {
             for (OrderInfoBean order : list.value.getData()) numbers.add(order.getOrderNum());
         }
         return numbers;
+    }
+
+    /** Stores the configuration of that city as the home screen does once the stand-in answers it, as after an earlier run. */
+    public static void storeCity(Context context, String city) {
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> answer = new Answer<>();
+        DataRequester.getInstance(context).requestCityData(answer, city);
+        ConfigUtils.getInstance(context).put(ConfigEnum.CURRECT_CITY, city);
+        ConfigUtils.getInstance(context).put(ConfigEnum.CITY_ATTRIBUTE, await(answer).getData());
+    }
+
+    /** Places an order of that type and car in 上海 an hour from now, between two places of the city, for the logged-in user. */
+    public static OrderInfoBean placeOrder(Context context, int type, int car) {
+        PlaceOrderInfoBean order = new PlaceOrderInfoBean();
+        order.setOrderCity("上海");
+        order.setOrderType(type);
+        order.setCarType(car);
+        order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
+        Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
+        DataRequester.getInstance(context).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
+        return await(created).getData();
+    }
+
+    private static BRPoi poi(int type, String address, double lat, double lng) {
+        BRPoi p = new BRPoi();
+        p.setDeliverType(type);
+        p.setDeliverCity("上海");
+        p.setDeliverAddress(address);
+        p.setDeliverLat(lat);
+        p.setDeliverLng(lng);
+        return p;
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -534,7 +534,7 @@ public final class OrderApi {
 
     private Object billInfo(Order o) {
         return Json.obj("billInfo", bills(o, "billType"), "poiList", o.poi, "cancelTips", o.flag == CANCELLED ? cancelDone(o) : "",
-                "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", 0, "hasExtraPay", 0, "carType", "" + o.carType,
+                "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", 0, "hasExtraPay", o.extraPay > 0 ? 1 : 0, "carType", "" + o.carType,
                 "orderCity", o.city, "noPay", money(o.noPay), "orderTime", time(o.created),
                 "extraDetail", Json.obj("installTime", "", "load", new ArrayList<>(), "loadTime", "", "extraPaymentModeMsg", "", "travelChange", ""));
     }

@@ -19,18 +19,29 @@ public class UpdateConfig {
 
     /** getConfig() */
     public static synchronized UpdateConfig f() {
-        if (config == null) config = new UpdateConfig();
+        // a new application (a new process; under Robolectric, a new test) gets its own config
+        if (config == null || config.application != currentApplication()) config = new UpdateConfig();
         return config;
     }
 
-    private UpdateConfig() {
+    private static Application currentApplication() {
         try {
-            application = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            return;
+            return null;
         }
+    }
+
+    private UpdateConfig() {
+        application = currentApplication();
+        if (application == null) return;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) {
+                resumedActivity = activity;
+            }
+
+            // also an activity whose onResume set the plugin up (after its own resume was reported)
+            public void onActivityPostResumed(Activity activity) {
                 resumedActivity = activity;
             }
 

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -174,16 +175,24 @@ public class PushHandler {
                                     String orderNo = obj.getString("orderNum");
                                     String orderType = obj.getString("ordertype");
                                     if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderType)) {
+                                        // Started from the Application, outside any task: each
+                                        // screen starts in a new task.
+                                        Context app = new ContextWrapper(ApplicationController.getInstance()) {
+                                            @Override
+                                            public void startActivity(Intent intent) {
+                                                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                            }
+                                        };
                                         if (orderType.equals("1"))
-                                            FreightTransportOrderDetailActivity.launch(ApplicationController.getInstance(), orderNo);
+                                            FreightTransportOrderDetailActivity.launch(app, orderNo);
                                         if (orderType.equals("5"))
-                                            CommonMovingOrderDetailActivity.start(ApplicationController.getInstance(), orderNo);
+                                            CommonMovingOrderDetailActivity.start(app, orderNo);
                                         if (orderType.equals("6"))
-                                            HighEndMovingOrderDetailActivity.start(ApplicationController.getInstance(), orderNo);
+                                            HighEndMovingOrderDetailActivity.start(app, orderNo);
                                         if (orderType.equals("7"))
-                                            OfficeRelocationOrderDetailActivity.start(ApplicationController.getInstance(), orderNo);
+                                            OfficeRelocationOrderDetailActivity.start(app, orderNo);
                                         if (orderType.equals("8") || orderType.equals("9"))
-                                            LongDistanceMovingDetailActivity.start(ApplicationController.getInstance(), orderNo);
+                                            LongDistanceMovingDetailActivity.start(app, orderNo);
                                     }
                                 }
                             } catch (JSONException e) {

@@ -26,6 +26,8 @@ import com.norvenia.client.network.BRURL;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.beans.CityAttributeBean;
+import com.norvenia.client.newlevel.fragment.CommonMovingFragment;
+import com.norvenia.client.newlevel.fragment.FreightTransportFragment;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageCurrentBanner;
@@ -291,6 +293,10 @@ public class HomeActivity extends FastActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Move house is the first tab shown, which is why the logo is set selected at the end of
         // onCreate.
+        freightFragment = new FreightTransportFragment();
+        freightFragment.setArguments(new Bundle());
+        moveHouseFragment = new CommonMovingFragment();
+        transaction.add(R.id.home_root, freightFragment).hide(freightFragment);
         transaction.add(R.id.home_root, moveHouseFragment);
         transaction.show(moveHouseFragment);
         transaction.commitAllowingStateLoss();
