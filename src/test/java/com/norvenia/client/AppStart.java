@@ -2,18 +2,23 @@ package com.norvenia.client;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.norvenia.client.newlevel.utils.PushMain;
 import com.norvenia.standin.StandInServer;
 
 import org.junit.Test;
@@ -32,8 +37,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  * included, to target/screens/. The server stand-in is started first, on port 80 (-Dstandin=false
  * leaves it out). -Dclicks=id1,id2 taps the views with those ids (or, for a name no id has, the view
  * showing that text), in order, as they appear;
- * -Dseconds=N sets how long the app runs (default 20).
+ * -Dseconds=N sets how long the app runs (default 20). -Dpush=text delivers a custom push message, -DpushTap=json a
+ * tapped notification with those extras, once the clicks are done and -DpushAt=N seconds have passed (default 10);
+ * each notification the app posts is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     private final File dir = new File("target/screens");
     private int shot;
+    private final Set<Integer> notified = new HashSet<>();
     private String last = "";
 
     @Test
@@ -69,8 +79,18 @@ public class AppStart {
         LinkedList<Activity> shown = new LinkedList<>();
         shown.push(start(main));
         long end = Long.getLong("seconds", 20) * 1000;
+        long pushAt = Long.getLong("pushAt", 10) * 1000;
+        String push = System.getProperty("push"), pushTap = System.getProperty("pushTap");
         for (long t = 0; t < end; t += 250) {
+            if ((push != null || pushTap != null) && t >= pushAt && clicks.isEmpty()) {
+                deliver("standin.push", push);
+                deliver("standin.pushTap", pushTap);
+                push = pushTap = null;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+                if (notified.add(n.getId())) System.out.println("notification " + n.getNotification().extras.get(Notification.EXTRA_TITLE));
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 shown.push(start(next));
@@ -82,6 +102,15 @@ public class AppStart {
                 System.out.println("clicked " + clicks.poll());
             }
         }
+    }
+
+    /** A push for the device, as the JPush stand-in delivers it when the push service (re)starts. */
+    private static void deliver(String setting, String push) {
+        if (push == null) return;
+        System.setProperty(setting, push);
+        PushMain.resumePush(RuntimeEnvironment.getApplication());
+        System.clearProperty(setting);
+        System.out.println("push " + push);
     }
 
     private Activity start(Intent intent) throws Exception {

@@ -368,6 +368,7 @@ public class HomeActivity extends FastActivity {
     }
 
     public static void startWithPoiAndTitle(Context context, ArrayList<BRPoi> poiList, String title) {
+        startWithPoiList(context, poiList);
     }
 
     /**

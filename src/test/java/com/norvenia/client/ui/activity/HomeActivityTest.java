@@ -13,8 +13,14 @@ import android.widget.TextView;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
 import com.norvenia.client.newlevel.fragment.CommonMovingFragment;
+import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
+import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.fragment.FreightTransportFragment;
+import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.storage.StorageExtraChargeOrder;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.dialog.DialogExtraCharges;
+import com.norvenia.client.utils.PayUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +116,43 @@ public class HomeActivityTest {
         // the current version: no update dialog
         settle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anExtraChargePushedForAnOrderIsRemindedOnceOnTheOldHome() throws Exception {
+        StandIn.server();
+        StandIn.storeCity(app, "上海");
+        home = Robolectric.buildActivity(HomeActivity.class);
+        StandIn.logIn(home.get(), "13800138000");
+        String order = StandIn.placeOrder(app, 1, 1).getOrderNum();
+        int[] paid = new int[1];
+        PayUtil.payOrder(home.get(), order, "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
+        StandIn.until(() -> paid[0] == 1);
+        // the driver serves it at once, then adds 20 to its price
+        System.setProperty("standin.orderStep", "0");
+        try {
+            for (int flag = 0; flag != 5000; ) {
+                StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> detail = new StandIn.Answer<>();
+                DataRequester.getInstance(app).requestOrderByNum(detail, order);
+                flag = StandIn.await(detail).getData().getOrderFlag();
+            }
+        } finally {
+            System.clearProperty("standin.orderStep");
+        }
+        StandIn.Answer<JsonResultDataBaseBean<String>> added = new StandIn.Answer<>();
+        DataRequester.getInstance(app).cancelOrderWithPenalty(added, order, 20, "");
+        StandIn.await(added);
+        new StorageExtraChargeOrder().addOrder(new StorageExtraChargeOrder.ExtraChargeOrder(order));
+
+        home.setup();
+        StandIn.drain();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(reminder instanceof DialogExtraCharges);
+        assertEquals("您当前有一个订单产生", ((TextView) reminder.findViewById(R.id.title)).getText().toString());
+        assertTrue(new StorageExtraChargeOrder().getOrders().isEmpty());
+        StandIn.click(reminder.findViewById(R.id.next_step_main));
+        assertEquals(OrderCoastDetailActivity.class.getName(), StandIn.next(home.get()).getComponent().getClassName());
+        settle();
     }
 
     @Test
