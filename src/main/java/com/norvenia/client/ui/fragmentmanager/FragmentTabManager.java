@@ -63,7 +63,8 @@ public class FragmentTabManager implements TabHost.OnTabChangeListener {
         }
         tabs.put(tag, tab);
         tabHost.addTab(tabSpec);
-        if (select) {
+        // TabHost makes its first tab current itself, which a host's TabHost may leave undone
+        if (select || tabs.size() == 1) {
             tabHost.setCurrentTabByTag(tag);
         }
     }
