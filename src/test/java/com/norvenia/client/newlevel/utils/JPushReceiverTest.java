@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,10 @@ public class JPushReceiverTest {
 
     @Test
     public void anExtraChargeMessageIsStoredAndNotifiedAndAnAssignedDriverReachesItsOrdersDriverChoice() throws Exception {
+        // a fresh sound push plays (Robolectric's player knows no media of its own)
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        deliver("standin.push", "{\"action\":600000,\"time\":" + System.currentTimeMillis() / 1000 + ",\"expire\":60}");
+
         deliver("standin.push", "{\"action\":500000,\"orderNum\":\"1001\"}");
         assertEquals("1001", new StorageExtraChargeOrder().getOrders().get(0).orderNum);
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
