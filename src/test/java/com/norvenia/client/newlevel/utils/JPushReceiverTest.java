@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -72,15 +73,15 @@ public class JPushReceiverTest {
         // the legacy order placed, as its answer gives it (read by Gson)
         OrderInfoForResult waiting = new Gson().fromJson("{\"OrderNum\":\"" + StandIn.placeOrder(app, 1, 1).getOrderNum()
                 + "\",\"orderCity\":\"上海\"}", OrderInfoForResult.class);
-        SelectDriverActivity choice = Robolectric.buildActivity(SelectDriverActivity.class,
-                new Intent(app, SelectDriverActivity.class).putExtra("OrderInfo", waiting)).setup().get();
-        ListView drivers = choice.findViewById(R.id.lv_drivers);
+        ActivityController<SelectDriverActivity> choice = Robolectric.buildActivity(SelectDriverActivity.class,
+                new Intent(app, SelectDriverActivity.class).putExtra("OrderInfo", waiting)).setup();
+        ListView drivers = choice.get().findViewById(R.id.lv_drivers);
         StandIn.drain();
         assertEquals(0, drivers.getAdapter().getCount());
         deliver("standin.push", "{\"action\":400000,\"did\":\"1002\",\"orderNum\":\"" + waiting.OrderNum + "\"}");
         StandIn.until(() -> drivers.getAdapter().getCount() == 1);
         assertEquals("李卫东", ((TextView) drivers.getAdapter().getView(0, null, drivers).findViewById(R.id.tv_driver_name)).getText().toString());
-        choice.finish();
+        choice.pause().stop().destroy();
     }
 
     @Test
