@@ -175,8 +175,8 @@ public class PushHandler {
                                     String orderNo = obj.getString("orderNum");
                                     String orderType = obj.getString("ordertype");
                                     if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderType)) {
-                                        // Started from the Application, outside any task: each
-                                        // screen starts in a new task.
+                                        // Started from the Application, outside any task: types 5
+                                        // to 9 start their screens in a new task, as type 1 does.
                                         Context app = new ContextWrapper(ApplicationController.getInstance()) {
                                             @Override
                                             public void startActivity(Intent intent) {
@@ -184,7 +184,7 @@ public class PushHandler {
                                             }
                                         };
                                         if (orderType.equals("1"))
-                                            FreightTransportOrderDetailActivity.launch(app, orderNo);
+                                            FreightTransportOrderDetailActivity.launch(ApplicationController.getInstance(), orderNo);
                                         if (orderType.equals("5"))
                                             CommonMovingOrderDetailActivity.start(app, orderNo);
                                         if (orderType.equals("6"))
