@@ -131,11 +131,11 @@ public class HomeActivityTest {
         // the driver serves it at once, then adds 20 to its price
         System.setProperty("standin.orderStep", "0");
         try {
-            for (int flag = 0; flag != 5000; ) {
+            StandIn.until(() -> {
                 StandIn.Answer<JsonResultDataBaseBean<OrderInfoBean>> detail = new StandIn.Answer<>();
                 DataRequester.getInstance(app).requestOrderByNum(detail, order);
-                flag = StandIn.await(detail).getData().getOrderFlag();
-            }
+                return StandIn.await(detail).getData().getOrderFlag() == 5000;
+            });
         } finally {
             System.clearProperty("standin.orderStep");
         }
