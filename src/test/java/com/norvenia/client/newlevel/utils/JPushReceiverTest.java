@@ -1,5 +1,6 @@
 package com.norvenia.client.newlevel.utils;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,6 +18,7 @@ import com.norvenia.client.newlevel.activity.CommonMovingOrderDetailActivity;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.storage.StorageExtraChargeOrder;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.activity.CollectDriverActivity;
 import com.norvenia.client.ui.activity.SchemeCenterActivity;
 import com.norvenia.client.ui.activity.SelectDriverActivity;
 
@@ -98,9 +100,10 @@ public class JPushReceiverTest {
         StandIn.drain();
         assertEquals(order.getOrderNum(), ((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString());
 
-        deliver("standin.pushTap", "{\"action\":\"favoriteDriver\"}");
+        deliver("standin.pushTap", "{\"action\":\"exampleclient://favoriteDriver\"}");
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(SchemeCenterActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("favoriteDriver", route.getStringExtra(SchemeCenterActivity.ACTION_EXTRA));
+        Activity center = Robolectric.buildActivity(SchemeCenterActivity.class, route).setup().get();
+        assertEquals(CollectDriverActivity.class.getName(), StandIn.next(center).getComponent().getClassName());
     }
 }
