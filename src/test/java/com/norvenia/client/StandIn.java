@@ -18,6 +18,8 @@ import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.beans.PlaceOrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -114,15 +116,21 @@ public final class StandIn {
         return numbers;
     }
 
+    /** Stores the configuration of that city as the home screen does once the stand-in answers it, as after an earlier run. */
+    public static void storeCity(Context context, String city) {
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> answer = new Answer<>();
+        DataRequester.getInstance(context).requestCityData(answer, city);
+        ConfigUtils.getInstance(context).put(ConfigEnum.CURRECT_CITY, city);
+        ConfigUtils.getInstance(context).put(ConfigEnum.CITY_ATTRIBUTE, await(answer).getData());
+    }
+
     /**
      * An order of that type and car type in 上海 an hour from now (人民广场 to 五角场; 20 m³ for the high-end move), with
-     * the receipt service, placed as the order forms place it, with 上海's configuration cached as the home screen caches
-     * it; when `pay` is set, paid from the balance, topped up first.
+     * the receipt service, placed as the order forms place it, with 上海 stored as the home screen stores it; when `pay`
+     * is set (context: an activity), paid from the balance, topped up first.
      */
-    public static OrderInfoBean order(Activity activity, int orderType, int carType, boolean pay) {
-        Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
-        DataRequester.getInstance(activity).requestCityData(city, "上海");
-        ConfigUtils.getInstance(activity).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
+    public static OrderInfoBean order(Context context, int orderType, int carType, boolean pay) {
+        storeCity(context, "上海");
         PlaceOrderInfoBean order = new PlaceOrderInfoBean();
         order.setOrderCity("上海");
         order.setOrderType(orderType);
@@ -131,12 +139,12 @@ public final class StandIn {
         order.setReceiptType(2);
         order.setTransTime(System.currentTimeMillis() / 1000 + 3600);
         Answer<JsonResultDataBaseBean<OrderInfoBean>> created = new Answer<>();
-        DataRequester.getInstance(activity).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
+        DataRequester.getInstance(context).createOrder(created, -1, order, Arrays.asList(poi(1, "人民广场", 31.2304, 121.4737), poi(2, "五角场", 31.2989, 121.5040)));
         OrderInfoBean placed = await(created).getData();
         if (!pay) return placed;
         server().accounts.byPhone(new StorageUserLoginInfo().load().getPhoneNum()).balance += 5000;
         int[] paid = new int[1];
-        PayUtil.payOrder(activity, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
+        PayUtil.payOrder((Activity) context, placed.getOrderNum(), "-1", 1, 1, 0, 1, 3, null, null, null, (code, msg) -> paid[0] = code);
         until(() -> paid[0] != 0);
         assertEquals(1, paid[0]);
         return placed;

@@ -577,7 +577,7 @@ public final class OrderApi {
     private Object billInfo(Order o) {
         return Json.obj("billInfo", bills(o, "billType"), "poiList", o.poi, "cancelTips", o.flag == CANCELLED ? cancelDone(o) : "",
                 "orderType", "" + o.orderType, "hasPay", o.noPay > 0 ? 0 : 1, "hasAppeal", o.appeal == null ? 0 : 1,
-                "hasExtraPay", o.waitFee + o.overFee > 0 ? 1 : 0, "carType", "" + o.carType,
+                "hasExtraPay", o.extraPay + o.waitFee + o.overFee > 0 ? 1 : 0, "carType", "" + o.carType,
                 "orderCity", o.city, "noPay", money(o.noPay), "orderTime", time(o.created), "extraDetail", extraDetail(o));
     }
 
