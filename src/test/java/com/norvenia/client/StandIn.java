@@ -12,9 +12,12 @@ import android.widget.ListView;
 import com.norvenia.client.mode.UserLoginInfo;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.beans.CityAttributeBean;
 import com.norvenia.client.newlevel.beans.JsonResultDataBaseBean;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.newlevel.utils.ConfigEnum;
+import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
@@ -95,6 +98,15 @@ public final class StandIn {
         new StorageUserLoginInfo().store(info);
     }
 
+    /** The city chosen and its configuration stored, as the home screen stores them once the city's data arrives. */
+    public static void city(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        Answer<JsonResultDataBaseBean<CityAttributeBean>> city = new Answer<>();
+        DataRequester.getInstance(app).requestCityData(city, name);
+        ConfigUtils.getInstance(app).put(ConfigEnum.CURRECT_CITY, name);
+        ConfigUtils.getInstance(app).put(ConfigEnum.CITY_ATTRIBUTE, await(city).getData());
+    }
+
     /** The numbers of the logged-in user's orders, as the order list asks for them. */
     public static List<String> listedOrders(Context context) {
         Answer<JsonResultDataBaseBean<List<OrderInfoBean>>> list = new Answer<>();
@@ -110,6 +122,16 @@ public final class StandIn {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a text view under root (a list's rows included, once laid out) shows the text, or a text holding it. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The intent of the activity that `from` starts next, once it has started one (10 s at most). */

@@ -218,8 +218,9 @@ public class MyDriversActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Bundle arg, String mark, int errCode, String errMsg, String data, Exception e) {
-                        // The same message is shown whatever the error code is.
-                        Toast.makeText(context, "获取司机信息失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                        // A refusal of the server (a code above 0) shows its message; a failed request the
+                        // general one.
+                        Toast.makeText(context, errCode > 0 && errMsg != null ? errMsg : "获取司机信息失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
