@@ -1,0 +1,56 @@
+package com.norvenia.client.newlevel.activity;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
+import com.norvenia.client.R;
+import com.norvenia.client.StandIn;
+import com.norvenia.client.newlevel.network.DataRequester;
+import com.norvenia.client.storage.StorageUserLoginInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norvenia.client.StandIn.await;
+import static com.norvenia.client.StandIn.click;
+import static com.norvenia.client.StandIn.next;
+import static com.norvenia.client.StandIn.shows;
+import static com.norvenia.client.StandIn.until;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackConversionActivityTest {
+    @After
+    public void tearDown() {
+        new StorageUserLoginInfo().store(null);
+        StandIn.drain();
+    }
+
+    /** J35: a thread opened from the list shows the user's message and the service's reply, and takes a reply of the user. */
+    @Test
+    public void aThreadOpensAndTakesAReply() throws Exception {
+        StandIn.server();
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        StandIn.logIn(plain, "13700001335");
+        StandIn.Answer<Object> added = new StandIn.Answer<>();
+        DataRequester.getInstance(plain).addFeedback((StandIn.Answer) added, 2, "昨天的订单多收了等候费");
+        await(added);
+
+        FeedbacksActivity list = Robolectric.buildActivity(FeedbacksActivity.class).setup().get();
+        RecyclerView threads = ((PullToRefreshRecyclerView) list.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
+        until(() -> threads.getChildCount() == 1 && shows(threads, "昨天的订单多收了等候费"));
+        click(threads.getChildAt(0));
+
+        FeedbackConversionActivity thread = Robolectric.buildActivity(FeedbackConversionActivity.class, next(list)).setup().get();
+        RecyclerView messages = thread.findViewById(R.id.rcv_conversion);
+        until(() -> messages.getChildCount() == 2 && shows(messages, "昨天的订单多收了等候费") && shows(messages, "您的反馈已收到"));
+
+        ((EditText) thread.findViewById(R.id.et_feedback_content)).setText("单号是哪一个需要提供吗");
+        click(thread.findViewById(R.id.btn_submit));
+        until(() -> messages.getChildCount() == 3 && shows(messages, "单号是哪一个需要提供吗"));
+    }
+}
