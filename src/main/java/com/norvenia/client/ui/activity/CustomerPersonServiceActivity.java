@@ -13,17 +13,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norvenia.client.R;
+import com.norvenia.client.network.BRURL;
 import com.norvenia.client.ui.base.FastActivity;
 
 /**
  * 人工客服：在线客服 H5 页面
  */
 public class CustomerPersonServiceActivity extends FastActivity {
-
-    /**
-     * Live customer-service page (host anonymised like the other URLs of the app).
-     */
-    private static final String PERSON_SERVICE_URL = "http://www.freight-app.example/wap/customerService";
 
     @BindView(R.id.common_title)
     TextView mTvTitle;
@@ -53,7 +49,7 @@ public class CustomerPersonServiceActivity extends FastActivity {
                 mH5Progress.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
-        webView.loadUrl(PERSON_SERVICE_URL);
+        webView.loadUrl(BRURL.questionUrl);
     }
 
     @OnClick(R.id.back_barbutton)
