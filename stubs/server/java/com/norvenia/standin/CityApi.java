@@ -44,6 +44,18 @@ public final class CityApi {
         server.route("/Infos/checkVersion", this::checkVersion);
         server.route("/Infos/getPriceDescription", this::priceDescription);
         server.route("/Order/calPrice", this::price);
+        server.page("/wap/getPriceInfo", this::priceInfoPage);
+        server.page("/wap/depositPayment", this::depositPage);
+        for (Map<String, Object> c : cities())
+            for (Object o : list(c.get("banners"))) {
+                Map<String, Object> b = map(o);
+                server.page(path(b.get("contentUrl")), r -> bannerPage(b));
+                if (!isEmpty((String) b.get("descriptionUrl"))) server.page(path(b.get("descriptionUrl")), r -> rulesPage(b));
+            }
+        for (Map.Entry<String, Object> e : map(cfg.get("serviceDesc")).entrySet())
+            server.page(path(map(e.getValue()).get("href")), r -> servicePage(Integer.parseInt(e.getKey())));
+        for (Object t : map(cfg.get("services")).values())
+            for (Object o : list(map(t).get("extraService"))) server.page(path(map(o).get("url")), r -> extraServicePage(map(o)));
     }
 
     // ---- for the other areas ----
@@ -201,6 +213,78 @@ public final class CityApi {
         if (!b.isEmpty())
             items.add(item(String.valueOf(b.get("name")), "需返回出发地时收取", null, null, "起步价与里程费的" + Math.round(dbl(b.get("rate")) * 100) + "%"));
         return Json.obj("name", car.get("name"), "price", items);
+    }
+
+    // ---- pages ----
+
+    /** The tariff of each car of the service (orderType) in the city (city or cityCode), as the price explanation gives it. */
+    private String priceInfoPage(Request r) throws ApiError {
+        int type = r.getInt("orderType", 1);
+        String name = isEmpty(r.get("city")) ? r.get("cityCode") : r.get("city");
+        Map<String, Object> c = city(name, type);
+        Map<String, Object> s = c == null ? null : service(c, type);
+        if (s == null) throw new ApiError(2, "当前城市暂未开通该服务");
+        StringBuilder b = new StringBuilder(Html.title(c.get("name") + " " + s.get("name") + "收费标准"));
+        List<Object> cars = Boolean.TRUE.equals(s.get("quote")) ? listOf(Json.obj("type", 0)) : list(s.get("car"));
+        for (Object o : cars) {
+            Map<String, String> q = new LinkedHashMap<>();
+            q.put("city", (String) c.get("name"));
+            q.put("orderType", String.valueOf(type));
+            q.put("carType", String.valueOf(num(map(o).get("type"))));
+            Map<String, Object> d = priceDescription(server.new Request(q));
+            b.append("<h3>").append(Html.esc(d.get("name"))).append("</h3><table>");
+            for (Object i : list(d.get("price"))) {
+                Map<String, Object> item = map(i);
+                b.append("<tr><td>").append(Html.esc(item.get("title"))).append("</td><td>")
+                        .append(Html.esc(item.get("number") + "" + item.get("unit") + item.get("text"))).append("</td><td>")
+                        .append(Html.esc(item.get("desc"))).append("</td></tr>");
+            }
+            b.append("</table>");
+        }
+        return b.toString();
+    }
+
+    /** The deposit of the city's high-end moving (type 6): its share of the price and the pay notes. */
+    private String depositPage(Request r) throws ApiError {
+        String name = isEmpty(r.get("city")) ? r.get("cityCode") : r.get("city");
+        Map<String, Object> c = city(name, 6);
+        Map<String, Object> s = c == null ? null : service(c, 6);
+        if (s == null) throw new ApiError(2, "当前城市暂未开通该服务");
+        return Html.title(s.get("name") + "订金支付说明") + Html.para("下单时需预付订单金额的" + Math.round(dbl(s.get("frontRate")) * 100) + "%作为订金。")
+                + Html.para(s.get("payKnowWords")) + Html.para(s.get("paybtncw"));
+    }
+
+    /** A banner's page: its offer, the share of it and the city choice through the app's bridge, and links into the app. */
+    private String bannerPage(Map<String, Object> b) {
+        Map<String, Object> share = Json.obj("share_title", b.get("share_title"), "share_content", b.get("share_content"),
+                "share_image", b.get("share_image"), "share_url", b.get("share_url"), "op_title", b.get("op_title"));
+        return Html.title(b.get("op_title")) + Html.para(b.get("share_content"))
+                + Html.bridge(true, "initData", Json.obj("ifshare", "open"), null, "sharefun", share, "分享给好友", "selectCity", null, "切换城市")
+                + Html.link(Html.SCHEME + "main", "立即下单") + Html.link(Html.SCHEME + "account?coupon", "查看我的优惠券");
+    }
+
+    private String rulesPage(Map<String, Object> b) {
+        return Html.title(b.get("op_title") + " 活动规则") + Html.para(b.get("share_content"))
+                + Html.para("活动时间：" + b.get("start") + " 至 " + b.get("end"));
+    }
+
+    /** A service's description page, with its share. */
+    private String servicePage(int type) {
+        Map<String, Object> d = map(map(cfg.get("serviceDesc")).get(String.valueOf(type))), share = map(d.get("share"));
+        List<Object> imgs = list(share.get("imgs"));
+        Map<String, Object> info = Json.obj("share_title", share.get("title"), "share_content", share.get("desc"),
+                "share_image", imgs.isEmpty() ? "" : imgs.get(0), "share_url", share.get("href"));
+        return Html.title(share.get("title")) + Html.para(share.get("desc"))
+                + Html.bridge(true, "initData", Json.obj("ifshare", "open"), null, "sharefun", info, "分享给好友");
+    }
+
+    private String extraServicePage(Map<String, Object> e) {
+        return Html.title(e.get("name")) + Html.para(e.get("desc"))
+                + Html.para("收费：" + e.get("isFree") + "，" + String.valueOf(e.get("extcue")).replaceAll("<[^>]+>", ""));
+    }
+
+    private static String path(Object url) {
+        return java.net.URI.create(String.valueOf(url)).getPath();
     }
 
     // ---- building the configuration ----

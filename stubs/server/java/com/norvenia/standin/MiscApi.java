@@ -52,6 +52,15 @@ public final class MiscApi {
         server.route("/Users/addFavouriteAddress", this::addAddress);
         server.route("/Users/delFavouriteAddress", this::delAddress);
         server.route("/Infos/getUserShareInfo", this::shareInfo);
+        for (Map.Entry<String, Object> e : map(cfg.get("pages")).entrySet()) {
+            Map<String, Object> page = map(e.getValue());
+            server.page(e.getKey(), r -> {
+                StringBuilder b = new StringBuilder(Html.title(page.get("title")));
+                for (Object p : list(page.get("paragraphs"))) b.append(Html.para(p));
+                return b.toString();
+            });
+        }
+        server.page("/InviteUser/inviteUser", this::invitePage);
     }
 
     // ---- feedback ----
@@ -185,6 +194,16 @@ public final class MiscApi {
         return Json.obj("share_image", s.get("image"), "share_title", s.get("title"), "share_url", url,
                 "share_content", String.format(String.valueOf(s.get("content")), code, gift), "descriptionUrl", s.get("descriptionUrl"),
                 "contentUrl", url, "op_title", s.get("title") + "（邀请码 " + code + "）", "op_image", s.get("opImage"));
+    }
+
+    /** The invitation page of a code: the offer, and its share through the app's bridge for the logged-in user. */
+    private String invitePage(Request r) throws ApiError {
+        String code = r.need("inviteCode");
+        Map<String, Object> s = map(cfg.get("share"));
+        int gift = list(map(server.data.get("coupons")).get("welcome")).size();
+        String page = Html.title(s.get("title")) + Html.para(String.format(String.valueOf(s.get("content")), code, gift));
+        if (r.user() == null) return page;
+        return page + Html.bridge(true, "initData", Json.obj("ifshare", "open"), null, "sharefun", map(shareInfo(r)), "邀请好友");
     }
 
     static String inviteCode(String phone) {
