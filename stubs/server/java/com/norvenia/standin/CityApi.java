@@ -50,7 +50,6 @@ public final class CityApi {
             for (Object o : list(c.get("banners"))) {
                 Map<String, Object> b = map(o);
                 server.page(path(b.get("contentUrl")), r -> bannerPage(b));
-                if (!isEmpty((String) b.get("descriptionUrl"))) server.page(path(b.get("descriptionUrl")), r -> rulesPage(b));
             }
         for (Map.Entry<String, Object> e : map(cfg.get("serviceDesc")).entrySet())
             server.page(path(map(e.getValue()).get("href")), r -> servicePage(Integer.parseInt(e.getKey())));
@@ -261,11 +260,6 @@ public final class CityApi {
         return Html.title(b.get("op_title")) + Html.para(b.get("share_content"))
                 + Html.bridge(true, "initData", Json.obj("ifshare", "open"), null, "sharefun", share, "分享给好友", "selectCity", null, "切换城市")
                 + Html.link(Html.SCHEME + "main", "立即下单") + Html.link(Html.SCHEME + "account?coupon", "查看我的优惠券");
-    }
-
-    private String rulesPage(Map<String, Object> b) {
-        return Html.title(b.get("op_title") + " 活动规则") + Html.para(b.get("share_content"))
-                + Html.para("活动时间：" + b.get("start") + " 至 " + b.get("end"));
     }
 
     /** A service's description page, with its share. */

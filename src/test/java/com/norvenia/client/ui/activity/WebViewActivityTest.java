@@ -2,6 +2,7 @@ package com.norvenia.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -67,7 +68,7 @@ public class WebViewActivityTest {
         shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(queue));
     }
 
-    /** J39: the banner history lists the city's current banners; a banner's page comes from the stand-in and reaches the app's bridge and scheme. */
+    /** J39: the banner history lists the city's current banners; a banner's page comes from the stand-in and reaches the app's bridge and scheme; the banner popup opens it too. */
     @Test
     public void aBannerOfTheHistoryOpensItsPageWhichSharesSelectsACityAndLinksIntoTheApp() throws Exception {
         StandIn.server();
@@ -95,6 +96,12 @@ public class WebViewActivityTest {
         Intent link = next(web);
         assertEquals(SchemeCenterActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("norvenia://account?coupon", link.getStringExtra(SchemeCenterActivity.ACTION_EXTRA));
+
+        BannerActivity popup = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        ViewPager pictures = popup.findViewById(R.id.banner_viewgroup);
+        until(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 2);
+        StandIn.click(pictures.getChildAt(0));
+        assertTrue(next(popup).getStringExtra("Url").matches("http://h5.freight-app.example/activity/(move30|invite).html"));
     }
 
     /** A price link of a form opens the stand-in's price page of the city, built from its tariff. */
