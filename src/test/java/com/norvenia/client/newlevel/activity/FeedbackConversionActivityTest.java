@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
-import com.norvenia.client.newlevel.network.DataRequester;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 
 import org.junit.After;
@@ -15,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import static com.norvenia.client.StandIn.await;
 import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.next;
 import static com.norvenia.client.StandIn.shows;
@@ -30,19 +29,22 @@ public class FeedbackConversionActivityTest {
         StandIn.drain();
     }
 
-    /** J35: a thread opened from the list shows the user's message and the service's reply, and takes a reply of the user. */
+    /** J35: a first feedback is written; its thread, opened from the list, shows the user's message and the service's reply, and takes a reply of the user. */
     @Test
     public void aThreadOpensAndTakesAReply() throws Exception {
         StandIn.server();
-        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        StandIn.logIn(plain, "13700001335");
-        StandIn.Answer<Object> added = new StandIn.Answer<>();
-        DataRequester.getInstance(plain).addFeedback((StandIn.Answer) added, 2, "昨天的订单多收了等候费");
-        await(added);
+        StandIn.logIn(Robolectric.buildActivity(Activity.class).setup().get(), "13700001335");
+        ActivityController<FeedbacksActivity> controller = Robolectric.buildActivity(FeedbacksActivity.class).setup();
+        FeedbacksActivity list = controller.get();
+        AddFeedbackActivity add = Robolectric.buildActivity(AddFeedbackActivity.class, next(list)).setup().get();
+        click(add.findViewById(R.id.rb_type2));
+        ((EditText) add.findViewById(R.id.edtSuggest)).setText("昨天的订单多收了等候费");
+        click(add.findViewById(R.id.btn_submit));
+        until(add::isFinishing);
 
-        FeedbacksActivity list = Robolectric.buildActivity(FeedbacksActivity.class).setup().get();
+        controller.pause().resume();
         RecyclerView threads = ((PullToRefreshRecyclerView) list.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
-        until(() -> threads.getChildCount() == 1 && shows(threads, "昨天的订单多收了等候费"));
+        until(() -> threads.getChildCount() == 1 && shows(threads, "费用问题") && shows(threads, "昨天的订单多收了等候费"));
         click(threads.getChildAt(0));
 
         FeedbackConversionActivity thread = Robolectric.buildActivity(FeedbackConversionActivity.class, next(list)).setup().get();
