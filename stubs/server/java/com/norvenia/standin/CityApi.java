@@ -53,8 +53,19 @@ public final class CityApi {
             }
         for (Map.Entry<String, Object> e : map(cfg.get("serviceDesc")).entrySet())
             server.page(path(map(e.getValue()).get("href")), r -> servicePage(Integer.parseInt(e.getKey())));
-        for (Object t : map(cfg.get("services")).values())
-            for (Object o : list(map(t).get("extraService"))) server.page(path(map(o).get("url")), r -> extraServicePage(map(o)));
+        for (Map.Entry<String, Object> t : map(cfg.get("services")).entrySet()) {
+            for (Object o : list(map(t.getValue()).get("extraService"))) server.page(path(map(o).get("url")), r -> extraServicePage(map(o)));
+            // the price links in a service's pay notes show its price information
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(String.valueOf(map(t.getValue()).get("payKnowWords")));
+            while (m.find()) {
+                if (m.group(1).contains("agreement")) continue;
+                server.page(path(m.group(1)), r -> {
+                    Map<String, String> q = new LinkedHashMap<>(r.params);
+                    q.put("orderType", t.getKey());
+                    return priceInfoPage(server.new Request(q));
+                });
+            }
+        }
     }
 
     // ---- for the other areas ----
