@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): open cities with their services and tariffs, banners, splash, versions and prices.
+// Part of the server stand-in (stubs/server): open cities with their services and tariffs, banners, splash, versions and prices, and their web pages.
 package com.norvenia.standin;
 
 import com.norvenia.standin.StandInServer.ApiError;

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs/server): feedback threads, common addresses and the user's share info.
+// Part of the server stand-in (stubs/server): feedback threads, common addresses, the user's share info and the text pages (agreements, customer service, invitation).
 package com.norvenia.standin;
 
 import com.norvenia.standin.StandInServer.ApiError;
