@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,7 +32,6 @@ import java.util.regex.Pattern;
 import static com.norvenia.client.StandIn.next;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +87,8 @@ public class WebViewActivityTest {
         call(view, html, "initData");
         assertEquals(View.VISIBLE, share.getVisibility());
         call(view, html, "sharefun");
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_moments));
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         call(view, html, "selectCity");
         assertEquals(SelectCurrentCityActivity.class.getName(), next(web).getComponent().getClassName());
 
