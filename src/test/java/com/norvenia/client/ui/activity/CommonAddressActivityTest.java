@@ -2,11 +2,17 @@ package com.norvenia.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
+import com.bluerhino.client.ui.map.LocationUtils;
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
 import com.norvenia.client.mode.BRPoi;
+import com.norvenia.client.newlevel.activity.AddressActivity;
+import com.norvenia.client.newlevel.activity.MainActivity;
+import com.norvenia.client.newlevel.fragment.FreightTransportFragment;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.storage.StorageUserLoginInfo;
@@ -17,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.norvenia.client.StandIn.await;
 import static com.norvenia.client.StandIn.click;
@@ -30,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommonAddressActivityTest {
     @After
     public void tearDown() {
+        System.clearProperty("standin.location");
         new StorageUserLoginInfo().store(null);
         StandIn.drain();
     }
@@ -77,4 +86,37 @@ public class CommonAddressActivityTest {
         assertEquals("人民广场", picked.getDeliverAddress());
         assertEquals(31.2317, picked.getDeliverLat(), 1e-6);
     }
+
+    /** J30 in an order: the favourites tab of the address screen lists the saved address, and picking it fills the freight form. */
+    @Test
+    public void aSavedAddressIsPickedIntoTheFreightForm() throws Exception {
+        StandIn.server();
+        StandIn.city("上海");
+        System.setProperty("standin.location", "31.2317,121.4752");
+        LocationUtils.startLocation(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        until(() -> form(main) != null);
+        View form = form(main);
+        StandIn.logIn(main, "13700001332");
+        add(main, "东方明珠", 31.2397, 121.4998);
+
+        click(form.findViewById(R.id.tv_address));
+        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, next(main)).setup().get();
+        click(screen.findViewById(R.id.btn_addressList3));
+        ListView list = screen.findViewById(R.id.lv_addressList);
+        until(() -> list.getChildCount() == 1 && StandIn.shows(list, "东方明珠"));
+        click(list.getChildAt(0).findViewById(R.id.remark_item));
+        click(screen.findViewById(R.id.btn_select_address2));
+        until(() -> StandIn.shows(form.findViewById(R.id.tv_address), "东方明珠"));
+        controller.pause().stop().destroy();
+    }
+
+    private static View form(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FreightTransportFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
 }
+
