@@ -49,7 +49,7 @@ import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
 import com.norvenia.client.newlevel.utils.AMapUtil;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
-import com.norvenia.client.newlevel.utils.AndroidUtils;
+import com.bluerhino.client.ui.map.DateTimeUtils;
 import com.norvenia.client.ui.dialog.DialogLeaveDispatchDriver;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class DistributiveDriverActivity extends Activity {
                         // nowTime now holds elapsed milliseconds, not a clock time. For example,
                         // 65000 means 65 seconds since startTime.
                         nowTime.setTime(nowTime.getTime() - startTime.getTime());
-                        String showTime = AndroidUtils.formatDateTime(nowTime);
+                        String showTime = DateTimeUtils.formatTime(nowTime);
                         tvTime.setText(showTime);
                         // After 20 seconds the ticket icon is shown. No shown code hides it again.
                         if (nowTime.getTime() > 20000) {

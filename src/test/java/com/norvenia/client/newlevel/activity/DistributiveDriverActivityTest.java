@@ -3,7 +3,9 @@ package com.norvenia.client.newlevel.activity;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norvenia.client.R;
 import com.norvenia.client.StandIn;
@@ -22,11 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.norvenia.client.StandIn.await;
 import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The wait for a driver of a paid freight order: raising the dispatch fee, calling the drivers again, cancelling. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,9 @@ public class DistributiveDriverActivityTest {
                 .putExtra("startLocation", order.getPoiList().get(0));
         controller = Robolectric.buildActivity(DistributiveDriverActivity.class, intent).setup();
         DistributiveDriverActivity wait = controller.get();
+        // the time waited so far, in minutes and seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((TextView) wait.findViewById(R.id.tv_time)).getText().toString().matches("00:0\\d"));
 
         click(wait.findViewById(R.id.ll_add_tips));
         DialogFragment tips = (DialogFragment) wait.getFragmentManager().findFragmentByTag("AddTips2Dialog");
