@@ -445,6 +445,12 @@ public final class MoneyApi {
         return Json.obj("needpay", outside ? fee : 0, "tradeNum", tradeNum);
     }
 
+    /** The user's invoice of that trade number whose postage is still to be paid, or null. */
+    Map<String, Object> postageDue(Accounts.User u, String tradeNum) {
+        for (Map<String, Object> i : wallet(u).invoices) if (tradeNum.equals(i.get("tradeNum")) && num(i.get("postagePaid")) == 0) return i;
+        return null;
+    }
+
     private Object invoices(Request r) throws ApiError {
         List<Map<String, Object>> all = new ArrayList<>(wallet(r.login()).invoices);
         Collections.reverse(all);

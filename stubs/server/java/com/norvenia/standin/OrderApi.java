@@ -290,10 +290,15 @@ public final class OrderApi {
         return Json.obj("orderNum", o.num, "payWay", 1, "money", due, "balance", u.balance, "OrderFlag", o.flag, "payStatus", 1);
     }
 
-    /** YeePay's page of an order: the order and the sum; paying is outside billing, not offered here. */
+    /** YeePay's page of an order or an invoice's postage: the trade and the sum; paying is outside billing, not offered here. */
     private String yeePayPage(Request r) throws ApiError {
         Order o = orders.get(r.need("tradeNum"));
         Accounts.User u = r.user();
+        Map<String, Object> postage = o == null && u != null ? server.money.postageDue(u, r.need("tradeNum")) : null;
+        if (postage != null) {
+            return "<h3>易宝支付</h3><p>发票邮费：" + postage.get("tradeNum") + "</p><p>应付金额：" + postage.get("postFee") + "元</p>"
+                    + "<p>易宝支付服务暂不可用，无法在此完成支付，请返回选择余额支付</p>";
+        }
         if (o == null || u == null || !o.phone.equals(u.phone)) throw new ApiError(2, "订单不存在");
         Double owed = outside.get(o.num);
         return "<h3>易宝支付</h3><p>订单号：" + o.num + "</p><p>应付金额：" + money(owed == null ? 0 : owed) + "元</p>"
