@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 public class BrListView extends ListView {
@@ -73,7 +74,11 @@ public class BrListView extends ListView {
         if (addedEmptyView != null) ((ViewGroup) addedEmptyView.getParent()).removeView(addedEmptyView);
         addedEmptyView = null;
         if (parent != null && emptyView.getParent() == null) {
-            parent.addView(emptyView, parent.indexOfChild(this) + 1, new ViewGroup.LayoutParams(getLayoutParams().width, getLayoutParams().height));
+            // the list's own params, its weight included (most lists are 0dp high with weight 1)
+            ViewGroup.LayoutParams params = getLayoutParams() instanceof LinearLayout.LayoutParams
+                    ? new LinearLayout.LayoutParams((LinearLayout.LayoutParams) getLayoutParams())
+                    : new ViewGroup.LayoutParams(getLayoutParams().width, getLayoutParams().height);
+            parent.addView(emptyView, parent.indexOfChild(this) + 1, params);
             addedEmptyView = emptyView;
         }
         super.setEmptyView(emptyView);
