@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -137,8 +138,10 @@ public class AppStart {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.norvenia.client");
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? roots.get(i).findViewById(id) : withText(roots.get(i), idName);
-            if (v != null && v.isShown()) {
+            View v = id != 0 ? withId(roots.get(i), id, true) : withText(roots.get(i), idName, true);
+            // else one that a scroll would bring in (a tab further along, a field further down)
+            if (v == null) v = id != 0 ? withId(roots.get(i), id, false) : withText(roots.get(i), idName, false);
+            if (v != null) {
                 // the tap goes to the nearest view that takes it: the view, a clickable parent, or a list/grid row
                 View row = v;
                 while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
@@ -155,11 +158,25 @@ public class AppStart {
         return false;
     }
 
-    /** The shown view with this text that is drawn last (on top), for a tap by text where no id has that name. */
-    private static View withText(View v, String text) {
-        View found = v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()) ? v : null;
+    /** The shown view with this id, with onScreen: one on screen (a ViewPager's pages beside the current one are shown, but off screen). */
+    private static View withId(View v, int id, boolean onScreen) {
+        if (v.getId() == id && shown(v, onScreen)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View inner = withText(((ViewGroup) v).getChildAt(i), text);
+            View inner = withId(((ViewGroup) v).getChildAt(i), id, onScreen);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static boolean shown(View v, boolean onScreen) {
+        return v.isShown() && (!onScreen || v.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The shown view with this text that is drawn last (on top), for a tap by text where no id has that name; with onScreen: one on screen. */
+    private static View withText(View v, String text, boolean onScreen) {
+        View found = v instanceof TextView && shown(v, onScreen) && text.contentEquals(((TextView) v).getText()) ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View inner = withText(((ViewGroup) v).getChildAt(i), text, onScreen);
             if (inner != null) found = inner;
         }
         return found;
