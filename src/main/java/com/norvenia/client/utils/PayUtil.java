@@ -77,21 +77,8 @@ public class PayUtil {
                     callBack.callback(PAID, "支付成功");
                     return;
                 }
-                try {
-                    // The server prepared a trade of the sum still due for the other way.
-                    JSONObject trade = new JSONObject(response);
-                    String tradeNum = trade.getString("tradeNum");
-                    String money = trade.getString("money");
-                    if (payWay == 11) {
-                        weixin(activity, "pay", trade.optString("prepayId", null), tradeNum, money, callBack);
-                    } else if (payWay == 5) {
-                        alipay(activity, "pay", tradeNum, money, callBack);
-                    } else {
-                        yeePay(activity, "pay", tradeNum, money, callBack);
-                    }
-                } catch (JSONException e) {
-                    callBack.callback(NOT_PAID, NOT_PAID_MSG);
-                }
+                // The server prepared a trade of the sum still due for the other way.
+                payTrade(activity, payWay, "pay", response, callBack);
             }
 
             @Override
@@ -146,20 +133,7 @@ public class PayUtil {
         RequestController.getInstance().requestEndpoint55(activity, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
-                try {
-                    JSONObject trade = new JSONObject(response);
-                    String tradeNum = trade.getString("tradeNum");
-                    String money = trade.getString("money");
-                    if (payWay == 11) {
-                        weixin(activity, "recharge", null, tradeNum, money, callBack);
-                    } else if (payWay == 5) {
-                        alipay(activity, "recharge", tradeNum, money, callBack);
-                    } else {
-                        yeePay(activity, "recharge", tradeNum, money, callBack);
-                    }
-                } catch (JSONException e) {
-                    callBack.callback(NOT_PAID, NOT_PAID_MSG);
-                }
+                payTrade(activity, payWay, "recharge", response, callBack);
             }
 
             @Override
@@ -167,6 +141,24 @@ public class PayUtil {
                 callBack.callback(NOT_PAID, errorMessage);
             }
         }, params, "PayUtil");
+    }
+
+    /** Pays the trade the server opened (its tradeNum, money and, for WeChat, prepayId) by the way chosen. */
+    private static void payTrade(Activity activity, int payWay, String type, String response, IPayMethodCallBack callBack) {
+        try {
+            JSONObject trade = new JSONObject(response);
+            String tradeNum = trade.getString("tradeNum");
+            String money = trade.getString("money");
+            if (payWay == 11) {
+                weixin(activity, type, trade.optString("prepayId", null), tradeNum, money, callBack);
+            } else if (payWay == 5) {
+                alipay(activity, type, tradeNum, money, callBack);
+            } else {
+                yeePay(activity, type, tradeNum, money, callBack);
+            }
+        } catch (JSONException e) {
+            callBack.callback(NOT_PAID, NOT_PAID_MSG);
+        }
     }
 
     /** The server signs the WeChat pay request of the trade; the WeChat app pays it and answers through WXPayEntryActivity. */
