@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 public class BrListView extends ListView {
@@ -73,7 +74,10 @@ public class BrListView extends ListView {
         if (addedEmptyView != null) ((ViewGroup) addedEmptyView.getParent()).removeView(addedEmptyView);
         addedEmptyView = null;
         if (parent != null && emptyView.getParent() == null) {
-            parent.addView(emptyView, parent.indexOfChild(this) + 1, new ViewGroup.LayoutParams(getLayoutParams().width, getLayoutParams().height));
+            // in a LinearLayout it takes the list's weight too, as a list of height 0 fills its place by weight
+            ViewGroup.LayoutParams lp = getLayoutParams();
+            parent.addView(emptyView, parent.indexOfChild(this) + 1, lp instanceof LinearLayout.LayoutParams
+                    ? new LinearLayout.LayoutParams((LinearLayout.LayoutParams) lp) : new ViewGroup.LayoutParams(lp.width, lp.height));
             addedEmptyView = emptyView;
         }
         super.setEmptyView(emptyView);

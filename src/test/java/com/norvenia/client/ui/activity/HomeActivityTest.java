@@ -3,6 +3,7 @@ package com.norvenia.client.ui.activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -61,7 +62,10 @@ public class HomeActivityTest {
         StandIn.logIn(list.get(), "13916275481");
         OrdersActivity orders = list.setup().get();
         StandIn.drain();
-        StandIn.click(((ListView) orders.findViewById(R.id.fragment_zrclist)).getEmptyView().findViewById(R.id.common_empty_button));
+        View go = ((ListView) orders.findViewById(R.id.fragment_zrclist)).getEmptyView().findViewById(R.id.common_empty_button);
+        // on screen, where the user sees and taps it
+        assertTrue(go.getGlobalVisibleRect(new Rect()));
+        StandIn.click(go);
         Intent next = StandIn.next(orders);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, next).setup();
