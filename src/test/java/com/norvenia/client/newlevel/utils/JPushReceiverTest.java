@@ -6,7 +6,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,6 +106,12 @@ public class JPushReceiverTest {
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(SchemeCenterActivity.class.getName(), route.getComponent().getClassName());
         Activity center = Robolectric.buildActivity(SchemeCenterActivity.class, route).setup().get();
-        assertEquals(CollectDriverActivity.class.getName(), StandIn.next(center).getComponent().getClassName());
+        Intent drivers = StandIn.next(center);
+        assertEquals(CollectDriverActivity.class.getName(), drivers.getComponent().getClassName());
+        // no favourite drivers yet: the empty view says so, with no button
+        ListView list = Robolectric.buildActivity(CollectDriverActivity.class, drivers).setup().get().findViewById(R.id.collect_driver_listView);
+        StandIn.drain();
+        assertTrue(list.getEmptyView().findViewById(R.id.common_empty_text).getGlobalVisibleRect(new Rect()));
+        assertEquals(View.GONE, list.getEmptyView().findViewById(R.id.common_empty_button).getVisibility());
     }
 }
