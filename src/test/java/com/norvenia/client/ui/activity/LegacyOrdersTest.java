@@ -3,12 +3,15 @@ package com.norvenia.client.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 import com.norvenia.client.R;
+import com.norvenia.client.newlevel.activity.OrderListActivity;
 import com.norvenia.client.StandIn;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 
@@ -85,6 +88,17 @@ public class LegacyOrdersTest {
         assertEquals("确认回单", text(row, R.id.btnFirst));
         click(row.findViewById(R.id.btnFirst));
         until(() -> "评价订单".equals(text(row(list, R.id.fragment_zrclist, "订单号: " + num), R.id.btnFirst)));
+    }
+
+    @Test
+    public void theOrderListShowsTheOrdersRowByRow() throws Exception {
+        StandIn.logIn(activity, "13700000133");
+        StandIn.order(activity, 1, 2, false);
+        StandIn.order(activity, 5, 11, true);
+        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
+        // each row as high as its content: the second one starts on the screen too
+        until(() -> rows.getChildCount() == 2);
     }
 
     /** OrdersActivity as the in-app link orderDetail opens it, all orders shown. */
