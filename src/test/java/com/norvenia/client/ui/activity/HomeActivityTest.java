@@ -3,6 +3,7 @@ package com.norvenia.client.ui.activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The old home (HomeActivity) and its update check (J41). */
 @RunWith(RobolectricTestRunner.class)
+// a phone's screen density: the empty list's picture is padded in raw pixels (EmptyView)
+@Config(qualifiers = "xxhdpi")
 public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<HomeActivity> home;
@@ -61,7 +65,10 @@ public class HomeActivityTest {
         StandIn.logIn(list.get(), "13916275481");
         OrdersActivity orders = list.setup().get();
         StandIn.drain();
-        StandIn.click(((ListView) orders.findViewById(R.id.fragment_zrclist)).getEmptyView().findViewById(R.id.common_empty_button));
+        View go = ((ListView) orders.findViewById(R.id.fragment_zrclist)).getEmptyView().findViewById(R.id.common_empty_button);
+        // on screen, where the user sees and taps it
+        assertTrue(go.getGlobalVisibleRect(new Rect()));
+        StandIn.click(go);
         Intent next = StandIn.next(orders);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, next).setup();
