@@ -22,8 +22,8 @@ public class ShareForDiacountPopwindow extends PopupWindow {
 	public ShareForDiacountPopwindow(Activity activity, ShareInfoData info, final OnShare onShare) {
 		super(activity);
 		View view = View.inflate(activity, R.layout.popwindow_share_for_discount, null);
-		ImageLoad.load(activity, (ImageView) view.findViewById(R.id.iv_op_image), info.getOp_image());
-		((TextView) view.findViewById(R.id.tv_op_title)).setText(info.getOp_title());
+		ImageLoad.load(activity, (ImageView) view.findViewById(R.id.iv_op_image), info.getShare_image());
+		((TextView) view.findViewById(R.id.tv_op_title)).setText(info.getShare_title());
 		view.findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
