@@ -23,9 +23,8 @@ import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.network.requester.NetworkManager;
 import com.norvenia.client.newlevel.network.requester.HttpCallbackListener;
-import com.norvenia.client.newlevel.utils.ConfigEnum;
-import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.utils.PayUtil;
 import com.norvenia.standin.StandInServer;
 
@@ -209,6 +208,23 @@ public final class StandIn {
         View select = screen.findViewById(R.id.btn_select_address2);
         click(select.getVisibility() == View.VISIBLE ? select : screen.findViewById(R.id.btn_select_address1));
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Opens the form's price detail (of that class) from its price bar, where `from` shows the form, and declines the
+     * coupon there: 不使用 in the coupon list, handed back to the detail. Returns the detail.
+     */
+    public static Activity declineCoupon(Activity from, View form, Class<? extends Activity> detailType) {
+        click(form.findViewById(R.id.ll_price_inner_bar));
+        Activity detail = Robolectric.buildActivity(detailType, next(from)).setup().get();
+        click(detail.findViewById(R.id.ll_changeDiscount));
+        Intent choose = shadowOf(detail).getNextStartedActivity();
+        Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
+        until(() -> ((ListView) coupons.findViewById(R.id.lv_discounts)).getAdapter() != null);
+        click(coupons.findViewById(R.id.common_right_button));
+        shadowOf(detail).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
     }
 
     /** Runs the main looper until the answer arrives (10 s at most). */

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bluerhino.client.ui.map.LocationUtils;
@@ -21,7 +20,6 @@ import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.storage.StorageUserLoginInfo;
-import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.ui.view.wheel.WheelView;
 
 import org.junit.After;
@@ -110,15 +108,7 @@ public class FreightTransportFragmentTest {
         pickAddress(main, form.findViewById(R.id.tv_address), "东方明珠");
         until(() -> text(form, R.id.tv_coupon).startsWith("券已抵扣"));
         double withCoupon = Double.parseDouble(text(form, R.id.tv_price));
-        click(form.findViewById(R.id.ll_price_inner_bar));
-        Activity detail = Robolectric.buildActivity(NewPredictCoastDetail3Activity.class, next(main)).setup().get();
-        click(detail.findViewById(R.id.ll_changeDiscount));
-        Intent choose = shadowOf(detail).getNextStartedActivity();
-        Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
-        until(() -> ((ListView) coupons.findViewById(R.id.lv_discounts)).getAdapter() != null);
-        click(coupons.findViewById(R.id.common_right_button));
-        shadowOf(detail).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        idle();
+        Activity detail = StandIn.declineCoupon(main, form, NewPredictCoastDetail3Activity.class);
         assertEquals("不使用", text(detail.getWindow().getDecorView(), R.id.tv_discountMoney));
         until(() -> !text(form, R.id.tv_coupon).startsWith("券已抵扣"));
         assertTrue(Double.parseDouble(text(form, R.id.tv_price)) > withCoupon);

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bluerhino.client.ui.map.LocationUtils;
@@ -25,7 +24,6 @@ import com.norvenia.client.newlevel.activity.OfficeRelocationConfirmActivity;
 import com.norvenia.client.newlevel.activity.OfficeRelocationOrderDetailActivity;
 import com.norvenia.client.newlevel.activity.PayCommonMovingOrderActivity;
 import com.norvenia.client.newlevel.activity.PayHighEndMovingOrderActivity;
-import com.norvenia.client.ui.activity.SelectDisCountActivity;
 import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.beans.event.CityChangedEventBean;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
@@ -276,15 +274,7 @@ public class MovingOrdersTest {
     private void declineCoupon(View form, Class<? extends Activity> detailType) throws InterruptedException {
         until(() -> couponShown(form));
         priceOf(form, R.id.tv_coupon);
-        click(form.findViewById(R.id.ll_price_inner_bar));
-        Activity detail = Robolectric.buildActivity(detailType, next(main)).setup().get();
-        click(detail.findViewById(R.id.ll_changeDiscount));
-        Intent choose = shadowOf(detail).getNextStartedActivity();
-        Activity coupons = Robolectric.buildActivity(SelectDisCountActivity.class, choose).setup().get();
-        until(() -> ((ListView) coupons.findViewById(R.id.lv_discounts)).getAdapter() != null);
-        click(coupons.findViewById(R.id.common_right_button));
-        shadowOf(detail).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.declineCoupon(main, form, detailType);
     }
 
     private static boolean couponShown(View form) {
