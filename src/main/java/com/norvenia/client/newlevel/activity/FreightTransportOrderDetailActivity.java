@@ -48,6 +48,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
+import com.norvenia.client.ui.adapter.OrdersListAdapter;
 import com.norvenia.client.R;
 import com.norvenia.client.eventbusmode.ClearOrderInfo;
 import com.norvenia.client.mode.BRPoi;
@@ -444,6 +445,29 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 
 				}
 			}, getIntent().getStringExtra("orderNum"),tip);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		// A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
+		// offer shows as from the order list.
+		if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK)
+		{
+			OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener()
+			{
+				@Override
+				public void onFinish()
+				{
+					loadOrderInfo();
+				}
+			});
+		}
+		else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE)
+		{
+			loadOrderInfo();
 		}
 	}
 
@@ -1184,6 +1208,8 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 			viewLine1.setVisibility(View.GONE);
 			rlActionFunction3.setVisibility(View.GONE);
 			tvActionFunction1.setText("加调度费");
+			tvActionFunction1.setTextColor(Color.parseColor("#666666"));
+			tvActionFunction1.setEnabled(true);
 			tvActionFunction1.setOnClickListener(new View.OnClickListener()
 			{
 				@Override

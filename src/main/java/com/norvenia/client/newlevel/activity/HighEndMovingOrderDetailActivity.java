@@ -33,6 +33,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.norvenia.client.ui.adapter.OrdersListAdapter;
 import com.norvenia.client.R;
 import com.norvenia.client.eventbusmode.ClearOrderInfo;
 import com.norvenia.client.mode.BRPoi;
@@ -232,6 +233,23 @@ public class HighEndMovingOrderDetailActivity extends Activity {
     @Subscribe
     public void onEventMainThread(MessageEvent event) {
         refreshUnreadCount();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
+        // offer shows as from the order list.
+        if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK) {
+            OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
+                @Override
+                public void onFinish() {
+                    loadOrderDetail();
+                }
+            });
+        } else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE) {
+            loadOrderDetail();
+        }
     }
 
     /**

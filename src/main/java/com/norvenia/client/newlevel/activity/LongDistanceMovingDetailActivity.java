@@ -35,6 +35,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.norvenia.client.ui.adapter.OrdersListAdapter;
 import com.norvenia.client.R;
 import com.norvenia.client.eventbusmode.ClearOrderInfo;
 import com.norvenia.client.network.RequestController;
@@ -293,6 +294,23 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
     @Subscribe
     public void onEventMainThread(MessageEvent event) {
         updateUnreadCount();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
+        // offer shows as from the order list.
+        if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK) {
+            OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
+                @Override
+                public void onFinish() {
+                    loadOrderInfo();
+                }
+            });
+        } else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE) {
+            loadOrderInfo();
+        }
     }
 
     @Override

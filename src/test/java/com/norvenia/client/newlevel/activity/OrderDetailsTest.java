@@ -1,6 +1,7 @@
 package com.norvenia.client.newlevel.activity;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
@@ -29,6 +31,7 @@ import com.norvenia.client.ui.activity.InRealTimeFollowActivity;
 import com.norvenia.client.ui.activity.MyGalleryUrlActivity;
 import com.norvenia.client.ui.activity.OrderCoastDetailActivity;
 import com.norvenia.client.ui.activity.OrderStatusActivity;
+import com.norvenia.client.ui.view.ShareForDiacountPopwindow;
 import com.norvenia.standin.StandInServer;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -135,6 +138,26 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void aMovingOrderCancelledWithAReasonShowsCancelledOnItsDetail() throws Exception {
+        StandIn.logIn(activity, "13700000120");
+        String num = StandIn.order(activity, 5, 11, true).getOrderNum();
+        Activity detail = Robolectric.buildActivity(CommonMovingOrderDetailActivity.class, new Intent().putExtra("orderNum", num)).setup().get();
+        until(() -> "取消订单".equals(text(detail, R.id.btn_action1)) && detail.findViewById(R.id.btn_action1).isShown());
+        click(detail.findViewById(R.id.btn_action1));
+        until(() -> detail.getFragmentManager().findFragmentByTag("CancelOrderDialog") != null);
+        click(((DialogFragment) detail.getFragmentManager().findFragmentByTag("CancelOrderDialog")).getDialog().findViewById(R.id.btn_ok));
+        Intent opened = next(detail);
+        Activity cancel = Robolectric.buildActivity(NewCancelOrderActivity.class, opened).setup().get();
+        ListView reasons = cancel.findViewById(R.id.reson_list);
+        reasons.performItemClick(null, 0, 0);
+        click(cancel.findViewById(R.id.ok));
+        until(cancel::isFinishing);
+        shadowOf(detail).receiveResult(opened, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        until(() -> !detail.findViewById(R.id.btn_action1).isShown());
+        assertEquals("已取消", text(detail, R.id.tv_order_status_desc));
+    }
+
+    @Test
     public void trackingShowsWhereTheDriverIsAsTheOrderMovesOn() throws Exception {
         StandIn.logIn(activity, "13700000112");
         String num = StandIn.order(activity, 1, 2, true).getOrderNum();
@@ -153,10 +176,12 @@ public class OrderDetailsTest {
     @Test
     public void evaluationFavouritesAndBlacklistsTheDriverAndOffersTheShare() throws Exception {
         StandIn.logIn(activity, "13700000113");
-        String num = StandIn.order(activity, 1, 2, true).getOrderNum();
+        String num = StandIn.order(activity, 5, 11, true).getOrderNum();
         for (int i = 0; i < 7; i++) listedOrders(activity);
-        Activity evaluate = Robolectric.buildActivity(EvaluateOrderActivity.class,
-                new Intent().putExtra("orderNum", Integer.parseInt(num))).setup().get();
+        Activity detail = Robolectric.buildActivity(CommonMovingOrderDetailActivity.class, new Intent().putExtra("orderNum", num)).setup().get();
+        until(() -> "立即评价".equals(text(detail, R.id.btn_action3)));
+        Intent opened = assertOpens(detail, R.id.btn_action3, EvaluateOrderActivity.class);
+        Activity evaluate = Robolectric.buildActivity(EvaluateOrderActivity.class, opened).setup().get();
         until(() -> "王建国".equals(text(evaluate, R.id.tv_driver_name)));
         assertTrue(evaluate.findViewById(R.id.reg_bag).isShown());
         click(evaluate.findViewById(R.id.ll_collect));
@@ -173,6 +198,10 @@ public class OrderDetailsTest {
         until(evaluate::isFinishing);
         ShareInfoData share = shadowOf(evaluate).getResultIntent().getParcelableExtra("ShareInfoDataTag");
         assertEquals(3, share.shareCount);
+        shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, shadowOf(evaluate).getResultIntent());
+        PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(offer instanceof ShareForDiacountPopwindow && offer.isShowing());
+        until(() -> !detail.findViewById(R.id.btn_action3).isShown());
     }
 
     @Test
