@@ -26,6 +26,7 @@ import com.norvenia.client.network.BRURL;
 import com.norvenia.client.network.RequestController;
 import com.norvenia.client.network.RequestParams;
 import com.norvenia.client.newlevel.beans.CityAttributeBean;
+import com.norvenia.client.newlevel.beans.OrderInfoBean;
 import com.norvenia.client.newlevel.fragment.CommonMovingFragment;
 import com.norvenia.client.newlevel.fragment.FreightTransportFragment;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
@@ -210,7 +211,8 @@ public class HomeActivity extends FastActivity {
             return;
         }
 
-        // Only the first stored order is checked per call; the rest wait for later resumes.
+        // Only the first stored order is checked per call; the rest wait for later resumes, or for
+        // its answer when it needs no reminder.
         final StorageExtraChargeOrder.ExtraChargeOrder extraChargeOrder = orders.get(0);
         RequestParams params = new RequestParams();
         params.put("orderNum", extraChargeOrder.orderNum);
@@ -225,17 +227,6 @@ public class HomeActivity extends FastActivity {
                     return;
                 }
 
-                // The dialog is shown only when hasExtraPay is 1 and hasPay is not 1.
-                if (orderCoast.hasExtraPay != 1) {
-                    // 没有超计费
-                    return;
-                }
-
-                if (orderCoast.hasPay == 1) {
-                    // 已支付
-                    return;
-                }
-
                 // 清除改单号
                 for (StorageExtraChargeOrder.ExtraChargeOrder order : orders) {
                     // The order is dropped from storage before the dialog shows, so each reminder
@@ -246,6 +237,20 @@ public class HomeActivity extends FastActivity {
                         new StorageExtraChargeOrder().saveOrders(orders);
                         break;
                     }
+                }
+
+                // The dialog is shown only when hasExtraPay is 1 and hasPay is not 1; otherwise the
+                // next stored order is checked.
+                if (orderCoast.hasExtraPay != 1) {
+                    // 没有超计费
+                    checkExtraChargeOrder();
+                    return;
+                }
+
+                if (orderCoast.hasPay == 1) {
+                    // 已支付
+                    checkExtraChargeOrder();
+                    return;
                 }
 
                 DialogExtraCharges dialogExtraCharges = new DialogExtraCharges(HomeActivity.this, orderCoast,
@@ -292,13 +297,24 @@ public class HomeActivity extends FastActivity {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Move house is the first tab shown, which is why the logo is set selected at the end of
-        // onCreate.
+        // onCreate; a re-order's addresses instead fill the freight form, which is shown.
+        ArrayList<BRPoi> poiList = getIntent().getParcelableArrayListExtra(POI_LIST_TAG);
+        Bundle freightArguments = new Bundle();
+        if (poiList != null) {
+            OrderInfoBean orderBean = new OrderInfoBean();
+            orderBean.setOrderNum("");
+            orderBean.setPoiList(poiList);
+            freightArguments.putParcelable("orderBean", orderBean);
+        }
         freightFragment = new FreightTransportFragment();
-        freightFragment.setArguments(new Bundle());
+        freightFragment.setArguments(freightArguments);
         moveHouseFragment = new CommonMovingFragment();
         transaction.add(R.id.home_root, freightFragment).hide(freightFragment);
         transaction.add(R.id.home_root, moveHouseFragment);
         transaction.show(moveHouseFragment);
+        if (poiList != null) {
+            transaction.hide(moveHouseFragment).show(freightFragment);
+        }
         transaction.commitAllowingStateLoss();
 
         initViews();
@@ -313,7 +329,7 @@ public class HomeActivity extends FastActivity {
         BannerActivity.show(this);
         checkBannerRedDot();
         screenSize = CommonUtils.getScreenSize(this);
-        findViewById(R.id.blue_rhino_logo).setSelected(true);
+        findViewById(R.id.blue_rhino_logo).setSelected(poiList == null);
     }
 
     @Override

@@ -149,6 +149,8 @@ public class HomeActivityTest {
         StandIn.Answer<JsonResultDataBaseBean<String>> added = new StandIn.Answer<>();
         DataRequester.getInstance(app).cancelOrderWithPenalty(added, order, 20, "");
         StandIn.await(added);
+        // first stored: an order that needs no reminder, dropped so that the next one's shows
+        new StorageExtraChargeOrder().addOrder(new StorageExtraChargeOrder.ExtraChargeOrder(StandIn.order(app, 1, 1, false).getOrderNum()));
         new StorageExtraChargeOrder().addOrder(new StorageExtraChargeOrder.ExtraChargeOrder(order));
 
         home.setup();

@@ -3,6 +3,7 @@ package com.norvenia.client.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 import com.norvenia.client.R;
 import com.norvenia.client.newlevel.activity.OrderListActivity;
+import com.norvenia.client.newlevel.fragment.FreightTransportFragment;
 import com.norvenia.client.StandIn;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 
@@ -28,6 +30,7 @@ import static com.norvenia.client.StandIn.listedOrders;
 import static com.norvenia.client.StandIn.next;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The legacy order lists (OrdersActivity, HistoryOrderActivity) and their row actions, orders moved on one step per look. */
@@ -75,7 +78,13 @@ public class LegacyOrdersTest {
 
         click(list.findViewById(R.id.tv_history_order));
         Activity history = Robolectric.buildActivity(HistoryOrderActivity.class, next(list)).setup().get();
-        assertEquals("再下一单", text(row(history, R.id.history_order_recyclerView, "订单号: " + num), R.id.btnFirst));
+        View done = row(history, R.id.history_order_recyclerView, "订单号: " + num);
+        assertEquals("再下一单", text(done, R.id.btnFirst));
+        // the old home opens on its freight form, filled with the order's addresses
+        click(done.findViewById(R.id.btnFirst));
+        Fragment form = Robolectric.buildActivity(HomeActivity.class, next(history)).setup().get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(form instanceof FreightTransportFragment && !form.isHidden());
+        assertTrue(StandIn.shows(form.getView(), "人民广场") && StandIn.shows(form.getView(), "五角场"));
     }
 
     @Test
