@@ -125,7 +125,8 @@ public class MainActivity extends FastActivity {
             }
             if (action != null) {
                 intent.putExtra(SchemeCenterActivity.ACTION_EXTRA, action);
-                intent.putExtra(SchemeCenterActivity.SHARE_EXTRA, from.getStringExtra(SchemeCenterActivity.SHARE_EXTRA));
+                intent.putExtra(SchemeCenterActivity.SHARE_EXTRA, from.hasExtra(SchemeCenterActivity.SHARE_EXTRA)
+                        ? from.getStringExtra(SchemeCenterActivity.SHARE_EXTRA) : "");
             }
         }
         context.startActivity(intent);

@@ -341,7 +341,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
         try {
             jsonObject.put("action", "exampleclient://" + actionEt.getText().toString());
             jsonObject.put("share", shareEt.getText().toString());
-            SchemeCenterActivity.startWebView(DeveloperModeActivity.this, jsonObject.toString(), "");
+            SchemeCenterActivity.startWebView(DeveloperModeActivity.this, jsonObject.getString("action"), jsonObject.getString("share"));
             finish();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -249,9 +249,8 @@ public class WebViewActivity extends Activity {
             }
         };
 
-        if (hasRightImg) {
-            rightImage.setOnClickListener(listener);
-        } else {
+        rightImage.setOnClickListener(listener);
+        if (!hasRightImg) {
             rightImage.setVisibility(View.GONE);
         }
 

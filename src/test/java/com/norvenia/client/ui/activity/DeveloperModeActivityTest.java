@@ -86,6 +86,18 @@ public class DeveloperModeActivityTest {
     }
 
     @Test
+    public void sendSchemeOpensTheTypedRoute() throws Exception {
+        StandIn.server();
+        StandIn.logIn(Robolectric.buildActivity(Activity.class).setup().get(), "13700001343");
+        new StorageDeveloperMode().store(new DeveloperMode());
+        DeveloperModeActivity activity = Robolectric.buildActivity(DeveloperModeActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.action)).setText("account?coupon");
+        click(activity.findViewById(R.id.send));
+        Activity scheme = Robolectric.buildActivity(SchemeCenterActivity.class, StandIn.next(activity)).create().get();
+        assertEquals(DiscountVoucherActivity.class.getName(), StandIn.next(scheme).getComponent().getClassName());
+    }
+
+    @Test
     public void anEmptyPortIsRefused() {
         new StorageDeveloperMode().store(new DeveloperMode());
         DeveloperModeActivity activity = Robolectric.buildActivity(DeveloperModeActivity.class).setup().get();

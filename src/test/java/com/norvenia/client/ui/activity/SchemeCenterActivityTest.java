@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.norvenia.client.StandIn;
+import com.norvenia.client.mode.ShareInfoData;
 import com.norvenia.client.newlevel.activity.MainActivity;
 import com.norvenia.client.storage.StorageUserLoginInfo;
 
@@ -50,7 +51,7 @@ public class SchemeCenterActivityTest {
                 {"exampleclient://login", LoginByVerificationCodeActivity.class},
                 {"exampleclient://share", ShareActivity.class},
                 {"exampleclient://favoriteDriver", CollectDriverActivity.class},
-                {"exampleclient://webview?action=http://h5.freight-app.example/activity/invite.html", WebViewActivity.class},
+                {"exampleclient://webview?action=http://h5.freight-app.example/activity/invite.html&share={\"share_title\":\"邀请有礼\"}", WebViewActivity.class},
         };
         for (Object[] route : routes) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse((String) route[0]));
@@ -66,6 +67,9 @@ public class SchemeCenterActivityTest {
                 assertNull(route[0].toString(), opened);
             } else {
                 assertEquals(route[0].toString(), ((Class<?>) route[1]).getName(), opened.getComponent().getClassName());
+                if (route[1] == WebViewActivity.class) {
+                    assertEquals("邀请有礼", ((ShareInfoData) opened.getParcelableExtra("info")).getShare_title());
+                }
             }
             main.destroy();
         }

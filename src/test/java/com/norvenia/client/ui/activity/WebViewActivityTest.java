@@ -89,6 +89,8 @@ public class WebViewActivityTest {
         call(view, html, "sharefun");
         StandIn.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_moments));
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        StandIn.click(share);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         call(view, html, "selectCity");
         assertEquals(SelectCurrentCityActivity.class.getName(), next(web).getComponent().getClassName());
 
