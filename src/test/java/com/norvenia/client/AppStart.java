@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * timers run, follows each activity it starts and writes a PNG of every screen shown, dialogs
  * included, to target/screens/. The server stand-in is started first, on port 80 (-Dstandin=false
  * leaves it out). -Dclicks=id1,id2 taps the views with those ids (or, for a name no id has, the view
- * showing that text), in order, as they appear;
+ * showing that text), in order, as they appear; an entry id=text types the text into the field with that id;
  * -Dseconds=N sets how long the app runs (default 20). -Dpush=text delivers a custom push message, -DpushTap=json a
  * tapped notification with those extras, once the clicks are done and -DpushAt=N seconds have passed (default 10);
  * each notification the app posts is printed.
@@ -100,10 +100,17 @@ public class AppStart {
                 shown.push(start(next));
             }
             // a finished activity gives the screen back to the one below it
-            while (shown.size() > 1 && shown.peek().isFinishing()) shown.pop();
+            while (shown.size() > 1 && shown.peek().isFinishing()) {
+                Activity done = shown.pop();
+                // with its result, when it was started for one
+                try {
+                    shadowOf(shown.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                }
+            }
             screen(shown.peek());
             if (!clicks.isEmpty() && click(clicks.peek())) {
-                System.out.println("clicked " + clicks.poll());
+                System.out.println((clicks.peek().contains("=") ? "typed " : "clicked ") + clicks.poll());
             }
         }
     }
@@ -134,13 +141,20 @@ public class AppStart {
         return new ArrayList<>((List<View>) f.get(global));
     }
 
-    private boolean click(String idName) throws Exception {
+    /** Taps the view named by the entry, or for id=text types the text into the field with that id. */
+    private boolean click(String entry) throws Exception {
+        String idName = entry.split("=", 2)[0];
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.norvenia.client");
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = id != 0 ? withId(roots.get(i), id, true) : withText(roots.get(i), idName, true);
             // else one that a scroll would bring in (a tab further along, a field further down)
             if (v == null) v = id != 0 ? withId(roots.get(i), id, false) : withText(roots.get(i), idName, false);
+            if (v != null && entry.contains("=")) {
+                v.requestFocus();
+                ((TextView) v).setText(entry.substring(idName.length() + 1));
+                return true;
+            }
             if (v != null) {
                 // the tap goes to the nearest view that takes it: the view, a clickable parent, or a list/grid row
                 View row = v;

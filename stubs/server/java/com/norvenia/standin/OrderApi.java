@@ -784,7 +784,7 @@ public final class OrderApi {
         double km = distance(d.home, firstPoint(o));
         return Json.obj("did", "" + d.id, "name", d.name, "image", d.picture, "carType", "" + d.carType, "carDetail", d.car + " " + d.carDetail,
                 "distance", String.format("%.1f", km), "arrive_time", "" + etaMinutes(d, o), "score", "" + d.score(),
-                "comment", "" + (d.comments.size() + d.past.size()), "order_count", "" + d.totalOrders(), "favourite", rel(u).favourites.contains(d.id) ? "1" : "0",
+                "comment", "" + d.score(), "order_count", "" + d.totalOrders(), "favourite", rel(u).favourites.contains(d.id) ? "1" : "0",
                 "driverLevel", d.score() >= 4.8 ? "15" : "10", "tags", d.labels);
     }
 

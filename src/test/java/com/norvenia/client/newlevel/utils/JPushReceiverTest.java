@@ -23,6 +23,7 @@ import com.norvenia.client.storage.StorageUserLoginInfo;
 import com.norvenia.client.ui.activity.CollectDriverActivity;
 import com.norvenia.client.ui.activity.SchemeCenterActivity;
 import com.norvenia.client.ui.activity.SelectDriverActivity;
+import com.norvenia.client.ui.view.MyRatingBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,7 +85,10 @@ public class JPushReceiverTest {
         assertEquals(0, drivers.getAdapter().getCount());
         deliver("standin.push", "{\"action\":400000,\"did\":\"1002\",\"orderNum\":\"" + waiting.OrderNum + "\"}");
         StandIn.until(() -> drivers.getAdapter().getCount() == 1);
-        assertEquals("李卫东", ((TextView) drivers.getAdapter().getView(0, null, drivers).findViewById(R.id.tv_driver_name)).getText().toString());
+        View row = drivers.getAdapter().getView(0, null, drivers);
+        assertEquals("李卫东", ((TextView) row.findViewById(R.id.tv_driver_name)).getText().toString());
+        assertEquals(5, ((MyRatingBar) row.findViewById(R.id.rating_bar)).getCurrentIndex());
+        assertEquals("已有1位司机抢单", ((TextView) choice.get().findViewById(R.id.tv_driver_count)).getText().toString());
         choice.pause().stop().destroy();
     }
 
