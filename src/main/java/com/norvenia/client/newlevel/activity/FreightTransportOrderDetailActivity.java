@@ -454,21 +454,14 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
 		// offer shows as from the order list.
-		if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK)
+		OrdersListAdapter.OrderDetailClickHelp.onDetailResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener()
 		{
-			OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener()
+			@Override
+			public void onFinish()
 			{
-				@Override
-				public void onFinish()
-				{
-					loadOrderInfo();
-				}
-			});
-		}
-		else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE)
-		{
-			loadOrderInfo();
-		}
+				loadOrderInfo();
+			}
+		});
 	}
 
 	@Override

@@ -240,16 +240,12 @@ public class HighEndMovingOrderDetailActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
         // offer shows as from the order list.
-        if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK) {
-            OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
-                @Override
-                public void onFinish() {
-                    loadOrderDetail();
-                }
-            });
-        } else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE) {
-            loadOrderDetail();
-        }
+        OrdersListAdapter.OrderDetailClickHelp.onDetailResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
+            @Override
+            public void onFinish() {
+                loadOrderDetail();
+            }
+        });
     }
 
     /**

@@ -280,16 +280,12 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel or an evaluation changes the order, so it is reloaded; an evaluation's share
         // offer shows as from the order list.
-        if (requestCode == REQUEST_CODE_EVALUATE && resultCode == RESULT_OK) {
-            OrdersListAdapter.OrderDetailClickHelp.onActivityResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
-                @Override
-                public void onFinish() {
-                    loadOrderInfo();
-                }
-            });
-        } else if (resultCode == RESULT_OK || requestCode == REQUEST_CODE_EVALUATE) {
-            loadOrderInfo();
-        }
+        OrdersListAdapter.OrderDetailClickHelp.onDetailResult(this, requestCode, resultCode, data, new OrdersListAdapter.OrderDetailClickHelp.OnFinishNeedToRefreshListener() {
+            @Override
+            public void onFinish() {
+                loadOrderInfo();
+            }
+        });
     }
 
     /**

@@ -760,6 +760,19 @@ public class OrdersListAdapter extends BrListViewAdapter {
         }
 
         /**
+         * An order detail's result: a cancel (RESULT_OK) reloads it through the listener; an
+         * evaluation (requestCode 2) reloads it too, and with RESULT_OK shows its share offer as
+         * onActivityResult does for the list.
+         */
+        public static void onDetailResult(Activity activity, int requestCode, int resultCode, Intent data, OnFinishNeedToRefreshListener reload) {
+            if (requestCode == CODE_TWO && resultCode == Activity.RESULT_OK) {
+                onActivityResult(activity, requestCode, resultCode, data, reload);
+            } else if (resultCode == Activity.RESULT_OK || requestCode == CODE_TWO) {
+                reload.onFinish();
+            }
+        }
+
+        /**
          * 订单完成之后显示分享优惠券
          * @param activity
          * @param info
