@@ -49,9 +49,10 @@ public class ImageOkHttpClient {
                     return originalResponse.newBuilder().header("Cache-Control", "max-age=" + Timeout).build();
                 }
             };
-            client.newBuilder().connectTimeout(Timeout, TimeUnit.SECONDS);
-            client.newBuilder().writeTimeout(Timeout, TimeUnit.SECONDS);
-            client.newBuilder().readTimeout(Timeout, TimeUnit.SECONDS);
+            client = client.newBuilder().connectTimeout(Timeout, TimeUnit.SECONDS)
+                    .writeTimeout(Timeout, TimeUnit.SECONDS)
+                    .readTimeout(Timeout, TimeUnit.SECONDS)
+                    .addNetworkInterceptor(interceptor).build();
         }
     }
 
@@ -125,6 +126,11 @@ public class ImageOkHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    l.onHttpResponseListener(null);// 请求失败
+                    return;
+                }
                 String json = response.body().string();
                 l.onHttpResponseListener(json);// 请求成功
             }
@@ -222,9 +228,7 @@ public class ImageOkHttpClient {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null){
-                bufferedSink = Okio.buffer(sink(sink));
-            }
+            bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(bufferedSink);
             // Flushing pushes buffered bytes through the counting sink, so the last progress call
             // fires before writeTo returns.
