@@ -99,6 +99,7 @@ public class ForUpdateConfig {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return ui;
     }
@@ -184,7 +185,22 @@ public class ForUpdateConfig {
             updateDialog = new AlertDialog.Builder(activity).create();
             updateDialog.show();
             updateDialog.setCancelable(false);
+            final AlertDialog shownDialog = updateDialog;
             Window window = updateDialog.getWindow();
+            if(window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1){
+                window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        if(updateDialog == shownDialog){
+                            updateDialog = null;
+                        }
+                    }
+                });
+            }
             if(window != null && update != null){
                 window.setContentView(R.layout.update_dialogs);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
