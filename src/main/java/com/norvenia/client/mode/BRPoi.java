@@ -38,6 +38,11 @@ public class BRPoi implements Parcelable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * getDeliverLat().hashCode() + getDeliverLng().hashCode();
+    }
+
     public final String getDeliver() {
         return deliver;
     }
