@@ -141,7 +141,12 @@ public class CommonAddress implements Parcelable {
             return false;
         }
         CommonAddress guest = (CommonAddress) obj;
-        return this.address.equals(guest.address);
+        return this.address == null ? guest.address == null : this.address.equals(guest.address);
+    }
+
+    @Override
+    public int hashCode() {
+        return address == null ? 0 : address.hashCode();
     }
 
     @Override
