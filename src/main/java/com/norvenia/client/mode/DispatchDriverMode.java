@@ -100,6 +100,18 @@ public class DispatchDriverMode implements Parcelable {
         parcel.writeInt(this.interval);
     }
 
+    public static final Creator<DispatchDriverMode> CREATOR = new Creator<DispatchDriverMode>() {
+        @Override
+        public DispatchDriverMode createFromParcel(Parcel parcel) {
+            return new DispatchDriverMode(parcel);
+        }
+
+        @Override
+        public DispatchDriverMode[] newArray(int i) {
+            return new DispatchDriverMode[i];
+        }
+    };
+
     /**
      * Its constructor is private, so outside this class instances come only from CREATOR.
      */
@@ -141,9 +153,13 @@ public class DispatchDriverMode implements Parcelable {
         }
 
         /**
-         * Equality depends only on did. When the other driver's did is null, the result is false.
+         * Equality depends only on did. When the other driver's did is null, the result is false
+         * unless it is this same object.
          */
         public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
             if ((other == null) || (!(other instanceof AccountDriver))) {
                 return false;
             }
@@ -151,6 +167,10 @@ public class DispatchDriverMode implements Parcelable {
             if (otherDriver.getDid() != null)
                 return otherDriver.getDid().equals(getDid());
             return false;
+        }
+
+        public int hashCode() {
+            return this.did != null ? this.did.hashCode() : 0;
         }
 
         public String getArrive_time() {
@@ -285,7 +305,7 @@ public class DispatchDriverMode implements Parcelable {
             parcel.writeStringList(tags);
         }
 
-        /** Orders drivers by score, highest first; unparsable scores compare as equal. */
+        /** Orders drivers by score, highest first; unparsable scores sort last and compare as equal. */
         public static class AccountDriverComparator implements Comparator<DispatchDriverMode.AccountDriver> {
 
             /**
@@ -296,18 +316,21 @@ public class DispatchDriverMode implements Parcelable {
                 if ((driver == null) || (otherDriver == null)) {
                     return 0;
                 }
-                int result = 0;
+                // Decimal scores such as "4.5" are compared by value. A null or empty score sorts
+                // after every parsable one.
+                double score = parseScore(driver.score);
+                double otherScore = parseScore(otherDriver.score);
+                // Descending order: scores 80 and 95 give a positive result, so the 95 driver sorts
+                // first.
+                return Double.compare(otherScore, score);
+            }
+
+            private static double parseScore(String score) {
                 try {
-                    // Score must be an integer string. A null, empty or decimal score such as
-                    // "4.5" throws, and the pair then compares as 0.
-                    int score = Integer.parseInt(driver.score);
-                    int otherScore = Integer.parseInt(otherDriver.score);
-                    // Descending order: scores 80 and 95 give 95 - 80 = 15, so the 95 driver sorts
-                    // first.
-                    result = otherScore - score;
+                    return Double.parseDouble(score);
                 } catch (Exception e) {
+                    return Double.NEGATIVE_INFINITY;
                 }
-                return result;
             }
         }
 

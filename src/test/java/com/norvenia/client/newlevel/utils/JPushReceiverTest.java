@@ -89,6 +89,11 @@ public class JPushReceiverTest {
         assertEquals("李卫东", ((TextView) row.findViewById(R.id.tv_driver_name)).getText().toString());
         assertEquals(5, ((MyRatingBar) row.findViewById(R.id.rating_bar)).getCurrentIndex());
         assertEquals("已有1位司机抢单", ((TextView) choice.get().findViewById(R.id.tv_driver_count)).getText().toString());
+        // a better-rated driver (4.9 against 4.8) taking the order later is listed first
+        deliver("standin.push", "{\"action\":400000,\"did\":\"1001\",\"orderNum\":\"" + waiting.OrderNum + "\"}");
+        StandIn.until(() -> drivers.getAdapter().getCount() == 2);
+        View first = drivers.getAdapter().getView(0, null, drivers);
+        assertEquals("王建国", ((TextView) first.findViewById(R.id.tv_driver_name)).getText().toString());
         choice.pause().stop().destroy();
     }
 
