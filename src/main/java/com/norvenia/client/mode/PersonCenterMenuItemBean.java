@@ -38,6 +38,14 @@ public class PersonCenterMenuItemBean {
         }
     }
 
+    /**
+     * Hashes by tag to match equals; a bean without a tag keeps its identity hash.
+     */
+    @Override
+    public int hashCode() {
+        return tag == null ? super.hashCode() : tag.hashCode();
+    }
+
     public int getIvSource() {
         return ivSource;
     }
