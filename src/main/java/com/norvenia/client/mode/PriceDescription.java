@@ -3,6 +3,7 @@ package com.norvenia.client.mode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,8 +21,7 @@ public class PriceDescription implements Parcelable{
      */
     protected PriceDescription(Parcel in) {
         ps = in.readString();
-        // Each entry is rebuilt by the ContentEntity parcel constructor, so it keeps its name but
-        // its price stays null.
+        // Each entry is rebuilt by the ContentEntity parcel constructor, with its name and price table.
         content = in.createTypedArrayList(ContentEntity.CREATOR);
         title = in.createStringArrayList();
     }
@@ -90,9 +90,16 @@ public class PriceDescription implements Parcelable{
         private String name;
         private List<List<PriceEntity>> price;
 
-        // Only the name is parcelled; the price table is not carried over.
+        // The name is followed by the row count (-1 for a null table) and then each row.
         protected ContentEntity(Parcel in) {
             name = in.readString();
+            int rows = in.readInt();
+            if (rows >= 0) {
+                price = new ArrayList<List<PriceEntity>>(rows);
+                for (int i = 0; i < rows; i++) {
+                    price.add(in.createTypedArrayList(PriceEntity.CREATOR));
+                }
+            }
         }
 
         public String getName() {
@@ -100,7 +107,7 @@ public class PriceDescription implements Parcelable{
         }
 
         /**
-         * Null on any instance built from a parcel, because only name is read back.
+         * Read back from a parcel row by row; null if it was null when written.
          */
         public List<List<PriceEntity>> getPrice() {
             return price;
@@ -130,6 +137,14 @@ public class PriceDescription implements Parcelable{
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(name);
+            if (price == null) {
+                dest.writeInt(-1);
+            } else {
+                dest.writeInt(price.size());
+                for (List<PriceEntity> row : price) {
+                    dest.writeTypedList(row);
+                }
+            }
         }
 
         public static class PriceEntity implements Parcelable{
