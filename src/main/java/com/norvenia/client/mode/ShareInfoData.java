@@ -2,6 +2,7 @@ package com.norvenia.client.mode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.talririx.bean.ShareModule;
 
@@ -131,13 +132,21 @@ public class ShareInfoData implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null){
+        if (!(o instanceof ShareInfoData)){
             return false;
         }
-        return (this.descriptionUrl.equals(((ShareInfoData) o).descriptionUrl)
-                && this.share_title.equals(((ShareInfoData) o).share_title)
-                && this.share_content.equals(((ShareInfoData) o).share_content))
+        return (TextUtils.equals(this.descriptionUrl, ((ShareInfoData) o).descriptionUrl)
+                && TextUtils.equals(this.share_title, ((ShareInfoData) o).share_title)
+                && TextUtils.equals(this.share_content, ((ShareInfoData) o).share_content))
                 ? true : false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = descriptionUrl != null ? descriptionUrl.hashCode() : 0;
+        result = 31 * result + (share_title != null ? share_title.hashCode() : 0);
+        result = 31 * result + (share_content != null ? share_content.hashCode() : 0);
+        return result;
     }
 
     @Override
