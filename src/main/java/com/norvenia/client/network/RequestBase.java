@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RequestBase {
@@ -96,7 +97,7 @@ public class RequestBase {
                     } else {
                         callback.onErrorResponse(0, "need code key");
                     }
-                } catch (Exception e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     callback.onErrorResponse(0, "string 2 json error");
                 }
