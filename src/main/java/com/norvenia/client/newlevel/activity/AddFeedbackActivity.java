@@ -233,13 +233,14 @@ public class AddFeedbackActivity extends Activity {
             }
         });
 
-        // keep the content scrolled to the top after every layout pass
+        // scroll the content to the top after the first layout pass
         sclContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The 200 ms delay lets the layout settle before scrolling. Because this fires
-                // after every layout pass, including ones caused by the soft keyboard, the view is
-                // pulled back to the top each time.
+                // The 200 ms delay lets the layout settle before scrolling. The listener removes
+                // itself, so later layout passes, such as ones caused by the soft keyboard, keep
+                // the current scroll position.
+                sclContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 sclContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
