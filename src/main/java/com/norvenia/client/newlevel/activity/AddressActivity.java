@@ -143,6 +143,7 @@ public class AddressActivity extends FastActivity {
     private Context context;
     private int listMode;
     boolean favManageMode;
+    private boolean relocated;
 
     /**
      * 避免字体大小影响页面布局
@@ -432,6 +433,9 @@ public class AddressActivity extends FastActivity {
             mMapView.onDestroy();
         }
         EventBus.getDefault().unregister(this);
+        if (relocated) {
+            com.bluerhino.client.ui.map.LocationUtils.getInstance().setLocationListener(null);
+        }
         brEditText.destroy();
         super.onDestroy();
     }
@@ -471,9 +475,18 @@ public class AddressActivity extends FastActivity {
                 JsonHelp<CommonAddress> jsonHelp = new JsonHelp<>(CommonAddress.class);
                 favoriteAddresses = jsonHelp.getItemList(response);
 
-                // Only while the favorites tab is open does the reply get its coordinates
-                // converted and the list redrawn. Otherwise the reply is only kept in
+                // Every reply gets its coordinates converted. Only while the favorites tab is
+                // open is the list redrawn. Otherwise the reply is only kept in
                 // favoriteAddresses.
+                if (favoriteAddresses != null) {
+                    for (CommonAddress commonAddress : favoriteAddresses) {
+                        // Each favorite's coordinates are replaced in place by the result of
+                        // LocationUtils.convertBdToOriginalGcj02.
+                        LatLng endLatLng = LocationUtils.convertBdToOriginalGcj02(commonAddress.getLat(), commonAddress.getLng());
+                        commonAddress.setLat(endLatLng.latitude);
+                        commonAddress.setLng(endLatLng.longitude);
+                    }
+                }
                 if (favManageMode) {
                     if (favoriteAddresses != null && favoriteAddresses.size() > 3) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
@@ -483,15 +496,6 @@ public class AddressActivity extends FastActivity {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
                         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                         addressListView.setLayoutParams(layoutParams);
-                    }
-                    if (favoriteAddresses != null) {
-                        for (CommonAddress commonAddress : favoriteAddresses) {
-                            // Each favorite's coordinates are replaced in place by the result of
-                            // LocationUtils.convertBdToOriginalGcj02.
-                            LatLng endLatLng = LocationUtils.convertBdToOriginalGcj02(commonAddress.getLat(), commonAddress.getLng());
-                            commonAddress.setLat(endLatLng.latitude);
-                            commonAddress.setLng(endLatLng.longitude);
-                        }
                     }
                     showCommonAddresses(favoriteAddresses);
                 }
@@ -553,6 +557,7 @@ public class AddressActivity extends FastActivity {
      * 重定位
      */
     private void relocate() {
+        relocated = true;
         com.bluerhino.client.ui.map.LocationUtils.getInstance()
                 .setLocationListener(new com.bluerhino.client.ui.map.LocationUtils.LocationListener() {
 
@@ -730,11 +735,11 @@ public class AddressActivity extends FastActivity {
                                 }
                             }
                         } else {
-                            // With no address object, the city falls back to this fixed name while
+                            // With no address object, the city falls back to the current city while
                             // addressStr and remark keep their previous values. The stored poi
                             // list becomes null below, and showPoiItems then leaves the shown list
                             // as it was.
-                            city = "北京";
+                            city = (String) ConfigUtils.getInstance(context).get(ConfigEnum.CURRECT_CITY);
                         }
                         BRPoi poi = new BRPoi();
                         poi.setDeliverAddress(addressStr);

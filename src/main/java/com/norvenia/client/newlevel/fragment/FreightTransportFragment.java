@@ -1160,9 +1160,9 @@ public class FreightTransportFragment extends Fragment {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 String title = null;
-                // Beijing is the fallback city only when the result has no address. A null result
-                // sets no sender at all.
-                String city = "北京";
+                // The current city is the fallback city only when the result has no address. A null
+                // result sets no sender at all.
+                String city = (String) ConfigUtils.getInstance(context).get(ConfigEnum.CURRECT_CITY);
                 if (result == null) {
                     return;
                 }
