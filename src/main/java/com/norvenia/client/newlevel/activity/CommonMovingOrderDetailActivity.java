@@ -159,7 +159,10 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 		JMessageClient.registerEventReceiver(this);
 
 		orderNum = getIntent().getStringExtra("orderNum");
-		if (TextUtils.isEmpty(orderNum)) finish();
+		if (TextUtils.isEmpty(orderNum)) {
+			finish();
+			return;
+		}
 
 		cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE);
 		// When several services have type 5 the last one wins. carService stays null when none has
@@ -289,6 +292,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 		DataRequester.getInstance(context).requestImGroupId(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
 			@Override
 			public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<ImGroupInfoBean> data) {
+				if (llIm == null) return;
 				groupId = data.getData().getGid();
 				if (!TextUtils.isEmpty(groupId)) {
 					llIm.setVisibility(View.VISIBLE);
@@ -347,7 +351,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 
 			@Override
 			public void onError(Bundle bundle, String requestTag, int errorNo, String errorMsg, String errorDetail, Exception e) {
-				llIm.setVisibility(View.GONE);
+				if (llIm != null) llIm.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -483,7 +487,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 		// Flags below 2000 fall into neither branch and keep whatever status text was shown
 		// before.
 		if (orderFlag > 2300) {
-			tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+			tvOrderStatusDesc.setText(orderInfo.getOrderStatus() != null ? orderInfo.getOrderStatus().getDesc() : "");
 			tvOrderStatusTime.setText(orderInfo.getFlagTime());
 		}
 
@@ -520,7 +524,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 					toggleFavourite(off);
 				}
 			});
-			if (orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
+			if (orderInfo.getOrderStatus() != null && orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
 				ivPhone.setImageResource(R.drawable.icon23);
 				llPhone.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -579,7 +583,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 		tvAddress1.setText(orderInfo.getPoiList().get(0).getDeliverAddress());
 		tvAddress2.setText(orderInfo.getPoiList().get(1).getDeliverAddress());
 
-		for (CityAttributeBean.SettingBean.ServiceBean.CarBean car : carService.getCar()) {
+		if (carService != null) for (CityAttributeBean.SettingBean.ServiceBean.CarBean car : carService.getCar()) {
 			if (car.getType() == orderInfo.getCarType()) {
 				// The fee text is looked up by the order's start and end stairs numbers, within
 				// the car whose type matches the order.
@@ -674,7 +678,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 
 							@Override
 							public void onError(Bundle bundle, String requestTag, int errorNo, String errorMsg, String errorDetail, Exception e) {
-
+								Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 							}
 
 							@Override
