@@ -115,7 +115,11 @@ public class CompensationPriceActivity extends Activity {
                 // Shows the typed amount plus noPay, e.g. 50 typed with noPay 120 shows 170. Empty
                 // text skips the update, so clearing the field leaves the last total shown.
                 if (!TextUtils.isEmpty(etCompensationPrice.getText())) {
-                    tvNowNeedPay.setText((Float.parseFloat(etCompensationPrice.getText().toString()) + orderInfo.getNoPay()) + "");
+                    try {
+                        tvNowNeedPay.setText((Float.parseFloat(etCompensationPrice.getText().toString()) + orderInfo.getNoPay()) + "");
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" is not a number yet; keep the last total.
+                    }
                 }
             }
         });
@@ -124,13 +128,22 @@ public class CompensationPriceActivity extends Activity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(etCompensationPrice.getText())) {
-                    float compensatePrice = Float.parseFloat(etCompensationPrice.getText().toString());
+                    float compensatePrice;
+                    try {
+                        compensatePrice = Float.parseFloat(etCompensationPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "请输入补差价金额", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The limit is inclusive: 10000 passes, while 10000.5 gets a toast and no
                     // request is sent.
                     if(compensatePrice > 10000) {
                         Toast.makeText(context, "补差价金额不能超过10000元", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                } else {
+                    Toast.makeText(context, "请输入补差价金额", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The payment dialog opens only on success. onError and onFinished do nothing, so
                 // a failed request shows no message.

@@ -116,6 +116,10 @@ public class OrderDetailsTest {
         assertEquals("电子回单", text(finished, R.id.tv_order_attribute2));
         Intent photos = assertOpens(finished, R.id.ll_order_attribute2, MyGalleryUrlActivity.class);
         Robolectric.buildActivity(MyGalleryUrlActivity.class, photos).setup();
+        Intent extraPay = assertOpens(finished, R.id.tv_action_function1, CompensationPriceActivity.class);
+        Activity compensation = Robolectric.buildActivity(CompensationPriceActivity.class, extraPay).setup().get();
+        click(compensation.findViewById(R.id.btn_submit));
+        assertFalse(compensation.isFinishing());
     }
 
     @Test
