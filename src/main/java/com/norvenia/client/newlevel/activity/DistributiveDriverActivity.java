@@ -208,7 +208,7 @@ public class DistributiveDriverActivity extends Activity {
                                 tvStatusDescribe.setText("正在为您优先安排司机");
                             }
                         }
-                        if (nowTime.getTime() % 5 == 0) {
+                        if ((nowTime.getTime() / 1000) % 5 == 0) {
                             DataRequester.getInstance(context).requestOrderByNum(new HttpCallbackListener<JsonResultDataBaseBean<OrderInfoBean>>() {
                                 @Override
                                 public void onSuccess(Bundle dataCarry, String requestUrl, JsonResultDataBaseBean<OrderInfoBean> data) {
@@ -398,7 +398,10 @@ public class DistributiveDriverActivity extends Activity {
         mapView.onResume();
         // Restarts the timer that onStop cleared. startTime is kept, so the elapsed time also
         // covers the time spent stopped.
-        if (handler != null) handler.sendEmptyMessageDelayed(MSG_TIMER, 1000);
+        if (handler != null) {
+            handler.removeMessages(MSG_TIMER);
+            handler.sendEmptyMessageDelayed(MSG_TIMER, 1000);
+        }
     }
 
     @Override
