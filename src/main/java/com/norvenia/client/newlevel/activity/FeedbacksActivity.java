@@ -198,7 +198,7 @@ public class FeedbacksActivity extends Activity {
             @Override
             public void onSuccess(Bundle param, String requester,
                                   JsonResultDataBaseBean<MiddleBean<FeedbackItemBean>> result) {
-                List<FeedbackItemBean> data = result.getData().getList();
+                List<FeedbackItemBean> data = result.getData() == null ? null : result.getData().getList();
                 if (data != null) {
                     // A refresh replaces the list; paging adds to the end of it.
                     if (!append) {
@@ -218,11 +218,14 @@ public class FeedbacksActivity extends Activity {
                 }
             }
 
+            private boolean failed;
+
             @Override
             public void onError(Bundle param, String requester, int errorCode,
                                 String statusCode, String errorMsg, Exception exception) {
                 // Paging stays available after an error, so the same page can be requested again.
                 hasMore = true;
+                failed = true;
             }
 
             @Override
@@ -235,7 +238,7 @@ public class FeedbacksActivity extends Activity {
                 progressDialog.cancel();
 
                 // Without any feedback yet, go straight to adding one
-                if (pageNumber == 1 && !append && feedbacks.isEmpty()) {
+                if (!failed && pageNumber == 1 && !append && feedbacks.isEmpty()) {
                     AddFeedbackActivity.start(context);
                     finish();
                 }
