@@ -398,6 +398,12 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (mapView != null)
+		{
+			mapView.onDestroy();
+		}
+		handler.removeCallbacksAndMessages(null);
+		sharePopwindow = null;
 		if (unbinder != null)
 		{
 			unbinder.unbind();
@@ -468,7 +474,15 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 	protected void onResume()
 	{
 		super.onResume();
+		mapView.onResume();
 		refreshUnreadCount();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		mapView.onPause();
 	}
 
 	/**
@@ -767,9 +781,15 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 			tvCarId.setText(driverInfo.getCarNum());
 
 			if (driverInfo.getFavourite() == 0)
+			{
+				ivFav.setImageResource(R.drawable.icon_unfav);
 				tvFav.setText("收藏司机");
+			}
 			else
+			{
+				ivFav.setImageResource(R.drawable.icon_fav);
 				tvFav.setText("已收藏");
+			}
 			llFav.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -1236,7 +1256,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 				// The location array stores longitude at [0] and latitude at [1].
 				double[] location = orderInfo.getDriverInfo().getLocation();
 				final LatLng driverPoint = new LatLng(location[1], location[0]);
-				driverMarker = addMarker(R.drawable.icon_map_marker3, driverPoint);
+				driverMarker = addMarker(R.drawable.icon_map_marker3, LocationUtils.convertBdToOriginalGcj02(driverPoint.latitude, driverPoint.longitude));
 
 
 				// The driver's position is appended after the stops as the last waypoint of this
@@ -1536,15 +1556,22 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 		}
 	}
 
+	private DrivingRouteOverlay routeOverlay;
+
 	private void drawRoute(LatLonPoint p1, LatLonPoint p2, List<LatLonPoint> passbyPoints)
 	{
-		// Each call builds a new overlay object, and no reference to it is kept after this method
-		// returns.
+		// Each call builds a new overlay object; the previous one is kept in routeOverlay and
+		// removed first.
+		if (routeOverlay != null)
+		{
+			routeOverlay.removeFromMap();
+		}
 		DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(context, aMap, null, p1, p2, passbyPoints);
 		drivingRouteOverlay.setNodeIconVisibility(false);
 		drivingRouteOverlay.setIsColorfulline(false);
 		drivingRouteOverlay.removeFromMap();
 		drivingRouteOverlay.addToMap();
+		routeOverlay = drivingRouteOverlay;
 	}
 
 	private void fillInfoWindow(final Marker marker, View view)
