@@ -172,6 +172,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
         // An order number is required. An empty or missing extra closes the screen.
         if (TextUtils.isEmpty(orderNum)) {
             finish();
+            return;
         }
         cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE);
         // Picks the service with type 6. If several match, the last one wins; if none match,
@@ -283,12 +284,17 @@ public class HighEndMovingOrderDetailActivity extends Activity {
             @Override
             public void onFinished(Bundle requestCtx, String respCtx, boolean success) {
                 // Runs on both success and error, so the swipe spinner always stops.
-                swipeContainer.setRefreshing(false);
+                if (swipeContainer != null) {
+                    swipeContainer.setRefreshing(false);
+                }
             }
         }, orderNum);
     }
 
     private void refreshOrderViews() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         int orderFlag = orderInfo.getOrderFlag();
         // For flags 2300 and 2600 the screen shows a fixed "arranging a driver" text instead of
         // the server's status description and time.
@@ -296,7 +302,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
             tvOrderStatusDesc.setText("正在为您安排司机");
             tvOrderStatusTime.setText("请耐心等候");
         } else {
-            tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+            tvOrderStatusDesc.setText(orderInfo.getOrderStatus() != null ? orderInfo.getOrderStatus().getDesc() : "");
             tvOrderStatusTime.setText(orderInfo.getFlagTime());
         }
         rlOrderStatusBar.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +342,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
                     toggleFavourite(driverInfo.getFavourite() == 1 ? false : true);
                 }
             });
-            if (orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
+            if (orderInfo.getOrderStatus() != null && orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
                 ivPhone.setImageResource(R.drawable.icon23);
                 llPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -464,6 +470,7 @@ public class HighEndMovingOrderDetailActivity extends Activity {
 
                             @Override
                             public void onError(Bundle requestCtx, String respCtx, int httpStatusCode, String errorCode, String errorDesc, Exception exception) {
+                                Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -635,6 +642,9 @@ public class HighEndMovingOrderDetailActivity extends Activity {
         DataRequester.getInstance(context).requestImGroupId(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
             @Override
             public void onSuccess(Bundle requestCtx, String respCtx, JsonResultDataBaseBean<ImGroupInfoBean> response) {
+                if (llIm == null) {
+                    return;
+                }
                 groupId = response.getData().getGid();
                 if (!TextUtils.isEmpty(groupId)) {
                     llIm.setVisibility(View.VISIBLE);
@@ -697,7 +707,9 @@ public class HighEndMovingOrderDetailActivity extends Activity {
 
             @Override
             public void onError(Bundle requestCtx, String respCtx, int httpStatusCode, String errorCode, String errorDesc, Exception exception) {
-                llIm.setVisibility(View.GONE);
+                if (llIm != null) {
+                    llIm.setVisibility(View.GONE);
+                }
             }
 
             @Override
