@@ -204,7 +204,10 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
         JMessageClient.registerEventReceiver(this);
 
         orderNum = getIntent().getStringExtra("orderNum");
-        if (TextUtils.isEmpty(orderNum)) finish(); // 未传参数 出错
+        if (TextUtils.isEmpty(orderNum)) { // 未传参数 出错
+            finish();
+            return;
+        }
 
         context = this;
         unbinder = ButterKnife.bind(this);
@@ -264,6 +267,10 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
         // Pairs with the registration in onCreate, so IM events stop reaching this activity once
         // it is destroyed.
         JMessageClient.unRegisterEventReceiver(this);
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     // 推送 消息
@@ -331,6 +338,9 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
         DataRequester.getInstance(context).requestImGroupId(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
             @Override
             public void onSuccess(Bundle extra, String message, JsonResultDataBaseBean<ImGroupInfoBean> response) {
+                if (llIm == null) {
+                    return;
+                }
                 // The gid is later parsed as a long, both to open the chat and to count unread
                 // messages.
                 groupId = response.getData().getGid();
@@ -399,7 +409,9 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
             @Override
             public void onError(Bundle extra, String message, int code, String show, String error, Exception e) {
                 // A failed lookup hides the chat entry.
-                llIm.setVisibility(View.GONE);
+                if (llIm != null) {
+                    llIm.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -431,7 +443,9 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
             @Override
             public void onFinished(Bundle extra, String message, boolean isSuccess) {
                 // Runs after both success and error, so the refresh spinner always stops.
-                swipeContainer.setRefreshing(false);
+                if (swipeContainer != null) {
+                    swipeContainer.setRefreshing(false);
+                }
             }
         }, orderNum);
     }
@@ -452,7 +466,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
                 tvOrderStatusTime.setText("请耐心等候");
                 break;
             default:
-                tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+                tvOrderStatusDesc.setText(orderInfo.getOrderStatus() != null ? orderInfo.getOrderStatus().getDesc() : "");
                 tvOrderStatusTime.setText(orderInfo.getFlagTime());
                 break;
         }
@@ -492,7 +506,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
                     toggleFavourite(driverInfo.getFavourite() != 1);
                 }
             });
-            if (orderInfo.getOrderStatus().getIsConnectDriver() == 1) { // 可以直接拨打电话
+            if (orderInfo.getOrderStatus() != null && orderInfo.getOrderStatus().getIsConnectDriver() == 1) { // 可以直接拨打电话
                 ivPhone.setImageResource(R.drawable.icon23);
                 llPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -636,7 +650,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
 
                             @Override
                             public void onError(Bundle extra, String message, int code, String show, String error, Exception e) {
-
+                                Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
