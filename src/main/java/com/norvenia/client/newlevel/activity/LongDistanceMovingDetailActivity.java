@@ -219,6 +219,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
         orderNum = getIntent().getStringExtra("orderNum");
         if (TextUtils.isEmpty(orderNum)) {
             finish();
+            return;
         }
         context = this;
         unbinder = ButterKnife.bind(this);
@@ -354,6 +355,9 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
         DataRequester.getInstance(context).requestImGroupId(new HttpCallbackListener<JsonResultDataBaseBean<ImGroupInfoBean>>() {
             @Override
             public void onSuccess(Bundle requestState, String requestId, JsonResultDataBaseBean<ImGroupInfoBean> dataBase) {
+                if (null == llIm) {
+                    return;
+                }
                 // groupId must be a numeric string, since every use parses it with Long.parseLong.
                 // An empty id leaves llIm as the layout defines it.
                 groupId = dataBase.getData().getGid();
@@ -418,7 +422,9 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
             @Override
             public void onError(Bundle requestState, String requestId, int requestCode, String requestMsg, String errId, Exception e) {
                 // A failed lookup hides the chat entry even if an earlier lookup had shown it.
-                llIm.setVisibility(View.GONE);
+                if (null != llIm) {
+                    llIm.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -453,7 +459,9 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
             @Override
             public void onFinished(Bundle requestState, String requestId, boolean isSuccess) {
                 // Runs on both success and error, so the refresh spinner always stops.
-                swipeContainer.setRefreshing(false);
+                if (null != swipeContainer) {
+                    swipeContainer.setRefreshing(false);
+                }
             }
         }, orderNum);
     }
@@ -477,7 +485,9 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
             tvOrderStatusDesc.setText("正在为您安排司机");
             tvOrderStatusTime.setText("请耐心等候");
         } else {
-            tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+            if (null != orderInfo.getOrderStatus()) {
+                tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+            }
             tvOrderStatusTime.setText(orderInfo.getFlagTime());
         }
         rlOrderStatusBar.setOnClickListener(new View.OnClickListener() {
@@ -520,7 +530,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
                 }
             });
 
-            if (orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
+            if (null != orderInfo.getOrderStatus() && orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
                 ivPhone.setImageResource(R.drawable.icon23);
                 llPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -584,10 +594,12 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
         // The stair fee is picked by index, so startStairsNum 3 shows the fourth entry of the
         // list. Each list must be longer than both stair numbers. If no car matches
         // orderInfo.getCarType(), the floor rows keep their previous text.
-        for (CityAttributeBean.SettingBean.ServiceBean.CarBean car : movingService.getCar()) {
-            if (car.getType() == orderInfo.getCarType()) {
-                tvFloor1.setText(car.getStairsFee().get(orderInfo.getStartStairsNum()));
-                tvFloor2.setText(car.getStairsFee().get(orderInfo.getEndStairsNum()));
+        if (null != movingService) {
+            for (CityAttributeBean.SettingBean.ServiceBean.CarBean car : movingService.getCar()) {
+                if (car.getType() == orderInfo.getCarType()) {
+                    tvFloor1.setText(car.getStairsFee().get(orderInfo.getStartStairsNum()));
+                    tvFloor2.setText(car.getStairsFee().get(orderInfo.getEndStairsNum()));
+                }
             }
         }
 
@@ -629,7 +641,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
                                 HashMap<String, String> tips = dataBase.getData();
                                 // The confirm dialog only appears when the server returns a
                                 // non-empty "tips" entry. Otherwise the cancel tap has no visible
-                                // effect, and errors are ignored too.
+                                // effect; errors show a toast.
                                 if (!TextUtils.isEmpty(tips.get("tips"))) {
                                     cancelOrderDialog.setMessage(tips.get("tips"));
                                     cancelOrderDialog.setOnAction(new CancelOrderDialog.OnAction() {
@@ -683,7 +695,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
 
                             @Override
                             public void onError(Bundle requestState, String requestId, int requestCode, String requestMsg, String errId, Exception e) {
-
+                                Toast.makeText(context, "取消失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

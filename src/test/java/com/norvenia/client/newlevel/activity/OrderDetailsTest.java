@@ -142,6 +142,15 @@ public class OrderDetailsTest {
     }
 
     @Test
+    public void aLongDistanceMoveShowsInACityWithoutThatService() throws Exception {
+        StandIn.logIn(activity, "13700000127");
+        String num = StandIn.order(activity, 8, 12, false).getOrderNum();
+        StandIn.city("北京");
+        Activity detail = Robolectric.buildActivity(LongDistanceMovingDetailActivity.class, new Intent().putExtra("orderNum", num)).setup().get();
+        until(() -> num.equals(text(detail, R.id.tv_order_id)));
+    }
+
+    @Test
     public void aMovingOrderCancelledWithAReasonShowsCancelledOnItsDetail() throws Exception {
         StandIn.logIn(activity, "13700000120");
         String num = StandIn.order(activity, 5, 11, true).getOrderNum();
