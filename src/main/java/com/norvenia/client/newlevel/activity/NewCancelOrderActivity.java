@@ -82,7 +82,11 @@ public class NewCancelOrderActivity extends FastActivity {
         }
         // parseInt throws on a non-numeric order number or one above the int range, such as
         // "2147483648". The cancel request sends the string unchanged.
-        loadCancelTips(Integer.parseInt(orderInfo.getOrderNum()));
+        try {
+            loadCancelTips(Integer.parseInt(orderInfo.getOrderNum()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initViews() {
