@@ -302,7 +302,9 @@ public class NewPredictCoastDetail3Activity extends Activity {
         } else {
             mTvDiscountMoney.setText("￥0");
         }
-        mTvStartMoney.setText(priceResult.getFareInfo().getBasicInfo().getStartPrice() + "元");
+        if (priceResult.getFareInfo() != null && priceResult.getFareInfo().getBasicInfo() != null) {
+            mTvStartMoney.setText(priceResult.getFareInfo().getBasicInfo().getStartPrice() + "元");
+        }
         if (priceResult.getFareInfo() != null && priceResult.getFareInfo().getBasicInfo() != null && !TextUtils.isEmpty(priceResult.getFareInfo().getBasicInfo().getStartKm())) {
             mTvStartMoneyLab.setText("起步费用" + "(含" + priceResult.getFareInfo().getBasicInfo().getStartKm() + "公里)");
         }
@@ -324,7 +326,7 @@ public class NewPredictCoastDetail3Activity extends Activity {
         }
 
         // A premium rate of 0.001 or less counts as no premium, and both premium views are hidden.
-        if (priceResult.getFareInfo().getPremium() == null || priceResult.getFareInfo().getPremium().getRate() <= 0.001) {
+        if (priceResult.getFareInfo() == null || priceResult.getFareInfo().getPremium() == null || priceResult.getFareInfo().getPremium().getRate() <= 0.001) {
             tvPremium.setVisibility(View.GONE);
             rlPremiumFare.setVisibility(View.GONE);
         } else {
@@ -336,7 +338,7 @@ public class NewPredictCoastDetail3Activity extends Activity {
         }
 
         // A return-trip fare of 0.01 or less counts as none.
-        if (priceResult.getFareInfo().getBack() == null || priceResult.getFareInfo().getBack().getFare() <= 0.01) {
+        if (priceResult.getFareInfo() == null || priceResult.getFareInfo().getBack() == null || priceResult.getFareInfo().getBack().getFare() <= 0.01) {
             rlBackFare.setVisibility(View.GONE);
         } else {
             rlBackFare.setVisibility(View.VISIBLE);
@@ -383,8 +385,9 @@ public class NewPredictCoastDetail3Activity extends Activity {
             @Override
             public void onSuccess(Bundle requestArgs, String jsonObjStr, JsonResultDataBaseBean<CalculatedPriceResultBean> calculatedPriceResultBean) {
                 DialogUtils.dismissLoadingDialog(NewPredictCoastDetail3Activity.this, null);
-                priceResult = calculatedPriceResultBean.getData();
-                if (priceResult != null) {
+                CalculatedPriceResultBean newPriceResult = calculatedPriceResultBean.getData();
+                if (newPriceResult != null) {
+                    priceResult = newPriceResult;
                     mTvDiscountMoney.setText("￥" + priceResult.getCouponsDisplay());
                 }
             }
