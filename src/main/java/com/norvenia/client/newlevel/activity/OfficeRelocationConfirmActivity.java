@@ -165,6 +165,7 @@ public class OfficeRelocationConfirmActivity extends Activity {
                 // The note is read at tap time, so edits made after the page opened are included
                 // in the order.
                 placeOrderInfoBean.setRemark(etNote.getText().toString());
+                btnSubmit.setEnabled(false);
                 placeOrder(placeOrderInfoBean, brPoiList);
                 CommonUtils.reportUmengEvent("Officemove_confirmorder");
             }
@@ -195,6 +196,7 @@ public class OfficeRelocationConfirmActivity extends Activity {
                                                                    finish();
                                                                } else { //下单失败
                                                                    Toast.makeText(context, TextUtils.isEmpty(jsonResultBean.getMsg()) ? "下单失败，请稍后重试" : jsonResultBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                   btnSubmit.setEnabled(true);
                                                                }
                                                            }
 
@@ -203,6 +205,7 @@ public class OfficeRelocationConfirmActivity extends Activity {
                                                                // Transport or HTTP errors use the same fallback
                                                                // text when no alert message is provided.
                                                                Toast.makeText(context, TextUtils.isEmpty(alertMsg) ? "下单失败，请稍后重试" : alertMsg, Toast.LENGTH_SHORT).show();
+                                                               btnSubmit.setEnabled(true);
                                                            }
                                                        }, 0
                 , placeOrderInfoBean

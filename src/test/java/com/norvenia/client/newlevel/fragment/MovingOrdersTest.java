@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static com.norvenia.client.StandIn.click;
@@ -131,10 +132,14 @@ public class MovingOrdersTest {
         // a contact phone other than the account's
         ((EditText) form.findViewById(R.id.et_phone)).setText("13611927704");
         Activity confirm = open(OfficeRelocationConfirmActivity.class, submitted(form, OfficeRelocationConfirmActivity.class));
-        click(confirm.findViewById(R.id.btn_submit));
+        View submit = confirm.findViewById(R.id.btn_submit);
+        click(submit);
+        // a second tap before the answer comes, if the button still takes taps
+        if (submit.isEnabled()) click(submit);
         Intent detail = next(confirm);
         assertEquals(OfficeRelocationOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(listedOrders(main).contains(detail.getStringExtra("orderNum")));
+        StandIn.drain();
+        assertEquals(Collections.singletonList(detail.getStringExtra("orderNum")), listedOrders(main));
         Activity shown = open(OfficeRelocationOrderDetailActivity.class, detail);
         until(() -> text(shown, R.id.tv_phone).equals("13611927704"));
     }
