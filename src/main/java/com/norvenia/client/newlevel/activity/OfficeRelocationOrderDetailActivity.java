@@ -184,6 +184,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 		orderNum = getIntent().getStringExtra("orderNum");
 		if (TextUtils.isEmpty(orderNum)) {
 			finish();
+			return;
 		}
 		cityAttribute = (CityAttributeBean) ConfigUtils.getInstance(context).get(ConfigEnum.CITY_ATTRIBUTE);
 		// If several services have type 7, the last one in the list becomes cancelService.
@@ -243,6 +244,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if(unbinder != null){
 			unbinder.unbind();
 		}
@@ -324,7 +326,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 			tvOrderStatusDesc.setText("正在为您安排司机");
 			tvOrderStatusTime.setText("请耐心等候");
 		} else {
-			tvOrderStatusDesc.setText(orderInfo.getOrderStatus().getDesc());
+			tvOrderStatusDesc.setText(orderInfo.getOrderStatus() != null ? orderInfo.getOrderStatus().getDesc() : "");
 			tvOrderStatusTime.setText(orderInfo.getFlagTime());
 		}
 
@@ -371,7 +373,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 				}
 			});
 
-			if (orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
+			if (orderInfo.getOrderStatus() != null && orderInfo.getOrderStatus().getIsConnectDriver() == 1) {
 				ivPhone.setImageResource(R.drawable.icon23);
 				llPhone.setOnClickListener(new View.OnClickListener()
 				{
@@ -617,6 +619,10 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 			@Override
 			public void onSuccess(Bundle arg0, String s, JsonResultDataBaseBean<ImGroupInfoBean> jsonResultDataBaseBean)
 			{
+				if (jsonResultDataBaseBean.getData() == null) {
+					llIm.setVisibility(View.GONE);
+					return;
+				}
 				groupId = jsonResultDataBaseBean.getData().getGid();
 				if (!TextUtils.isEmpty(groupId)) {
 					llIm.setVisibility(View.VISIBLE);
