@@ -291,15 +291,17 @@ public class PayCommonMovingOrderActivity extends Activity {
                 List<OrderInfoBean.PayMethodBean> payMethods = payTypeAdapter.getItems();
                 //1.1 点击选择支付方式的逻辑
                 boolean balanceNotEnough = false;
-                // The balance check uses frontMoney, not needPay. balanceNotEnough only reflects
-                // entries at or before index i, so the keep rule applies only to entries after the
+                // The balance check uses frontMoney, or needPay when there is no deposit. balanceNotEnough is
+                // set before the loop, so the keep rule applies to entries on either side of the
                 // balance entry. Example: balance 20, deposit 50, balance at index 0, click a
                 // third-party method at index 2. Balance stays selected, index 2 is selected, and
                 // index 1 is cleared.
-                for (int i = 0; i < payMethods.size(); i++) {
-                    if (payMethods.get(i).getIsBalance() == 1 && payMethods.get(i).getBalance() < orderInfo.getFrontMoney()) {
+                for (OrderInfoBean.PayMethodBean bean : payMethods) {
+                    if (bean.getIsBalance() == 1 && bean.getBalance() < (orderInfo.getFrontMoney() != 0 ? orderInfo.getFrontMoney() : orderInfo.getNeedPay())) {
                         balanceNotEnough = true;
                     }
+                }
+                for (int i = 0; i < payMethods.size(); i++) {
                     if (position == i) {
                         if (payMethods.get(i).getIsBalance() == 1) {
                             // Balance toggles on each click. Any other method is always set to
@@ -360,6 +362,7 @@ public class PayCommonMovingOrderActivity extends Activity {
                                     break;
                             }
 
+                            dialog.dismiss();
                             finish();
                         } else if (payResult == 2) {
                             CommonUtils.showToast("支付失败,请重试");
