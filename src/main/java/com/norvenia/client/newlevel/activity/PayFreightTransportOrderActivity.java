@@ -299,6 +299,11 @@ public class PayFreightTransportOrderActivity extends Activity {
                 // the balance row toggles it, and tapping any other row always selects it.
                 boolean isBalanceNotEnough = false;
                 List<OrderInfoBean.PayMethodBean> payList = payTypeAdapter.getItems();
+                for (OrderInfoBean.PayMethodBean bean : payList) {
+                    if (bean.getIsBalance() == 1 && bean.getBalance() < (orderInfo.getNeedPay() + tip)) {
+                        isBalanceNotEnough = true;
+                    }
+                }
                 for (int j = 0; j < payList.size(); j++) {
                     if (payList.get(j).getIsBalance() == 1) {
                         // The balance must cover the base price plus the current dispatch fee, not
@@ -315,8 +320,8 @@ public class PayFreightTransportOrderActivity extends Activity {
                             payList.get(j).setSelected(true);
                         }
                     } else {
-                        // The flag is set while the loop runs, so rows before the balance row are
-                        // still cleared as if the balance were enough.
+                        // The flag is computed before the loop, so rows before the balance row
+                        // see the same balance check as the rows after it.
                         if (!isBalanceNotEnough) {
                             //其它支付方式都标记为不选中
                             payList.get(j).setSelected(false);
@@ -662,6 +667,7 @@ public class PayFreightTransportOrderActivity extends Activity {
                             // list instance.
                             drivers.clear();
                             drivers.addAll(data.getList());
+                            driverAdapter.notifyDataSetChanged();
                         }
                     }
                 }
