@@ -24,8 +24,8 @@ public class AddressSearchResultAdapter extends RecyclerView.Adapter<AddressSear
 
     public AddressSearchResultAdapter(){
         addresses = new ArrayList<>();
-        // Stable ids are declared but getItemId is not overridden here.
-        setHasStableIds(true);
+        // Stable ids stay off, as getItemId is not overridden here.
+        setHasStableIds(false);
     }
 
 
