@@ -87,13 +87,18 @@ public class CarImageViewPagerAdapter extends PagerAdapter implements ViewPager.
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // A view is added only when the container has no child at that index; the same built view
+        // A view is added only when it is not already attached to a parent; the same built view
         // is always returned.
-        if(container.getChildAt(position) == null){
+        if(views.get(position).getParent() == null){
             container.addView(views.get(position));
         }
 
         return views.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
