@@ -33,6 +33,9 @@ public class FeedbacksAdapter extends BaseQuickAdapter<FeedbackItemBean, BaseVie
             case "\u5df2\u5904\u7406":
                 holder.setBackgroundRes(R.id.tv_status, R.drawable.bg_round_bg6);
                 break;
+            default:
+                holder.setBackgroundRes(R.id.tv_status, 0);
+                break;
         }
         // Content and time are bound after the status badge. Their order relative to it does not
         // matter.
