@@ -161,6 +161,11 @@ public class NewPayTypeAdatper extends CommonAdapter<OrderInfoBean.PayMethodBean
                 iv.setBackgroundResource(R.drawable.zhifu_consignee);
                 tvPayTypeDesc.setVisibility(View.GONE);
                 break;
+            default:
+                iv.setBackgroundResource(0);
+                tvPayTypeDesc.setText(payTypeDesc);
+                tvPayTypeDesc.setVisibility(TextUtils.isEmpty(payTypeDesc) ? View.GONE : View.VISIBLE);
+                break;
         }
 
         // The selection mark comes from the bean each time, so it follows isSelected() and not the
