@@ -56,7 +56,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     private int orderListType;
     /**
      * One dialog instance is shared by every row; each cancel tap sets its message and action
-     * again for the tapped order before showing it.
+     * again for the tapped order before showing it, unless it is already showing.
      */
     private CancelOrderDialog cancelOrderDialog = new CancelOrderDialog();
 
@@ -153,6 +153,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         }
 
         // 订单状态
+        if (orderInfo.getOrderStatus() != null) {
         holder.tvOrderStatus.setText(orderInfo.getOrderStatus().getDesc());
         // Flags 5 and 6 render grey, 0 renders red, and every other flag renders blue.
         switch (orderInfo.getOrderStatus().getFlag()){
@@ -172,6 +173,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.tvOrderStatus.setTextColor(Color.parseColor("#36A0E9"));
             }
         }
+        } else {
+            holder.tvOrderStatus.setText("");
+        }
 
         holder.tvOrderTime.setText(orderInfo.getTransTime());
 
@@ -190,7 +194,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             tvAddress1.setText(orderInfo.getPoiList().get(i).getDeliverAddress());
             holder.llOrderAddresses.addView(view);
         }
-        if (orderInfo.getPoiList().size()>1){
+        if (orderInfo.getPoiList().size()>0){
             holder.tvAddress2.setText(orderInfo.getPoiList().get(orderInfo.getPoiList().size() - 1).getDeliverAddress());
         }
 
@@ -249,7 +253,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                             @Override
                             public void onSuccess(Bundle params, String tag, JsonResultDataBaseBean<HashMap<String, String>> data) {
                                 HashMap<String, String> dataMap = data.getData();
-                                if (!TextUtils.isEmpty(dataMap.get("tips"))) {
+                                if (!TextUtils.isEmpty(dataMap.get("tips")) && !cancelOrderDialog.isAdded()) {
                                     cancelOrderDialog.setMessage(dataMap.get("tips"));
                                     cancelOrderDialog.setOnAction(new CancelOrderDialog.OnAction() {
                                         @Override

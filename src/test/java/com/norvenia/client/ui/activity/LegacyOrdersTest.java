@@ -3,6 +3,7 @@ package com.norvenia.client.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,6 +109,22 @@ public class LegacyOrdersTest {
         RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
         // each row as high as its content: the second one starts on the screen too
         until(() -> rows.getChildCount() == 2);
+    }
+
+    @Test
+    public void aDoubleTapOnCancelInTheOrderListAsksOnce() throws Exception {
+        System.clearProperty("standin.orderStep"); // the order stays cancellable while the list is looked at
+        StandIn.logIn(activity, "13700000134");
+        StandIn.order(activity, 1, 2, true);
+        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
+        until(() -> rows.getChildCount() == 1);
+        View cancel = rows.getChildAt(0).findViewById(R.id.btn_action1);
+        cancel.performClick();
+        click(cancel);
+        StandIn.drain();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getFragmentManager().findFragmentByTag("CancelOrderDialog") != null);
     }
 
     /** OrdersActivity as the in-app link orderDetail opens it, all orders shown. */
