@@ -25,7 +25,7 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
     private final StickyRecyclerHeadersAdapter adapter;
     /**
      * Keyed by adapter position. Each Rect is created once and refilled on every draw, so drawing
-     * allocates no new Rect for a position already seen.
+     * allocates no new Rect for a position already seen since the headers were last invalidated.
      */
     private final SparseArray<Rect> headerRects = new SparseArray<Rect>();
     private final HeaderProvider headerProvider;
@@ -202,5 +202,6 @@ public class MyStickyRecyclerHeadersDecoration extends RecyclerView.ItemDecorati
      */
     public void invalidateHeaders() {
         headerProvider.invalidate();
+        headerRects.clear();
     }
 }
