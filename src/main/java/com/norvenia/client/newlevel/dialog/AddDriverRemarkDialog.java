@@ -109,7 +109,7 @@ public class AddDriverRemarkDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 StringBuffer stringBuffer = new StringBuffer();
-                for (CityAttributeBean.DriverTagBean tagBean : tags) {
+                if (tags != null) for (CityAttributeBean.DriverTagBean tagBean : tags) {
                     if (tagBean.isSelected())
                         stringBuffer.append(tagBean.getId() + ",");
                 }
