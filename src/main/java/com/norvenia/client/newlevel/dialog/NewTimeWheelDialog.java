@@ -92,6 +92,9 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
         minsWheel = (WheelView) findViewById(R.id.mins);
         dateWheel = (WheelView) findViewById(R.id.date);
 
+        if (startTime == null) {
+            applyConfig(null);
+        }
         setupAdapters();
         addWheelListeners();
         wheelsReady = true;
@@ -128,7 +131,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
                 String timeStamp = timeInfo[1];
                 // For date items past the third, text up to and including the first "-" is
                 // removed. If there is no "-", indexOf gives -1 and the whole string is kept.
-                if (dateWheel.getCurrentItem() > 2) {
+                if (dateWheel.getCurrentItem() > (nowAvailable ? 3 : 2)) {
                     int startStrIndex = selectedTimeStr.indexOf("-");
                     selectedTimeStr = selectedTimeStr.substring(startStrIndex + 1, selectedTimeStr.length());
                 }
@@ -488,7 +491,11 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
         dayAfterTomorrow.add(Calendar.DATE, 2);
         while (time.compareTo(maxTime) == -1) {
             if (time.compareTo(dayAfterTomorrow) == -1) {
-                dayOfWeekList.add(dateDF.format(time.getTime()) + getDayLabel(time.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)));
+                int dayDiff = time.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR);
+                if (dayDiff < 0) {
+                    dayDiff += now.getActualMaximum(Calendar.DAY_OF_YEAR);
+                }
+                dayOfWeekList.add(dateDF.format(time.getTime()) + getDayLabel(dayDiff));
             } else {
                 dayOfWeekList.add(weekDF.format(time.getTime()));
             }
