@@ -124,6 +124,9 @@ public class BlacklistDriversFragment extends Fragment {
     }
 
     private void refreshView() {
+        if (ptrfRecyclerView == null) {
+            return;
+        }
         ptrfRecyclerView.onFinishLoading(hasMore, false);
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
