@@ -185,6 +185,9 @@ public class CollectedDriversFragment extends Fragment {
     }
 
     private void refreshView() {
+        if (ptrfRecyclerView == null) {
+            return;
+        }
         ptrfRecyclerView.onFinishLoading(hasMore, false);
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
