@@ -123,6 +123,9 @@ public class CommendDriversFragment extends Fragment {
     }
 
     private void refreshView() {
+        if (ptrfRecyclerView == null) {
+            return;
+        }
         ptrfRecyclerView.onFinishLoading(hasMore, false);
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
