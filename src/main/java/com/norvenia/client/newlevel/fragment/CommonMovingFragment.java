@@ -269,7 +269,7 @@ public class CommonMovingFragment extends Fragment {
             }
         }
 
-        ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
+        if (serviceDesc != null) ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bm) {
                 if (titleAdvImageView == null) return; // the form was closed before its banner arrived

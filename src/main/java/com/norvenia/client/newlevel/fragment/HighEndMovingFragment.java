@@ -236,7 +236,7 @@ public class HighEndMovingFragment extends Fragment {
         }
 
         //下载头部图片
-        ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
+        if (serviceDesc != null) ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
                 if (titleAdvImageView == null) return; // the form was closed before its banner arrived
@@ -569,6 +569,10 @@ public class HighEndMovingFragment extends Fragment {
                     return;
                 }
                 HighEndMovingFragment.this.priceResult = result.getData();
+                if (priceResult == null) {
+                    tvPriceWaiting.setText("价格计算失败，请稍后重试…");
+                    return;
+                }
                 HighEndMovingFragment.this.priceTextView.setText(priceResult.getShowPay());
                 tvPriceWaiting.setVisibility(View.GONE);
                 llPriceInnerBar.setVisibility(View.VISIBLE);

@@ -204,7 +204,7 @@ public class LongDistanceMovingFragment extends Fragment {
 
         // serviceDesc is used here before the serviceBean check below, so the banner loads even
         // when the city has no such service.
-        ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
+        if (serviceDesc != null) ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
                 if (titleAdvImageView == null) return; // the form was closed before its banner arrived
