@@ -279,7 +279,7 @@ public class InternationalMovingFragment extends Fragment {
     private void setupViews() {
         // The banner becomes clickable only after its bitmap arrives, so a failed or slow load
         // leaves it without a click action.
-        ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
+        if (serviceDesc != null) ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
                 if (ivTitleAdv == null) return; // the form was closed before its banner arrived
