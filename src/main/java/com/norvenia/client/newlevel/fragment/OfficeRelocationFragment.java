@@ -204,7 +204,7 @@ public class OfficeRelocationFragment extends Fragment {
 
 
         //加载广告栏
-        ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
+        if (serviceDesc != null) ImageLoad.loadImage(context, serviceDesc.getImgs(), new ImageLoad.OnDownLoadBitmap() {
             @Override
             public void onDownLoadBitmap(Bitmap bitmap) {
                 // The click listener is attached only once the bitmap arrives, so the banner is
