@@ -106,6 +106,9 @@ public class RechargeRecordFragment extends Fragment {
 
     private void finishLoadMore() {
         adapter.notifyDataSetChanged();
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.setEnabled(true);
         if(!hasMoreData){
@@ -115,6 +118,9 @@ public class RechargeRecordFragment extends Fragment {
 
     private void finishRefresh() {
         adapter.notifyDataSetChanged();
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.d();
         recyclerView.setEnabled(true);
@@ -131,7 +137,7 @@ public class RechargeRecordFragment extends Fragment {
             public void onSuccess(Bundle params, String requestTag, JsonResultDataBaseBean<RechargeRecordBean> result) {
                 RechargeRecordBean rechargeRecordBean = result.getData();
                 //设置本月充值显示
-                if (rechargeRecordBean != null) {
+                if (rechargeRecordBean != null && tvRechargeOfTheMonth != null) {
                     // The month total is updated whenever data arrives, even when its list is
                     // empty.
                     tvRechargeOfTheMonth.setText(rechargeRecordBean.getMonthAmount() + "元");
