@@ -136,9 +136,9 @@ public class RecordsOfConsumptionFragment extends Fragment {
             public void onSuccess(Bundle params, String requestTag, JsonResultDataBaseBean<RecordsOfConsumptionBean> result) {
                 RecordsOfConsumptionBean recordsOfConsumptionBean = result.getData();
                 //设置本月消费显示
-                if (recordsOfConsumptionBean != null) {
-                    // The month total is updated whenever data arrives, even when its list is
-                    // empty.
+                if (recordsOfConsumptionBean != null && tvRechargeOfTheMonth != null) {
+                    // The month total is updated whenever data arrives while the view exists, even
+                    // when its list is empty.
                     tvRechargeOfTheMonth.setText(recordsOfConsumptionBean.getMonthAmount() + "元");
                 }
                 // A missing or empty list leaves the current records as they are and ends paging.
@@ -163,6 +163,9 @@ public class RecordsOfConsumptionFragment extends Fragment {
 
             @Override
             public void onFinished(Bundle params, String requestTag, boolean isCacheData) {
+                if (recyclerView == null) {
+                    return;
+                }
                 if (isLoadMore) {
                     finishLoadMore();
                 } else {
