@@ -90,6 +90,9 @@ public class HttpCallbackCodeFilter<T extends JsonResultBaseBean> implements
 								jsonResultBaseBean.getCode(),
 								jsonResultBaseBean.getMsg());
 					}
+				} else {
+					listener.onError(bundle, requestAction, -2, msg, msg, e);
+					listener.onFinished(bundle, requestAction, false);
 				}
 			} catch (Exception ej) {
 				// If re-parsing fails, -2 is passed on with the raw text as both msg and body,
