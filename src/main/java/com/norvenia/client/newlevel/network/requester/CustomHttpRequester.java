@@ -104,8 +104,14 @@ public abstract class CustomHttpRequester<T> {
 							callback.onError(bundle, CustomHttpRequester.this.requestType, errorCode,
 									message, null, null);
 						} else {
+							String body = null;
+							try {
+								body = decodeResponseBody(networkResponse);
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 							callback.onError(bundle, CustomHttpRequester.this.requestType,
-									errorCode, message, decodeResponseBody(networkResponse), null);
+									errorCode, message, body, null);
 						}
 						callback.onFinished(bundle, CustomHttpRequester.this.requestType, false);
 					} catch (Exception e) {
@@ -195,10 +201,14 @@ public abstract class CustomHttpRequester<T> {
 			ByteArrayBuffer baf = new ByteArrayBuffer(4096);
 			GZIPInputStream gzipInputStream = new GZIPInputStream(
 					new ByteArrayInputStream(response.data));
-			byte[] buffer = new byte[4096];
-			int length = 0;
-			while ((length = gzipInputStream.read(buffer)) != -1) {
-				baf.append(buffer, 0, length);
+			try {
+				byte[] buffer = new byte[4096];
+				int length = 0;
+				while ((length = gzipInputStream.read(buffer)) != -1) {
+					baf.append(buffer, 0, length);
+				}
+			} finally {
+				gzipInputStream.close();
 			}
 			body = new String(baf.toByteArray(),
 					HttpHeaderParser.parseCharset(response.headers));
