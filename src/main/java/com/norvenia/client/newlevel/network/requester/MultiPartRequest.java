@@ -82,7 +82,7 @@ public abstract class MultiPartRequest<T> extends Request<T> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         // The whole body, file contents included, is held in memory. On an IOException (missing
-        // file, directory or read error) Volley's default body is returned instead.
+        // file, directory or read error) an AuthFailureError is thrown so the request fails.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         DataOutputStream outputStream = new DataOutputStream(stream);
         try {
@@ -90,8 +90,8 @@ public abstract class MultiPartRequest<T> extends Request<T> {
             return stream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new AuthFailureError("Failed to build multipart body: " + e.getMessage());
         }
-        return super.getBody();
     }
 
     @Override
@@ -165,7 +165,7 @@ public abstract class MultiPartRequest<T> extends Request<T> {
         out.writeBytes("Content-Type: " + param.name);
         out.writeBytes("\r\n");
         out.writeBytes("\r\n");
-        out.writeBytes(param.value);
+        out.write(param.value.getBytes(getCharset()));
         out.writeBytes("\r\n");
     }
     private void writeFile(DataOutputStream out, String name, File file) throws IOException {
