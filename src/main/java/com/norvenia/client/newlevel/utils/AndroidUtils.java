@@ -142,7 +142,8 @@ public class AndroidUtils {
             }
 
             SpannableString ss = new SpannableString(temp);
-            for (int i = 1; i < temp.length(); i += 2) {
+            // Only the inserted fillers are masked: text left unpadded keeps every character.
+            for (int i = 1; length > phone.length() && i < temp.length(); i += 2) {
                 ss.setSpan(new RelativeSizeSpan(0), i, (i + 1), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 ss.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), i, (i + 1), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
