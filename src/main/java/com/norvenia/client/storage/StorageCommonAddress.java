@@ -21,7 +21,7 @@ public class StorageCommonAddress extends Storage<List<CommonAddress>> {
     public final void addAddress(CommonAddress commonAddress) {
         List<CommonAddress> addresses = this.load();
         for (CommonAddress item : addresses) {
-            if (item == null || item.getAddress() == null || item.getAddress().equals(commonAddress.getAddress()))
+            if (item != null && item.getAddress() != null && item.getAddress().equals(commonAddress.getAddress()))
                 return;
         }
         // Keeps at most 20 entries: at 20, the first entry is removed before the new one is
