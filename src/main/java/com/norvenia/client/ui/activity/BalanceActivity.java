@@ -104,13 +104,21 @@ public class BalanceActivity extends FastActivity {
             CommonUtils.showToast("请选择或填写金额");
             return;
         } else if (!isSelectedItem && edtMoney.getText() != null
-                && Float.valueOf(edtMoney.getText().toString().trim()) < 0.1) {
+                && parseAmount(edtMoney.getText().toString()) < 0.1) {
             CommonUtils.showToast("充值金额过少");
             return;
         }
         // The phone number is passed as typed and may be empty.
         showRechargeDialog(chargeMoney, phoneEditText.getText().toString());
         CommonUtils.reportUmengEvent("Personal_recharge");
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     @OnClick(R.id.back_barbutton)
@@ -131,8 +139,9 @@ public class BalanceActivity extends FastActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only requests under TAG are cancelled here. Requests under requestTag are left running.
+        // Requests under both TAG and requestTag are cancelled here.
         RequestController.getInstance().cancelAllRequests(TAG);
+        RequestController.getInstance().cancelAllRequests(requestTag);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.norvenia.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.norvenia.client.R;
@@ -50,6 +51,11 @@ public class BalanceActivityTest {
         until(() -> coupons.getVisibility() == View.VISIBLE);
         assertEquals(3, coupons.getText().toString().split("\n").length);
         assertEquals("充值500元", ((TextView) offers.getAdapter().getView(2, null, offers).findViewById(R.id.remark_item_title)).getText().toString());
+
+        // a lone decimal point typed as the amount is refused as too little
+        ((EditText) screen.findViewById(R.id.edtMoney)).setText(".");
+        click(screen.findViewById(R.id.btnRecharge));
+        assertTrue(ShadowToast.showedToast("充值金额过少"));
     }
 
     @Test
