@@ -114,6 +114,7 @@ public class BannerActivity extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
+		RequestController.getInstance().cancelAllRequests(requestTag);
 		scrollHandler.removeMessages(scrollWhat);
 		super.onDestroy();
 	}
