@@ -135,8 +135,9 @@ public class CollectDriverActivity extends FastActivity {
 					// The button label doubles as the mode check: removal runs only while it does
 					// not show the label set outside edit mode.
 					if (!"编辑".equals(mTitleRightButton.getText().toString())) {
+						final CollectDriverInfo driver = driverList.get(position);
 						RequestParams params = new RequestParams();
-						params.put("did", driverList.get(position).getId());
+						params.put("did", driver.getId());
 						RequestController.getInstance().requestRemoveCollectDriver(CollectDriverActivity.this,
 								new RequestController.OnResponse() {
 									@Override
@@ -146,15 +147,19 @@ public class CollectDriverActivity extends FastActivity {
 
 									@Override
 									public void onSuccessRespose(String rawData) {
-										// Removes by the position captured when this row was
-										// bound.
-										driverList.remove(position);
+										// Removes the entry captured when this row was
+										// clicked.
+										driverList.remove(driver);
 										adapter.notifyDataChanged();
 										EventBus.getDefault().post(new RefreshPersonCenterEvent());
 										// editMode may change while the request is pending; the
 										// toast shows only if it is still on.
 										if (editMode) {
 											CommonUtils.showToast("删除司机成功");
+										}
+										if (driverList.isEmpty()) {
+											editMode = false;
+											mTitleRightButton.setVisibility(View.GONE);
 										}
 									}
 
@@ -203,12 +208,16 @@ public class CollectDriverActivity extends FastActivity {
 	private void loadDrivers() {
 		RequestParams params = new RequestParams();
 		params.putInt("pageIndex", pageIndex);
+		final int requestedPage = pageIndex;
 		params.putInt("pageSize", 10);
 		RequestController.getInstance().requestCollectDrivers(this, new RequestController.OnResponse() {
 
 			@Override
 			public void onErrorResponse(int errorCode, String errorMsg) {
 				mListView.finishLoading();
+				if (requestedPage > 1 && requestedPage == pageIndex) {
+					pageIndex--;
+				}
 				CommonUtils.showToast(errorMsg);
 			}
 
@@ -216,9 +225,13 @@ public class CollectDriverActivity extends FastActivity {
 			public void onSuccessRespose(String rawData) {
 				try {
 					mListView.finishLoading();
+					if (requestedPage != pageIndex) {
+						return;
+					}
 					// Page 1 clears and refills the list; later pages append to it.
 					if (pageIndex == 1) {
 						driverList.clear();
+						adapter.notifyDataChanged();
 						JSONObject JSONObject = new JSONObject(rawData);
 						driverArray = JSONObject.getJSONArray("driverList");
 						CollectDriverInfo collectDriverInfo;
