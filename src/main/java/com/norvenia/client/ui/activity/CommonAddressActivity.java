@@ -142,7 +142,7 @@ public class CommonAddressActivity extends FastActivity {
 
                                 new StorageCommonAddress().moveAddressToEnd(addr);
 
-                                addresses.remove(position);
+                                addresses.remove(addr);
                                 adapter.notifyDataSetChanged();
                             }
                         }, params, TAG);

@@ -87,6 +87,26 @@ public class CommonAddressActivityTest {
         assertEquals(31.2317, picked.getDeliverLat(), 1e-6);
     }
 
+    /** Two rows deleted one right after the other both leave the list, whichever answer comes first. */
+    @Test
+    public void twoRowsDeletedInQuickSuccessionBothLeave() throws Exception {
+        StandIn.server();
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        StandIn.logIn(form, "13700001333");
+        StandIn.city("上海");
+        add(form, "人民广场", 31.2317, 121.4752);
+        add(form, "东方明珠", 31.2397, 121.4998);
+
+        CommonAddressActivity.start(form, 7, false);
+        CommonAddressActivity screen = Robolectric.buildActivity(CommonAddressActivity.class, next(form)).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        until(() -> list.getChildCount() == 2);
+        click(screen.findViewById(R.id.common_right_button));
+        list.getChildAt(0).findViewById(R.id.list_item_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.list_item_delete).performClick();
+        until(() -> list.getAdapter().getCount() == 0);
+    }
+
     /** J30 in an order: the favourites tab of the address screen lists the saved address, and picking it fills the freight form. */
     @Test
     public void aSavedAddressIsPickedIntoTheFreightForm() throws Exception {
