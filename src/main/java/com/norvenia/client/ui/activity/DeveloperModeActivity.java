@@ -228,13 +228,16 @@ public class DeveloperModeActivity extends FastNormalActivity {
                     info.setPhoneNum(info.getPhoneNum());
                     info.setToken(tokenString);
                     new StorageUserLoginInfo().store(info);
-                    // The user-info request and the restart that follows it run only when the
-                    // token is non-empty.
+                    // The user-info request runs only when the token is non-empty; otherwise the
+                    // app restarts directly.
                     if (!TextUtils.isEmpty(info.getToken())) {
                         requestUserInfo(activity, hostTag, mode);
+                    } else {
+                        restartApp(activity, mode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    restartApp(activity, mode);
                 }
             }
 
@@ -324,6 +327,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
         } catch (NumberFormatException e) {
             CommonUtils.showToast("保存失败");
             e.printStackTrace();
+            return;
         }
         developerMode.openLog = true;
         Intent intent = new Intent();
