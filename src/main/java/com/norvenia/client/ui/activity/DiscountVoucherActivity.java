@@ -239,6 +239,7 @@ public class DiscountVoucherActivity extends FastActivity {
                 // old items stay visible.
                 if (pageIndex == 1) {
                     discountList.clear();
+                    adapter.notifyDataChanged();
                 }
 
                 try {
