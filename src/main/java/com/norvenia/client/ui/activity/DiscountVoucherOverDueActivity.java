@@ -112,24 +112,24 @@ public class DiscountVoucherOverDueActivity extends FastActivity {
       public void onSuccessRespose(String result) {
         mRefreshListView.finishLoading();
         mDisconnectNetworkRoot.setVisibility(View.GONE);
-        // Existing items are dropped only after a page-1 response arrives, so a failed reload
+        // Existing items are dropped only after a page-1 response is parsed, so a failed reload
         // keeps them.
-        if (pageIndex == 1) {
-          discountList.clear();
-        }
-
         try {
           JSONObject obj = new JSONObject(result);
-          // Missing "coupons" adds nothing, and malformed JSON is only logged.
+          // Missing "coupons" adds nothing, and malformed JSON reveals the retry panel.
           if (obj.has("coupons")) {
             String couponsStr = obj.getString("coupons");
             JsonHelp<Discount> help = new JsonHelp<>(Discount.class);
             List<Discount> disounts = help.getItemList(couponsStr);
+            if (pageIndex == 1) {
+              discountList.clear();
+            }
             discountList.addAll(disounts);
             adapter.notifyDataChanged();
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          mDisconnectNetworkRoot.setVisibility(View.VISIBLE);
         }
       }
     }, params, TAG);
