@@ -463,6 +463,12 @@ public class EvaluateOrderActivity extends FastActivity {
 			mTvIsCollected.setText("已收藏");
 		}
 
+		if (info.getBlack() == 1) {
+			tvIsBlocked.setText("已拉黑");
+		} else {
+			tvIsBlocked.setText("拉黑");
+		}
+
 		List<String> labels = info.getCommentLabelsDesc();
 		// The fifth label describes the rating bar only when exactly five labels arrive.
 		if (labels != null && labels.size() == 5) {
