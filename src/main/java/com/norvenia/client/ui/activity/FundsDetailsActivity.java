@@ -68,6 +68,9 @@ public class FundsDetailsActivity extends FastActivity {
             @Override
             public void onErrorResponse(int code, String msg) {
                 mListView.finishLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
