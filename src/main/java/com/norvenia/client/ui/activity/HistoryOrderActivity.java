@@ -59,6 +59,9 @@ public class HistoryOrderActivity extends FastActivity {
 
     private int totalCount;
 
+    /** Set when a reload from page 1 is asked for while a request is still running. */
+    private boolean refreshPending = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,6 +147,9 @@ public class HistoryOrderActivity extends FastActivity {
             @Override
             public void onErrorResponse(int code, String msg) {
                 loading = false;
+                if (pageIndex > 1) {
+                    --pageIndex;
+                }
                 // The views may already be unbound when the response arrives, and in that case the
                 // result is dropped.
                 if (mListView == null) {
@@ -151,6 +157,7 @@ public class HistoryOrderActivity extends FastActivity {
                 }
                 mListView.finishLoading();
                 CommonUtils.showToast(msg);
+                refreshIfPending();
             }
 
             @Override
@@ -160,6 +167,9 @@ public class HistoryOrderActivity extends FastActivity {
                     return;
                 }
                 mListView.finishLoading();
+                if (refreshIfPending()) {
+                    return;
+                }
 
                 try {
                     Gson gson = new Gson();
@@ -226,6 +236,16 @@ public class HistoryOrderActivity extends FastActivity {
         }, params, TAG);
     }
 
+    private boolean refreshIfPending() {
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        pageIndex = 1;
+        mListView.refresh();
+        return true;
+    }
+
     @OnClick(R.id.back_barbutton)
     void back() {
         onBackPressed();
@@ -239,6 +259,10 @@ public class HistoryOrderActivity extends FastActivity {
             @Override
             public void onFinish() {
                 if (mListView != null) {
+                    if (loading) {
+                        refreshPending = true;
+                        return;
+                    }
                     pageIndex = 1;
                     mListView.refresh();
                 }
