@@ -306,14 +306,18 @@ public class HomeActivity extends FastActivity {
             orderBean.setPoiList(poiList);
             freightArguments.putParcelable("orderBean", orderBean);
         }
-        freightFragment = new FreightTransportFragment();
-        freightFragment.setArguments(freightArguments);
-        moveHouseFragment = new CommonMovingFragment();
-        transaction.add(R.id.home_root, freightFragment).hide(freightFragment);
-        transaction.add(R.id.home_root, moveHouseFragment);
-        transaction.show(moveHouseFragment);
-        if (poiList != null) {
-            transaction.hide(moveHouseFragment).show(freightFragment);
+        freightFragment = fragmentManager.findFragmentByTag("freight");
+        moveHouseFragment = fragmentManager.findFragmentByTag("moveHouse");
+        if (freightFragment == null || moveHouseFragment == null) {
+            freightFragment = new FreightTransportFragment();
+            freightFragment.setArguments(freightArguments);
+            moveHouseFragment = new CommonMovingFragment();
+            transaction.add(R.id.home_root, freightFragment, "freight").hide(freightFragment);
+            transaction.add(R.id.home_root, moveHouseFragment, "moveHouse");
+            transaction.show(moveHouseFragment);
+            if (poiList != null) {
+                transaction.hide(moveHouseFragment).show(freightFragment);
+            }
         }
         transaction.commitAllowingStateLoss();
 
@@ -329,7 +333,7 @@ public class HomeActivity extends FastActivity {
         BannerActivity.show(this);
         checkBannerRedDot();
         screenSize = CommonUtils.getScreenSize(this);
-        findViewById(R.id.blue_rhino_logo).setSelected(poiList == null);
+        findViewById(R.id.blue_rhino_logo).setSelected(freightFragment.isAdded() ? freightFragment.isHidden() : poiList == null);
     }
 
     @Override

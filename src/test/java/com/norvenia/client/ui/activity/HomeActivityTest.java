@@ -123,6 +123,18 @@ public class HomeActivityTest {
         // the current version: no update dialog
         settle();
         assertNull(ShadowDialog.getLatestDialog());
+
+        // turned with freight shown: the restored forms stay the only ones, freight still in front
+        StandIn.click(screen.findViewById(R.id.freight));
+        home.recreate();
+        int forms = 0;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonMovingFragment || f instanceof FreightTransportFragment) forms++;
+            if (f instanceof FreightTransportFragment) freight = f;
+        }
+        assertEquals(2, forms);
+        assertTrue(shown(freight));
+        assertFalse(home.get().findViewById(R.id.blue_rhino_logo).isSelected());
     }
 
     @Test
