@@ -165,6 +165,7 @@ public class LoginByPasswordActivity extends FastActivity {
                     ImUtils.loginIm(LoginByPasswordActivity.this, null);
                 } catch (JSONException e) {
                     DialogUtils.dismissLoadingDialog(LoginByPasswordActivity.this, TAG);
+                    CommonUtils.showToast("登录失败，请重试");
                     e.printStackTrace();
                 }
             }

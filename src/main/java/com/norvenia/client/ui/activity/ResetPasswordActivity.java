@@ -269,6 +269,7 @@ public class ResetPasswordActivity extends FastActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     DialogUtils.dismissLoadingDialog(ResetPasswordActivity.this, TAG);
+                    CommonUtils.showToast("登录失败，请重试");
                 }
             }
 
