@@ -252,10 +252,15 @@ public class LoginByVerificationCodeActivity extends FastActivity {
                         EventBus.getDefault().post(new LoginSuccessEventBean());
                         loadUserInfo();
                         ImUtils.loginIm(LoginByVerificationCodeActivity.this, null);
+                    } else {
+                        DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
+                        mBtnLogin.setEnabled(true);
+                        CommonUtils.showToast("登录失败，请重试");
                     }
                 } catch (JSONException e) {
                     DialogUtils.dismissLoadingDialog(LoginByVerificationCodeActivity.this, TAG);
                     mBtnLogin.setEnabled(true);
+                    CommonUtils.showToast("登录失败，请重试");
                     e.printStackTrace();
                 }
             }
