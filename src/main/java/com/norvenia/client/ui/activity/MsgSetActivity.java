@@ -48,6 +48,8 @@ public class MsgSetActivity extends FastActivity {
     @BindView(R.id.llLoading)
     LinearLayout llLoading;
 
+    private boolean mSettingsLoaded;
+
     /**
      * In-memory holder for the five notice flags read from the server, where 1 means on.
      */
@@ -185,6 +187,7 @@ public class MsgSetActivity extends FastActivity {
                     // Only exactly 1 selects a toggle; 0, 2 or any other value shows it off.
                     mMsgAppView.setItemSelect(NoticeOption.getInstance().getFlagApp() == 1);
                     mMsgSmsView.setItemSelect(NoticeOption.getInstance().getFlagSms() == 1);
+                    mSettingsLoaded = true;
                     llList.setVisibility(View.VISIBLE);
                     llLoading.setVisibility(View.GONE);
                     initPushItems();
@@ -198,7 +201,7 @@ public class MsgSetActivity extends FastActivity {
             @Override
             public void onErrorResponse(int ErrorCode, String errorInfo) {
                 // The list is still shown on failure, with the toggles in their initial state.
-                // That state is what onDestroy later saves.
+                // onDestroy does not save that state, since no settings were loaded.
                 llList.setVisibility(View.VISIBLE);
                 llLoading.setVisibility(View.GONE);
                 CommonUtils.showToast(errorInfo);
@@ -210,9 +213,11 @@ public class MsgSetActivity extends FastActivity {
 
     @Override
     protected void onDestroy() {
-        // Saves whatever the toggles show when the screen is destroyed, even if the fetch failed.
+        // Saves whatever the toggles show when the screen is destroyed, only if the fetch succeeded.
         // Success is silent, and only an error reaches the user as a toast.
-        submitSettings();
+        if (mSettingsLoaded) {
+            submitSettings();
+        }
 
         super.onDestroy();
     }
