@@ -231,10 +231,11 @@ public class OrderCoastDetailActivity extends FastActivity {
                 JsonHelp<OrderCoast> subJsonParser = new JsonHelp<>(OrderCoast.class);
                 // Replaces the previous data. On a failed parse it returns with the loading
                 // dismissed and the views unchanged.
-                orderCoast = subJsonParser.getItem(json);
-                if (orderCoast == null) {
+                OrderCoast parsed = subJsonParser.getItem(json);
+                if (parsed == null) {
                     return;
                 }
+                orderCoast = parsed;
                 // 获取接口数据，更新到view
                 // 等待费用和超程/超时费用可能都没有，或没有其中1个
 
