@@ -310,7 +310,7 @@ public class OrderDetailActivity extends FastActivity {
 
                     JsonHelp<OrderDetail> jsonHelp = new JsonHelp<>(OrderDetail.class);
                     mOrderDetail = jsonHelp.getItem(jsonObject.toString());
-                    if (mOrderDetail.canComplaint == 1) {
+                    if (mOrderDetail != null && mOrderDetail.canComplaint == 1) {
                         mBtnRightTitle.setVisibility(View.VISIBLE);
                     } else {
                         mBtnRightTitle.setVisibility(View.GONE);
@@ -339,6 +339,9 @@ public class OrderDetailActivity extends FastActivity {
                                     animation1.setRepeatCount(Animation.INFINITE);
                                     image_rota.startAnimation(animation1);
                                     image_rota.setVisibility(View.VISIBLE);
+                                } else {
+                                    image_rota.clearAnimation();
+                                    image_rota.setVisibility(View.GONE);
                                 }
                             }
                             mTvOrderStatus.setText(mOrderDetail.newProgress.operation);
@@ -360,7 +363,7 @@ public class OrderDetailActivity extends FastActivity {
                     mTvOrderCarType.setText(mOrderDetail.CarName + "(" + mOrderDetail.KilometerDesc + ")");
 
                     //show driver info
-                    if (mOrderDetail.driverDesc != null &&
+                    if (mOrderDetail.driverDesc != null && mOrderDetail.driverInfo != null &&
                             !TextUtils.isEmpty(mOrderDetail.driverDesc.trim())) {
                         mLlDriver.setVisibility(View.VISIBLE);
                         mTvDriverName.setText(mOrderDetail.driverInfo.name);
@@ -391,7 +394,7 @@ public class OrderDetailActivity extends FastActivity {
                     * 对5（搬家单）单子在状态5时设置取消费用
                     * */
                     if("5".equals(mOrderDetail.orderType)){
-                        if(mOrderDetail.OrderStatus.Flag == 5){
+                        if(mOrderDetail.OrderStatus != null && mOrderDetail.OrderStatus.Flag == 5){
                             mTvOrderMoney.setText(mOrderDetail.cancelMoney+"元");
                         }
                     }
@@ -405,6 +408,7 @@ public class OrderDetailActivity extends FastActivity {
                     if (mOrderDetail.noPay == 0) {
                         mTvOrderArrearageMoney.setVisibility(View.GONE);
                     } else {
+                        mTvOrderArrearageMoney.setVisibility(View.VISIBLE);
                         mTvOrderArrearageMoney.setText("还需支付");
                         mTvOrderMoney.setText(mOrderDetail.noPay + "元");
                     }
