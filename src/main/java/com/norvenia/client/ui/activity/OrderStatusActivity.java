@@ -88,6 +88,7 @@ public class OrderStatusActivity extends FastActivity
 					showProgressList();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showToast("数据解析失败");
 				}
 			}
 		}, params, TAG);
