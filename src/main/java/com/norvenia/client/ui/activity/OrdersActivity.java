@@ -70,6 +70,7 @@ public class OrdersActivity extends FastActivity {
     private int orderType;
     private int total;
     private boolean loading = false;
+    private int requestSeq;
     private OrdersListAdapter ordersAdapter;
 
     private DialogAutoDistributeDriver autoDistributeDialog;
@@ -214,6 +215,7 @@ public class OrdersActivity extends FastActivity {
      */
     private void loadOrders() {
         loading = true;
+        final int seq = ++requestSeq;
 
         RequestParams params = new RequestParams();
         params.putInt("pageIndex", pageIndex);
@@ -223,6 +225,9 @@ public class OrdersActivity extends FastActivity {
             @Override
 
             public void onSuccessRespose(String responseString) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 // Views are nulled on unbind, so a response that arrives afterwards is ignored.
                 if (mListView == null) {
@@ -296,9 +301,15 @@ public class OrdersActivity extends FastActivity {
 
             @Override
             public void onErrorResponse(int code, String errorString) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 CommonUtils.showToast(errorString);
                 // Clearing the flag lets the user retry by refreshing or scrolling.
                 loading = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (mListView != null) {
                     mListView.finishLoading();
                 }
