@@ -90,6 +90,7 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
     private PayTypeAdatper payTypeAdapter;
 
     private int payMoney;
+    private float payAmount;
     private float balance;
     private int tipMoney;
     private int discountMoney;
@@ -145,8 +146,8 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
                     // Drops the last character before parsing, e.g. "88.5元" becomes "88.5", so
                     // balance is 88.5.
                     detailName = detailName.substring(0, detailName.length() - 1);
+                    balance = Float.parseFloat(detailName);
                 }
-                balance = Float.parseFloat(detailName);
                 // The break right after remove keeps the for-each iterator from advancing over the
                 // changed list.
                 payMethods.remove(payMethod);
@@ -168,7 +169,7 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Other methods are cleared only when the balance alone covers amount plus tip.
                 // Otherwise the balance is combined with a chosen method.
-                if (isChecked && balance >= payMoney + tipMoney) {
+                if (isChecked && balance >= payAmount + tipMoney) {
                     List<PayMethod> payMethods = payTypeAdapter.getItems();
                     for (PayMethod payMethod : payMethods) {
                         payMethod.setIsSelected(false);
@@ -189,12 +190,13 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
         }
         String payMoneyStr = orderInfo.showPay;
         if (!TextUtils.isEmpty(payMoneyStr) && !TextUtils.isEmpty(payMoneyStr.trim())) {
-            // The last character is dropped and the fraction truncated: "45.9元" gives 45.
-            payMoney = (int) Float.parseFloat(payMoneyStr.substring(0, payMoneyStr.length() - 1));
+            // The last character is dropped: "45.9元" gives 45.9, and payMoney keeps 45.
+            payAmount = Float.parseFloat(payMoneyStr.substring(0, payMoneyStr.length() - 1));
+            payMoney = (int) payAmount;
         }
         mTvTotalMoney.setText(orderInfo.original_price + "元");
         mTvDiscountMoney.setText(discountMoney + "元");
-        mTvNeeedMoney.setText(payMoney + "元");
+        mTvNeeedMoney.setText((payAmount == payMoney ? String.valueOf(payMoney) : String.valueOf(payAmount)) + "元");
 
         List<String> moveHouseMsg = orderInfo.moveHouseMsg;
         // At most two messages are shown. The container is shown only if one of them is non-empty.
@@ -228,7 +230,7 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
         }
 
         payMethods.get(position).setIsSelected(true);
-        if (balance >= payMoney + tipMoney) {
+        if (balance >= payAmount + tipMoney) {
             mCbPayByBalance.setChecked(false);
         }
 
@@ -260,7 +262,7 @@ public class PayOrderActivity extends FastActivity implements AdapterView.OnItem
                 // Sufficiency is checked only when the balance is the sole source; with another
                 // method selected it just tops up.
                 if (mCbPayByBalance.isChecked() && selectedMethod == null) {
-                    if (balance < payMoney + tipMoney) {
+                    if (balance < payAmount + tipMoney) {
                         CommonUtils.showToast("余额不足");
                         return;
                     }
