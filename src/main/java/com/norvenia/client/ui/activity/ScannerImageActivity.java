@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class ScannerImageActivity extends FastActivity {
             case R.id.common_right_iv:
                 int position = mVp.getCurrentItem();
                 String url = picturePaths.get(position);
-                PhotoView photoView = (PhotoView) mVp.getChildAt(position);
+                PhotoView photoView = ((MyViewPagerAdapter) mVp.getAdapter()).views.get(position);
                 String otherStyleImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                         + File.separator + "acmefreight" + System.currentTimeMillis() + ".jpg";
                 String filePath = otherStyleImagePath;
@@ -144,6 +145,7 @@ public class ScannerImageActivity extends FastActivity {
     private class MyViewPagerAdapter extends PagerAdapter {
         Context context;
         List<String> paths;
+        SparseArray<PhotoView> views = new SparseArray<>();
 
         public MyViewPagerAdapter(Context context, List<String> paths) {
             this.context = context;
@@ -163,6 +165,7 @@ public class ScannerImageActivity extends FastActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            views.remove(position);
             container.removeView((PhotoView) object);
         }
 
@@ -172,6 +175,7 @@ public class ScannerImageActivity extends FastActivity {
             String url = paths.get(position);
             ImageLoad.load(ScannerImageActivity.this, photoView, url);
             container.addView(photoView);
+            views.put(position, photoView);
             return photoView;
         }
     }
@@ -184,38 +188,45 @@ public class ScannerImageActivity extends FastActivity {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     Request request = new Request.Builder().url(urlstr).build();
                     Response response = okHttpClient.newCall(request).execute();
-                    if (response.isSuccessful()) {
-                        /* 下面对图片保存到本地 */
+                    try {
+                        if (response.isSuccessful()) {
+                            /* 下面对图片保存到本地 */
 
-                        InputStream input = response.body().byteStream();
-                        File file = new File(filePath);
-                        if (!file.exists()) {
-                            file.createNewFile();
-                        }
-                        FileOutputStream out = new FileOutputStream(file);
-                        byte buf[] = new byte[1024];
-                        while (true) {
-                            int numread = input.read(buf);
-                            if (numread == -1) {
-                                break;
+                            InputStream input = response.body().byteStream();
+                            File file = new File(filePath);
+                            if (!file.exists()) {
+                                file.createNewFile();
                             }
-                            out.write(buf, 0, numread);
-                        }
-                        input.close();
-                        out.close();
-                        //发送消息，修改UI线程中的组件
+                            FileOutputStream out = new FileOutputStream(file);
+                            try {
+                                byte buf[] = new byte[1024];
+                                while (true) {
+                                    int numread = input.read(buf);
+                                    if (numread == -1) {
+                                        break;
+                                    }
+                                    out.write(buf, 0, numread);
+                                }
+                            } finally {
+                                out.close();
+                            }
+                            input.close();
+                            //发送消息，修改UI线程中的组件
 
-                        Message msg = new Message();
-                        msg.what = 0;
-                        msg.obj = "已成功下载到" + filePath;
-                        mHandler.sendMessage(msg);
-                        MediaScannerConnection.scanFile(ScannerImageActivity.this,
-                                new String[]{filePath}, new String[]{"image/jpeg"}, null);
-                    } else {
-                        Message msg = new Message();
-                        msg.what = 0;
-                        msg.obj = "下载失败";
-                        mHandler.sendMessage(msg);
+                            Message msg = new Message();
+                            msg.what = 0;
+                            msg.obj = "已成功下载到" + filePath;
+                            mHandler.sendMessage(msg);
+                            MediaScannerConnection.scanFile(ScannerImageActivity.this,
+                                    new String[]{filePath}, new String[]{"image/jpeg"}, null);
+                        } else {
+                            Message msg = new Message();
+                            msg.what = 0;
+                            msg.obj = "下载失败";
+                            mHandler.sendMessage(msg);
+                        }
+                    } finally {
+                        response.body().close();
                     }
 
                 } catch (Exception e) {
