@@ -90,6 +90,7 @@ public class SelectCurrentCityActivity extends FastActivity {
 
     @Override
     protected void onDestroy() {
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
