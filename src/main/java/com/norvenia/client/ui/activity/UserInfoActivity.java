@@ -152,10 +152,9 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 	private void fillUserInfo(){
 		nameEdit.setText(userInfo.getTrueName());
 		nameEdit.setSelection(nameEdit.getText().toString().length());
-		// Gender 1 shows 男 and any other value shows 女. saveUserInfo maps the text back by
-		// comparing it with R.string.gender_man and R.string.gender_women, not with these
-		// literals.
-		genderView.setText(userInfo.getGender()==1?"男":"女");
+		// Gender 1 shows maleText, 2 shows femaleText and any other value shows nothing.
+		// saveUserInfo maps the text back by comparing it with the same strings.
+		genderView.setText(userInfo.getGender()==1?maleText:(userInfo.getGender()==2?femaleText:""));
 		String phone = userInfo.getTelephone();
 		if(phone != null){
 			if(phone.length() >= 11){

@@ -66,6 +66,19 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void savingOnlyANewNameKeepsAnUnsetGender() {
+        user.gender = 0;
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.user_name);
+        until(() -> "赵六".equals(name.getText().toString()));
+        name.setText("张三");
+        click(activity.findViewById(R.id.save_userinfo));
+        until(activity::isFinishing);
+        assertEquals("张三", user.trueName);
+        assertEquals(0, user.gender);
+    }
+
+    @Test
     public void logOutClearsTheLoginAndRestartsTheHomeScreen() {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(activity.findViewById(R.id.btn_logout));
