@@ -2,7 +2,9 @@ package com.norvenia.client.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -97,7 +99,8 @@ public class WebViewActivity extends Activity {
             BRLocation location = data.getParcelableExtra("location");
             if (location != null) {
                 String currentCity = CommonUtils.trimAfterCity(location.getCity());
-                String newUrl = getIntent().getStringExtra(EXTRA_URL) + "?city=" + currentCity + "&orderType=" + orderType;
+                String baseUrl = getIntent().getStringExtra(EXTRA_URL);
+                String newUrl = baseUrl + (baseUrl.indexOf("?") == -1 ? "?" : "&") + "city=" + currentCity + "&orderType=" + orderType;
                 webView.loadUrl(newUrl);
             }
         }
@@ -131,6 +134,12 @@ public class WebViewActivity extends Activity {
 
     @Subscribe
     public void onEventMainThread(NeedRefreshWebview event) {
+        if (webView != null) {
+            containerLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        history.clear();
         parseIntent();
         initViews();
     }
@@ -207,7 +216,7 @@ public class WebViewActivity extends Activity {
 
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false); //解决图片不显示
@@ -305,7 +314,8 @@ public class WebViewActivity extends Activity {
         url = url + parms + "&session_id=" + (new StorageUserLoginInfo()).getToken();
 
         if(shareInfo !=null){
-            String share_url = shareInfo.getShare_url() + parms;
+            String shareUrl = shareInfo.getShare_url();
+            String share_url = shareUrl + (shareUrl != null && shareUrl.indexOf("?") != -1 ? "&" : "?") + parms.substring(1);
             shareInfo.setShare_url(share_url);
         }
     }
@@ -317,7 +327,7 @@ public class WebViewActivity extends Activity {
 
         if (historySize > 1) {
             currentUrl = history.get(historySize - 1);
-            history.remove(currentUrl);
+            history.remove(historySize - 1);
 
             if (history.size() <= 1) {
                 closeText.setVisibility(View.GONE);
@@ -359,7 +369,7 @@ public class WebViewActivity extends Activity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (WebViewActivity.this.title != null) {
+            if (!TextUtils.isEmpty(WebViewActivity.this.title)) {
                 titleText.setText(WebViewActivity.this.title);
             } else {
                 titleText.setText(title);
@@ -367,8 +377,23 @@ public class WebViewActivity extends Activity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(WebViewActivity.this)
+                .setMessage("是否允许 " + origin + " 获取您的位置？")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .show();
         }
 
         @Override
@@ -469,7 +494,7 @@ public class WebViewActivity extends Activity {
                     String data = uri.getQueryParameter("data");
                     String show_title = uri.getQueryParameter("show_title");
 
-                    if (!TextUtils.isEmpty(data)) {
+                    if (!TextUtils.isEmpty(data) && shareInfo != null) {
                         shareInfo.setShare_title(data);
                     }
 
