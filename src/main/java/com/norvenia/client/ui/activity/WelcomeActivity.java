@@ -118,6 +118,7 @@ public class WelcomeActivity extends FragmentActivity {
     protected void onDestroy() {
         RequestController.getInstance().cancelAllRequests(TAG);
         EventBus.getDefault().unregister(this);
+        jumpHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
