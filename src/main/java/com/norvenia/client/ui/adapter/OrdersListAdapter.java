@@ -128,12 +128,13 @@ public class OrdersListAdapter extends BrListViewAdapter {
         Order.OrderStatus orderStatus = order.OrderStatus;
 
         content.setText("订单号: " + order.OrderNum);
-        // Only types "1" and "5" set the type icon; any other type leaves the icon the row already
-        // had.
+        // Only types "1" and "5" set the type icon; any other type clears the icon.
         if ("1".equals(order.orderType)) {//货运
             image.setImageResource(R.drawable.freight);
         } else if ("5".equals(order.orderType)) {//搬家
             image.setImageResource(R.drawable.house_move);
+        } else {
+            image.setImageDrawable(null);
         }
         tvMoney.setTextColor(a.getResources().getColor(R.color.emphasize));
         tvMoney.setText("¥" + order.needPay);
