@@ -84,10 +84,13 @@ public class PayTypeAdatper extends CommonAdapter<PayMethod> {
         // branches fill it in.
         if (payTypeDesc != null && !payTypeDesc.equals("")) {
             tv_payTypeDesc.setVisibility(View.VISIBLE);
+        } else {
+            tv_payTypeDesc.setVisibility(View.GONE);
         }
         switch (pm.getId()) {
-            // The default type sets no icon.
+            // The default type shows no icon.
             case TYPE_DEFAULT:
+                img.setBackgroundResource(0);
                 break;
             case TYPE_BALANCE:
                 img.setBackgroundResource(R.drawable.zhifu_icon_yuejie);
