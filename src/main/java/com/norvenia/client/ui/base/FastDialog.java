@@ -74,6 +74,18 @@ public abstract class FastDialog extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The bindings are released when the window detaches.
-        if (unbinder != null) unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    /**
+     * 重新显示时恢复视图绑定
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) unbinder = ButterKnife.bind(this);
     }
 }

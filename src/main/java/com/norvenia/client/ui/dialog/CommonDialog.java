@@ -81,6 +81,7 @@ public class CommonDialog extends FastDialog {
         super.onDetachedFromWindow();
         if (unbinder3 != null) {
             unbinder3.unbind();
+            unbinder3 = null;
         }
     }
 
