@@ -58,7 +58,9 @@ public class DialogBalancePayConfirm extends FastDialog {
             public void onClick(View view) {
                 // Dismissed before onDismiss runs, unlike confirm where the callback runs first.
                 dismiss();
-                listener.onDismiss();
+                if (listener != null) {
+                    listener.onDismiss();
+                }
             }
         });
     }
