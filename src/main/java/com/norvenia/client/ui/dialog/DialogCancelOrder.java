@@ -58,7 +58,9 @@ public class DialogCancelOrder extends FastDialog {
             public void onClick(View view) {
                 // The dialog closes before onDismiss is called.
                 dismiss();
-                listener.onDismiss();
+                if (listener != null) {
+                    listener.onDismiss();
+                }
             }
         });
     }
