@@ -47,7 +47,9 @@ public class DialogExitPay extends FastDialog {
             public void onClick(View view) {
                 // The dialog closes before onConfirm runs.
                 dismiss();
-                listener.onConfirm();
+                if (listener != null) {
+                    listener.onConfirm();
+                }
             }
         });
 
