@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import com.norvenia.client.R;
 import com.norvenia.client.mode.SimpleTextChangeListener;
 import com.norvenia.client.utils.CommonUtils;
@@ -73,12 +75,12 @@ public class EditTipDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 String tipText = tipEditText.getText().toString();
-                // Only text that parses as an int is capped at 500, so 600 is rejected with a
+                // Only text that parses as a number is capped at 500, so 600 is rejected with a
                 // toast. On a parse failure the error is logged and the text still goes to the
                 // listener.
                 try {
-                    int tipInt = Integer.parseInt(tipText);
-                    if (tipInt > 500) {
+                    BigDecimal tipValue = new BigDecimal(tipText);
+                    if (tipValue.compareTo(new BigDecimal(500)) > 0) {
                         CommonUtils.showToast("小费金额不能超过500");
                         return;
                     }
