@@ -68,7 +68,8 @@ public class ExtraExplainDetailDialog extends FastDialog {
         View line = root.findViewById(R.id.driver);
         nameText.setText(item.title);
         descText.setText(item.desc);
-        String value = item.number + item.unit;
+        String value = item.number == null || "".equals(item.number) ? null
+                : item.number + (item.unit == null ? "" : item.unit);
         if (value == null || "".equals(value)) {
             value = item.text;
         }
