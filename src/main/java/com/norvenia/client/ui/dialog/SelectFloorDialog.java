@@ -32,6 +32,7 @@ public class SelectFloorDialog {
             return;
         }
         int size = floor.size();
+        items.clear();
         for (int i = 0; i < size; i++) {
             // index is the position in the name list and is passed back to the listener.
             items.add(new PopWindowItem(floor.get(i), i));
