@@ -85,6 +85,9 @@ public class SelectPayWayPayDialog {
         balanceView = content.findViewById(R.id.balance);
         // With showBalance false, the balance row takes no space.
         balanceView.setVisibility(showBalance ? View.VISIBLE : View.GONE);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable is needed for the popup to close on outside touch or back on older
