@@ -423,7 +423,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
                             CommonUtils.showToast("请正确填写收件人的电子邮箱");
                             return false;
                         } else {
-                            String emailReg = "^[a-z0-9A-Z]+[- | a-z0-9A-Z . _]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-z]{2,}$";
+                            String emailReg = "^[a-z0-9A-Z]+[-a-z0-9A-Z._]*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
                             if (!etEmail.getText().toString().matches(emailReg)) {
                                 CommonUtils.showToast("请正确填写收件人的电子邮箱");
                                 return false;

@@ -90,6 +90,22 @@ public class InvoiceManagerActivityTest {
         assertEquals("陈静", ((TextView) again.findViewById(R.id.receiver_name)).getText().toString());
     }
 
+    /** A one-letter mailbox is a valid address: the electronic invoice goes to it. */
+    @Test
+    public void anElectronicInvoiceToAOneLetterMailboxIsApplied() throws Exception {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSteps.logIn(plain, "13700000127", null);
+        StandIn.order(plain, 1, 1, true);
+        InvoiceManagerActivity screen = Robolectric.buildActivity(InvoiceManagerActivity.class).setup().get();
+        TextView quota = screen.findViewById(R.id.invoice_quoa);
+        until(() -> quota.getText().length() > 0);
+        fill(screen, "10", "上海星河贸易有限公司", "91310000MA1FL1234X");
+        ((EditText) screen.findViewById(R.id.email_number)).setText("a@example.com");
+        click(screen.findViewById(R.id.confirm_apply));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        until(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void anInvoiceWithoutATitleIsRefused() throws Exception {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
