@@ -118,6 +118,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
             @Override
             public void onErrorResponse(int error, String msg) {
                 mListView.finishLoading();
+                rollbackPageIndex();
                 CommonUtils.showToast(msg);
             }
 
@@ -139,8 +140,11 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                     response.setSize(json.getInt("size"));
                     response.setPageIndex(json.getInt("pageIndex"));
 
-                    // Uses the fragment's pageIndex at reply time, not the pageIndex echoed in the
-                    // reply.
+                    // A reply whose echoed pageIndex no longer matches the fragment's pageIndex
+                    // belongs to a superseded request and is ignored.
+                    if (response.getPageIndex() != InvoiceRecordFragment.this.pageIndex) {
+                        return;
+                    }
                     if (InvoiceRecordFragment.this.pageIndex == 1) {
                         mListView.finishLoading();
                         invoiceList.clear();
@@ -167,6 +171,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                     }
                 } catch (JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    rollbackPageIndex();
                 }
 
             }
@@ -205,6 +210,12 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
                 }
             }
         });
+    }
+
+    private void rollbackPageIndex() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
