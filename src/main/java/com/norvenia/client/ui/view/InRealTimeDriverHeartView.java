@@ -51,6 +51,11 @@ public class InRealTimeDriverHeartView extends LinearLayout{
     }
 
     public void setHeart(int count) {
+        mHeart_1.setBackgroundResource(R.drawable.in_real_time_driver_heart_no);
+        mHeart_2.setBackgroundResource(R.drawable.in_real_time_driver_heart_no);
+        mHeart_3.setBackgroundResource(R.drawable.in_real_time_driver_heart_no);
+        mHeart_4.setBackgroundResource(R.drawable.in_real_time_driver_heart_no);
+        mHeart_5.setBackgroundResource(R.drawable.in_real_time_driver_heart_no);
         switch (count) {
             case 1:
                 mHeart_1.setBackgroundResource(R.drawable.in_real_time_driver_heart_yes);
