@@ -69,7 +69,7 @@ public class MutipleLabelLayout extends LinearLayout{
                 ll.addView(tv);
 
                 tv.measure(0, 0);
-                LineWidth = LineWidth + tv.getMeasuredWidth();
+                LineWidth = LineWidth + tv.getMeasuredWidth() + ll_p.leftMargin + ll_p.rightMargin;
                 //换行加Linearlayout
                 if (LineWidth > width) {
                     //换行之前要得到上一行的Linearlayout，remove掉最后一个子元素
@@ -80,7 +80,7 @@ public class MutipleLabelLayout extends LinearLayout{
 
                     ll.addView(tv);
                     tv.measure(0, 0);
-                    LineWidth = tv.getMeasuredWidth();
+                    LineWidth = tv.getMeasuredWidth() + ll_p.leftMargin + ll_p.rightMargin;
                 }
             }
 
@@ -89,13 +89,13 @@ public class MutipleLabelLayout extends LinearLayout{
     }
 
     public void setList(List<String> list,String color ,int radius) {
-        this.removeAllViews();
         this.mList = list;
         this.color = color;
         this.radius = radius;
         new Handler().post(new Runnable() {
             @Override
             public void run() {
+                removeAllViews();
                 init();
             }
         });
