@@ -85,13 +85,21 @@ public class OrdersTabView extends LinearLayout implements View.OnClickListener 
 		}
 	}
 
+	@Override protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (unbinder == null) {
+			unbinder = ButterKnife.bind(this);
+		}
+	}
+
 	/**
-	 * Unbinds on detach. The bound tab fields are null from then on.
+	 * Unbinds on detach. The bound tab fields are null until the view is attached again.
 	 */
 	@Override protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (unbinder != null) {
 			unbinder.unbind();
+			unbinder = null;
 		}
 	}
 
