@@ -250,7 +250,7 @@ public class RoundProgressBar extends View {
 	        case STROKE: { //圆弧轮廓
 	            paint.setStyle(Paint.Style.STROKE);
 	            //参数：（oval圆弧所在的矩形位置。startAngle圆弧起始角度。sweepAngle圆弧扫过的角度。useCenter是否有弧的边。paint画笔）
-	            canvas.drawArc(oval, -90, 360 * progress / max, false, paint); //设置画圆的参数：中心(x,y)，半径(radius)，扫描角度(360 * progress / max)  
+	            canvas.drawArc(oval, -90, max == 0 ? 0 : 360 * progress / max, false, paint); //设置画圆的参数：中心(x,y)，半径(radius)，扫描角度(360 * progress / max)  
 	            break;  
 	        }  
 	        case FILL: { //圆饼
@@ -258,7 +258,7 @@ public class RoundProgressBar extends View {
 	            // At zero progress FILL draws nothing, so only the base ring shows.
 	            if(0 != progress) {
 	                //参数：（oval圆弧所在的矩形位置。startAngle圆弧起始角度。sweepAngle圆弧扫过的角度。useCenter是否有弧的边。paint画笔）
-	                canvas.drawArc(oval, -90, 360 * progress / max, true, paint); //设置画圆的参数：中心(x,y)，半径(radius)，扫描角度(360 * progress / max)  
+	                canvas.drawArc(oval, -90, max == 0 ? 0 : 360 * progress / max, true, paint); //设置画圆的参数：中心(x,y)，半径(radius)，扫描角度(360 * progress / max)  
 	            }  
 	            break;  
 	        }  
