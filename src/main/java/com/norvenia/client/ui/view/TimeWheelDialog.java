@@ -282,8 +282,8 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
 		mSelectDate.set(Calendar.MILLISECOND, 0);
 		mSelectDate.add(Calendar.DATE, dateCurrentItem);
 
-		// Only the hour and minute wheels move. The date wheel and mSelectDate are not adjusted
-		// here.
+		// Only the hour and minute wheels move. The date wheel is not adjusted here; below the
+		// minimum, mSelectDate becomes the minimum.
 		if (mSelectDate.compareTo(mMinDate) == -1) {
 			int selectHour = mMinDate.get(Calendar.HOUR_OF_DAY);
 			int MinuteStartPosition = (int) Math.floor(1.0 * mMinDate.get(Calendar.MINUTE) / mInterval);
@@ -291,6 +291,7 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
 			mMinsWheel.setCurrentItem(MinuteStartPosition);
 			mHoursWheel.stopScrolling();
 			mMinsWheel.stopScrolling();
+			mSelectDate = (Calendar) mMinDate.clone();
 		} else if (mSelectDate.compareTo(mMaxDate) == 1) {
 			int selectHour = mMaxDate.get(Calendar.HOUR_OF_DAY);
 			int MinuteStartPosition = (int) Math.floor(1.0 * mMaxDate.get(Calendar.MINUTE) / mInterval);
