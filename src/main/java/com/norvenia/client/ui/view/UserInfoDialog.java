@@ -45,6 +45,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener{
     
 	public UserInfoDialog(Context context) {
 		super(context);
+		this.context = context;
 	}
 
     @Override
@@ -91,6 +92,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener{
         // click returns.
         case R.id.select0: {
             dismiss();
+            if (mHandler == null) break;
             if (mDialogType == GENDER_DIALOG) {
                 mHandler.sendMessage(mHandler.obtainMessage(0));
             } else {
@@ -100,6 +102,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener{
         }
         case R.id.select1: {
             dismiss();
+            if (mHandler == null) break;
             if (mDialogType == GENDER_DIALOG) {
                 mHandler.sendMessage(mHandler.obtainMessage(1));
             } else {
