@@ -92,7 +92,7 @@ public class WaitServiceDriverItem extends LinearLayout {
     private String mDriverImageURL;//司机的头像
 
     /**
-     * Set by initView and released in onDetachedFromWindow.
+     * Set by initView and onAttachedToWindow, and released in onDetachedFromWindow.
      */
     private Unbinder unbinder = null;
 
@@ -279,8 +279,11 @@ public class WaitServiceDriverItem extends LinearLayout {
 
     private void updataDriverAreadyServiceOrdersView() {
         // The highlight starts at character 8 of the formatted text and runs for the length of the
-        // count, so "12" highlights 8 to 10. Unlike the other fields, this one is not checked for
-        // empty.
+        // count, so "12" highlights 8 to 10. Like the other fields, an empty count leaves the
+        // previous text in place.
+        if (TextUtils.isEmpty(mDriverAreadyServiceOrders)) {
+            return;
+        }
         SpannableString s = MTextUtils.createHighlightSpan(
                 String.format(
                         getResources().getString(R.string.wait_service_item_already_service_times),
@@ -335,12 +338,21 @@ public class WaitServiceDriverItem extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == unbinder) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // After unbind every bound view field is null, so setters must not be called on this item
-        // afterwards.
+        // until it is attached again.
         if (null != unbinder) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
