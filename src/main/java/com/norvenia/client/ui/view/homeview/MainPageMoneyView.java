@@ -217,6 +217,7 @@ public class MainPageMoneyView extends LinearLayout {
                         jumpToDiscountArrow.setVisibility(GONE);
                         if (orderPrice != null) {
                             hint_desc.setText("请登录账户，增加优惠劵");
+                            hint_desc.setVisibility(View.VISIBLE);
                         }
                     } else {
                         jumpToDiscountArrow.setVisibility(VISIBLE);
@@ -259,7 +260,7 @@ public class MainPageMoneyView extends LinearLayout {
                 // The distance is wrapped in parentheses, for example "12km" becomes "(12km)".
                 // Empty text shows nothing.
                 tvDistance.setText(TextUtils.isEmpty(distanceValue) ? "" : "(" + distanceValue + ")");
-                start_unit.setVisibility(mComputeState == isInit ? View.VISIBLE : View.GONE);
+                start_unit.setVisibility(computeState == isInit ? View.VISIBLE : View.GONE);
 
                 break;
             // While computing, only the progress row is visible.
