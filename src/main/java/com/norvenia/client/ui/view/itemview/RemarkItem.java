@@ -137,12 +137,21 @@ public class RemarkItem extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unbinding sets the bound view fields to null, so methods that touch them must not run
-        // after the item leaves the window.
+        // while the item is out of the window; they are bound again when it is reattached.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
