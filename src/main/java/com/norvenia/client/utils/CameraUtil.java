@@ -35,7 +35,7 @@ public class CameraUtil {
      */
     public static boolean onCameraPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == cameraRequestCode)
-            return grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            return grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         return false;
     }
 }

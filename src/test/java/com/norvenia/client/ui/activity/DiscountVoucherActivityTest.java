@@ -22,6 +22,7 @@ import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.next;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,18 @@ public class DiscountVoucherActivityTest {
         shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
         assertEquals(4, StandIn.server().money.couponCount(StandIn.server().accounts.byPhone("13700000123")));
+    }
+
+    /** A camera request the user dismisses, answered with no results, leaves the screen without a scanner. */
+    @Test
+    public void aDismissedCameraRequestStartsNoScanner() throws Exception {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSteps.logIn(plain, "13700000128", null);
+        DiscountVoucherActivity screen = Robolectric.buildActivity(DiscountVoucherActivity.class).setup().get();
+        click(popupEntry(screen, R.id.scan_ll));
+        int request = shadowOf(screen).getNextStartedActivityForResult().requestCode;
+        screen.onRequestPermissionsResult(request, new String[0], new int[0]);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     /** Opens the title popup and gives its entry, shown so that a user can tap it. */
