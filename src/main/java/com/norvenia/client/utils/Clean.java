@@ -85,7 +85,7 @@ public class Clean {
 //            "warning: The resource 'R.layout.layout_trip_accepted_passenger' appears to be unused [UnusedResources]"
             while ((line = bfr.readLine())!= null ) {
                 if (line.contains("resource")) {
-                    if (line.contains("R.string") || line.contains("R.dimen")) {
+                    if (line.contains("R.string") || line.contains("R.dimen") || line.contains("R.color")) {
                         String dir = line.split("'")[1];
                         String fileName = dir.split("\\.")[2];
                         if (dir.contains("R.string")) {
