@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import com.norvenia.client.R;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -13,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public class DialogUtils {
 
-    private static final WeakHashMap<Activity, Dialog> dialogs = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<Dialog>> dialogs = new WeakHashMap<>();
 
     public static void showLoadingDialog(Activity activity) {
         showLoadingDialog(activity, true);
@@ -26,11 +27,12 @@ public class DialogUtils {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Dialog dialog = dialogs.get(activity);
+        WeakReference<Dialog> ref = dialogs.get(activity);
+        Dialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new Dialog(activity, R.style.fast_transparent_dialog_theme);
             dialog.setContentView(new ProgressBar(activity));
-            dialogs.put(activity, dialog);
+            dialogs.put(activity, new WeakReference<>(dialog));
         }
         dialog.setCancelable(cancelable);
         if (!dialog.isShowing()) {
@@ -42,7 +44,8 @@ public class DialogUtils {
      * @param tag tag of the request the dialog waited for
      */
     public static void dismissLoadingDialog(Activity activity, String tag) {
-        Dialog dialog = dialogs.remove(activity);
+        WeakReference<Dialog> ref = dialogs.remove(activity);
+        Dialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
