@@ -116,6 +116,10 @@ public class OrderDetailsTest {
         assertEquals("电子回单", text(finished, R.id.tv_order_attribute2));
         Intent photos = assertOpens(finished, R.id.ll_order_attribute2, MyGalleryUrlActivity.class);
         Robolectric.buildActivity(MyGalleryUrlActivity.class, photos).setup();
+        Intent extraPay = assertOpens(finished, R.id.tv_action_function1, CompensationPriceActivity.class);
+        Activity compensation = Robolectric.buildActivity(CompensationPriceActivity.class, extraPay).setup().get();
+        click(compensation.findViewById(R.id.btn_submit));
+        assertFalse(compensation.isFinishing());
     }
 
     @Test
@@ -135,6 +139,15 @@ public class OrderDetailsTest {
                 assertOpens(detail, R.id.rl_driver_info_bar, DriverCommentsActivity.class);
             }
         }
+    }
+
+    @Test
+    public void aLongDistanceMoveShowsInACityWithoutThatService() throws Exception {
+        StandIn.logIn(activity, "13700000127");
+        String num = StandIn.order(activity, 8, 12, false).getOrderNum();
+        StandIn.city("北京");
+        Activity detail = Robolectric.buildActivity(LongDistanceMovingDetailActivity.class, new Intent().putExtra("orderNum", num)).setup().get();
+        until(() -> num.equals(text(detail, R.id.tv_order_id)));
     }
 
     @Test
