@@ -96,7 +96,7 @@ public final class StandIn {
         RequestController.getInstance().sendVerificationCode(activity, answer, params, "t");
         await(answer);
         params.put("DynamicCode", server().accounts.lastCode(phone));
-        RequestController.getInstance().requestEndpoint24(activity, answer = new Answer<>(), params, "t");
+        RequestController.getInstance().loginByDynamicCode(activity, answer = new Answer<>(), params, "t");
         await(answer);
         UserLoginInfo info = new UserLoginInfo();
         info.setPhoneNum(phone);

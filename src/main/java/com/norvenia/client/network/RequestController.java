@@ -28,11 +28,11 @@ public final class RequestController {
 	}
 
     /**
-     * Each requestEndpointNN method passes its Activity to sendRequest as the Context. The tag is
+     * Each endpoint method passes its Activity to sendRequest as the Context. The tag is
      * what cancelAllRequests later matches on, so requests meant to be cancelled together must
      * share it.
      */
-    public void requestEndpoint01(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOperationList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.operationListUrl, params, tag);
     }
     /**
@@ -108,7 +108,7 @@ public final class RequestController {
     /**
      * 得到发票详情
      */
-    public void requestEndpoint13(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestInvoiceDetail(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.invoiceDetailUrl, params, tag);
     }
     /**
@@ -130,19 +130,19 @@ public final class RequestController {
     /**
      * 发票接口
      */
-    public void requestEndpoint17(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestInvoiceRest(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.invoiceRestUrl, params, tag);
     }
     /**
      * 订单实时进度
      */
-    public void requestEndpoint18(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestTrack(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.trackUrl, params, tag);
     }
     /**
      * 完善 APP 用户信息
      */
-    public void requestEndpoint19(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestUserBasicInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.userBasicInfoUrl, params, tag);
     }
     /**
@@ -160,7 +160,7 @@ public final class RequestController {
     /**
      * 个人中心-获取我的推荐信息
      */
-    public void requestEndpoint22(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestUserShareInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.userShareInfoUrl, params, tag);
     }
     /**
@@ -172,7 +172,7 @@ public final class RequestController {
     /**
      * 验证码登录
      */
-    public void requestEndpoint24(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void loginByDynamicCode(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.loginByDynamicCodeUrl, params, tag);
     }
     /**
@@ -184,7 +184,7 @@ public final class RequestController {
     /**
      * 退出登录
      */
-    public void requestEndpoint26(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void logout(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.logoutUrl, params, tag);
     }
     /**
@@ -196,7 +196,7 @@ public final class RequestController {
     /**
      * 添加司机的小费
      */
-    public void requestEndpoint28(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void addOrderTip(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addOrderTipUrl, params, tag);
     }
     /**
@@ -208,7 +208,7 @@ public final class RequestController {
     /**
      * 意见反馈
      */
-    public void requestEndpoint30(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void submitFeedback(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.feedbackUrl, params, tag);
     }
     /**
@@ -236,7 +236,7 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.couponsListUrl, params, tag);
     }
 
-    public void requestEndpoint35(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void updateOrderV2(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.updateOrderV2Url, params, tag);
     }
     /**
@@ -248,7 +248,7 @@ public final class RequestController {
     /**
      * 修改昵称和邮箱
      */
-    public void requestEndpoint37(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void updateUserInfo(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.updateUserInfoUrl, params, tag);
     }
     /**
@@ -260,19 +260,19 @@ public final class RequestController {
     /**
      * 用户中心信息
      */
-    public void requestEndpoint39(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestUserData(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.userDataUrl, params, tag);
     }
     /**
      * 预估价格
      */
-    public void requestEndpoint40(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderPriceDescription(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderPriceDescriptionUrl, params, tag);
     }
     /**
      * 得到预支付订单号
      */
-    public void requestEndpoint41(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestPrepayId(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.prepayIdUrl, params, tag);
     }
     /**
@@ -289,7 +289,7 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.wechatPayIdUrl, params, tag);
     }
 
-    public void requestEndpoint43(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestOrderPrepayId(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderPrepayIdUrl, params, tag);
     }
 
@@ -322,25 +322,25 @@ public final class RequestController {
     /**
      * 添加常用收藏司机
      */
-    public void requestEndpoint49(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void addFavouriteDriver(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addFavouriteDriverUrl, params, tag);
     }
     /**
      * 添加发票信息
      */
-    public void requestEndpoint50(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void addInvoice(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addInvoiceUrl, params, tag);
     }
     /**
      * 保存确认订单
      */
-    public void requestEndpoint51(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void affirmOrder(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.orderAffirmUrl, params, tag);
     }
     /**
      * 计算每种车型的预估价格
      */
-    public void requestEndpoint52(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void calculatePrice(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.calculatePriceUrl, params, tag);
     }
     /**
@@ -352,13 +352,13 @@ public final class RequestController {
     /**
      * 城市数据接口
      */
-    public void requestEndpoint54(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void requestCityData(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.cityDataUrl, params, tag);
     }
     /**
      * 支付
      */
-    public void requestEndpoint55(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void topUpMoney(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.topUpMoneyUrl, params, tag);
     }
     /**
@@ -392,14 +392,14 @@ public final class RequestController {
         sendRequest(activity,response, BRURL.delFavouriteDriverUrl, params, tag);
     }
 
-    public void requestEndpoint61(Activity activity, final OnResponse response, RequestParams params, String tag){
+    public void addLxnDeviceAppList(Activity activity, final OnResponse response, RequestParams params, String tag){
         sendRequest(activity,response, BRURL.addLxnDeviceAppListUrl, params, tag);
     }
 
     /**
      * 超额支付申诉接口
      */
-    public void requestEndpoint62(Context con, final OnResponse response, RequestParams params, String tag){
+    public void extraOrderPayAppeal(Context con, final OnResponse response, RequestParams params, String tag){
         // This is the only endpoint method taking a plain Context instead of an Activity, which is
         // possible because sendRequest itself accepts any Context.
         sendRequest(con,response, BRURL.extraOrderPayAppealUrl, params, tag);

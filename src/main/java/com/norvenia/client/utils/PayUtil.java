@@ -70,7 +70,7 @@ public class PayUtil {
         if (ids != null) {
             params.put("ids", ids);
         }
-        RequestController.getInstance().requestEndpoint41(activity, new RequestController.OnResponse() {
+        RequestController.getInstance().requestPrepayId(activity, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 if (payWay == 1) {
@@ -130,7 +130,7 @@ public class PayUtil {
         if (!TextUtils.isEmpty(phoneNum)) {
             params.put("phone", phoneNum);
         }
-        RequestController.getInstance().requestEndpoint55(activity, new RequestController.OnResponse() {
+        RequestController.getInstance().topUpMoney(activity, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 payTrade(activity, payWay, "recharge", response, callBack);

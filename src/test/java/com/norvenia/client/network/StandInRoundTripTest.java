@@ -61,7 +61,7 @@ public class StandInRoundTripTest {
         wrong.put("Telephone", "13700000001");
         wrong.put("DynamicCode", "0000");
         StandIn.Answer<Void> refused = new StandIn.Answer<>();
-        RequestController.getInstance().requestEndpoint24(activity, refused, wrong, "t");
+        RequestController.getInstance().loginByDynamicCode(activity, refused, wrong, "t");
         await(refused);
         assertNotEquals(0, refused.code);
 

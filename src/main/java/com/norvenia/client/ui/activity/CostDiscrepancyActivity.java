@@ -64,7 +64,7 @@ public class CostDiscrepancyActivity extends FastActivity implements View.OnClic
         RequestParams params = new RequestParams();
         params.putInt("orderNum", orderNum);
         params.put("content", reason);
-        RequestController.getInstance().requestEndpoint62(this, new RequestController.OnResponse() {
+        RequestController.getInstance().extraOrderPayAppeal(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 DialogUtils.dismissLoadingDialog(CostDiscrepancyActivity.this, TAG);

@@ -239,7 +239,7 @@ public class LoginByVerificationCodeActivity extends FastActivity {
         requestParams.put("DynamicCode", code);
         DialogUtils.showLoadingDialog(this, false);
         mBtnLogin.setEnabled(false);
-        RequestController.getInstance().requestEndpoint24(this, new RequestController.OnResponse() {
+        RequestController.getInstance().loginByDynamicCode(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 try {

@@ -42,7 +42,7 @@ public class ShareActivity extends FastActivity implements View.OnClickListener 
         findViewById(R.id.back_barbutton).setOnClickListener(this);
         btnShare.setOnClickListener(this);
         btnShare.setEnabled(false);
-        RequestController.getInstance().requestEndpoint22(this, new RequestController.OnResponse() {
+        RequestController.getInstance().requestUserShareInfo(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String response) {
                 shareInfo = new JsonHelp<>(ShareInfoData.class).getItem(response);

@@ -119,7 +119,7 @@ public class SuggestActivity extends FastActivity {
         requestParams.put("content", inputInfo);
         // With no stored user, an empty phone is sent rather than leaving the field out.
         requestParams.put("phone", new StorageUser().load() == null ? "" : new StorageUser().load().getTelephone());
-        RequestController.getInstance().requestEndpoint30(this, new RequestController.OnResponse() {
+        RequestController.getInstance().submitFeedback(this, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String jsonString) {
                 // The loading dialog shown before the request is dismissed on both the success and

@@ -206,7 +206,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 	
 	private void loadUserInfo(){
 		RequestParams params = new RequestParams();
-		RequestController.getInstance().requestEndpoint19(this, new RequestController.OnResponse() {
+		RequestController.getInstance().requestUserBasicInfo(this, new RequestController.OnResponse() {
 			@Override
 			public void onSuccessRespose(String jsonString) {
 				JsonHelp<UserBasicInfo> jh = new JsonHelp<>(UserBasicInfo.class);
@@ -269,7 +269,7 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 		// Stays disabled until either callback re-enables it, blocking a second save while one is
 		// in flight.
 		saveButton.setEnabled(false);
-		RequestController.getInstance().requestEndpoint37(this, new RequestController.OnResponse() {
+		RequestController.getInstance().updateUserInfo(this, new RequestController.OnResponse() {
 			@Override
 			public void onSuccessRespose(String jsonString) {
 				saveButton.setEnabled(true);

@@ -138,7 +138,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
      */
     private void loadInvoiceQuota() {
         RequestParams params = new RequestParams();
-        RequestController.getInstance().requestEndpoint17(getActivity(), new RequestController.OnResponse() {
+        RequestController.getInstance().requestInvoiceRest(getActivity(), new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int errorCode, String errMsg) {
                 // On a failed request the quota shows ￥0, but restInvoice keeps its previous
@@ -539,7 +539,7 @@ public class InvoiceApplyFragment extends FastFragment implements View.OnClickLi
         }
 
 
-        RequestController.getInstance().requestEndpoint50(getActivity(), new RequestController.OnResponse() {
+        RequestController.getInstance().addInvoice(getActivity(), new RequestController.OnResponse() {
             @Override
             public void onErrorResponse(int errorCode, String errMsg) {
                 DialogUtils.dismissLoadingDialog(activity, TAG);

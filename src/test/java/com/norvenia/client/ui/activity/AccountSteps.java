@@ -30,7 +30,7 @@ final class AccountSteps {
             RequestController.getInstance().sendVerificationCode(activity, answer, params, "t");
             await(answer);
             params.put("DynamicCode", StandIn.server().accounts.lastCode(phone));
-            RequestController.getInstance().requestEndpoint24(activity, answer = new StandIn.Answer<>(), params, "t");
+            RequestController.getInstance().loginByDynamicCode(activity, answer = new StandIn.Answer<>(), params, "t");
         } else {
             params.put("UserPasswd", AndroidUtils.md5Hex(password));
             RequestController.getInstance().loginByPassword(activity, answer, params, "t");
