@@ -86,14 +86,14 @@ public class ForUpdateConfig {
                     ui.message = data.getString("msg");
 
                     //以下参数设置是为了更新提示框的显示
-                    ui.c(ui.url);//下载地址
-                    ui.a(ui.versionCode);
-                    ui.d(ui.versionName);//版本名称
-                    ui.b(ui.message);
+                    ui.setUpdateUrl(ui.url);//下载地址
+                    ui.setVersionCode(ui.versionCode);
+                    ui.setVersionName(ui.versionName);//版本名称
+                    ui.setUpdateContent(ui.message);
                     if(ui.updateType == 1){
-                        ui.a(false);//非强制更新
+                        ui.setForced(false);//非强制更新
                     }else if (ui.updateType == 2){
-                        ui.a(true);//强制更新
+                        ui.setForced(true);//强制更新
                     }
                 }
             }
@@ -108,16 +108,16 @@ public class ForUpdateConfig {
         if(ctx == null){
             return;
         }
-        UpdateConfig.f()
-                .a(new UpdateParser() {
+        UpdateConfig.getConfig()
+                .setUpdateParser(new UpdateParser() {
                     @Override
-                    public Update a(String s) {
+                    public Update parse(String s) {
                         return parseUpdateInfo(s);
                     }
                 })
-                .a(new DownloadCallback() {
+                .setDownloadCallback(new DownloadCallback() {
                     @Override
-                    public void a() {
+                    public void onDownloadStart() {
                         //显示进度框
                         Context context = ctx;
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
@@ -132,7 +132,7 @@ public class ForUpdateConfig {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onDownloadComplete(File file) {
                         //关闭进度框
                         if(progressDialog != null){
                             progressDialog.dismiss();
@@ -141,7 +141,7 @@ public class ForUpdateConfig {
                     }
 
                     @Override
-                    public void a(long l, long l1) {
+                    public void onDownloadProgress(long l, long l1) {
                         //更新进度框
                         if(progressDialog != null){
                             progressDialog.updateProgress((int)((double)l / l1 * 100));
@@ -149,7 +149,7 @@ public class ForUpdateConfig {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onDownloadError(Throwable throwable) {
                         Toast.makeText(ctx, "下载更新失败", Toast.LENGTH_SHORT).show();
 
                         if(progressDialog != null){
@@ -159,19 +159,19 @@ public class ForUpdateConfig {
 
                     }
                 })
-                .a(new UpdateStrategy() {
+                .setUpdateStrategy(new UpdateStrategy() {
                     @Override
-                    public boolean a() {
+                    public boolean isShowDownloadDialog() {
                         return true;
                     }
 
                     @Override
-                    public boolean a(Update update) {
+                    public boolean isShowUpdateDialog(Update update) {
                         return true;
                     }
 
                     @Override
-                    public boolean b() {
+                    public boolean isAutoInstall() {
                         return true;
                     }
                 });
@@ -210,17 +210,17 @@ public class ForUpdateConfig {
                 window.setAttributes(layoutParams);
 
                 TextView title = (TextView)window.findViewById(R.id.dialog_title);
-                title.setText("客户端" + update.e() + "版本升级");
+                title.setText("客户端" + update.getVersionName() + "版本升级");
                 TextView desc = (TextView)window.findViewById(R.id.main_desc);
-                desc.setText(update.b());
-                if(update.f()){
+                desc.setText(update.getUpdateContent());
+                if(update.isForced()){
                     window.findViewById(R.id.right).setVisibility(View.GONE);
                 }
 
                 window.findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        builder.e().a();
+                        builder.getCheckNotifier().sendDownloadRequest();
                         updateDialog.dismiss();
                         updateDialog = null;
                     }

@@ -23,9 +23,9 @@ public class UpdateMain {
         }
 
         @Override
-        public Dialog a(final Activity activity) {
+        public Dialog create(final Activity activity) {
 
-            if(b == null || b.d() == 0 || 5 >= b.d() || activity == null) {
+            if(update == null || update.getVersionCode() == 0 || 5 >= update.getVersionCode() || activity == null) {
                 return null;
             }
 
@@ -33,12 +33,12 @@ public class UpdateMain {
                 return null;
             }
 
-            if(getSavedVersionCode(activity) != b.d() || b.f()) {
+            if(getSavedVersionCode(activity) != update.getVersionCode() || update.isForced()) {
 
-                return ForUpdateConfig.showUpdateDialog(builder, b, activity, new ForUpdateConfig.OnSaveListener() {
+                return ForUpdateConfig.showUpdateDialog(builder, update, activity, new ForUpdateConfig.OnSaveListener() {
                     @Override
                     public void onCancel() {
-                        saveVersionCode(activity, b.d());
+                        saveVersionCode(activity, update.getVersionCode());
                     }
                 });
 
@@ -70,9 +70,9 @@ public class UpdateMain {
             return;
         }
         initUpdate(activity);
-        UpdateBuilder builder = UpdateBuilder.b();
+        UpdateBuilder builder = UpdateBuilder.create();
         String url = ForUpdateConfig.buildUpdateUrl(p);
-        builder.a(url).a(new BrCheckNotifier(builder)).a();
+        builder.setUrl(url).setCheckNotifier(new BrCheckNotifier(builder)).check();
     }
 
     public static void checkUpdateManually(final Activity activity, ForUpdateConfig.UpdataRequestParams p){
@@ -82,39 +82,39 @@ public class UpdateMain {
         }
         saveVersionCode(activity, 0);
         initUpdate(activity);
-        UpdateBuilder builder = UpdateBuilder.b();
+        UpdateBuilder builder = UpdateBuilder.create();
         String url = ForUpdateConfig.buildUpdateUrl(p);
-        builder.a(url).a(new BrCheckNotifier(builder)).a(new CheckCallback() {
+        builder.setUrl(url).setCheckNotifier(new BrCheckNotifier(builder)).setCheckCallback(new CheckCallback() {
             @Override
-            public void a(Update update) {
+            public void hasUpdate(Update update) {
 
             }
 
             @Override
-            public void b() {
+            public void noUpdate() {
                 Toast.makeText(activity, "已经是最新版本.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void c() {
+            public void onCheckStart() {
 
             }
 
             @Override
-            public void d() {
+            public void onUserCancel() {
 
             }
 
             @Override
-            public void b(Update update) {
+            public void onCheckIgnore(Update update) {
 
             }
 
             @Override
-            public void b(Throwable throwable) {
+            public void onCheckError(Throwable throwable) {
 
             }
-        }).a();
+        }).check();
     }
 
     private static void saveVersionCode(Context context, int code) {

@@ -18,38 +18,33 @@ public class UpdateBuilder {
     private CheckNotifier checkNotifier;
     private CheckCallback checkCallback;
 
-    /** create() */
-    public static UpdateBuilder b() {
+    public static UpdateBuilder create() {
         return new UpdateBuilder();
     }
 
-    /** setUrl */
-    public UpdateBuilder a(String url) {
+    public UpdateBuilder setUrl(String url) {
         this.url = url;
         return this;
     }
 
-    /** setCheckNotifier */
-    public UpdateBuilder a(CheckNotifier notifier) {
+    public UpdateBuilder setCheckNotifier(CheckNotifier notifier) {
         checkNotifier = notifier;
         return this;
     }
 
-    /** setCheckCallback */
-    public UpdateBuilder a(CheckCallback callback) {
+    public UpdateBuilder setCheckCallback(CheckCallback callback) {
         checkCallback = callback;
         return this;
     }
 
-    /** getCheckNotifier() */
-    public CheckNotifier e() {
+    public CheckNotifier getCheckNotifier() {
         return checkNotifier;
     }
 
-    /** check(): runs the request off the main thread and reports on it. */
-    public void a() {
+    /** Runs the request off the main thread and reports on it. */
+    public void check() {
         final Handler main = new Handler(Looper.getMainLooper());
-        if (checkCallback != null) checkCallback.c();
+        if (checkCallback != null) checkCallback.onCheckStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -86,26 +81,26 @@ public class UpdateBuilder {
     }
 
     private void onResponse(String response, Exception failure) {
-        UpdateConfig config = UpdateConfig.f();
+        UpdateConfig config = UpdateConfig.getConfig();
         Update update = null;
         try {
             if (failure != null) throw failure;
-            update = config.parser.a(response);
+            update = config.parser.parse(response);
         } catch (Exception e) {
-            if (checkCallback != null) checkCallback.b(e);
+            if (checkCallback != null) checkCallback.onCheckError(e);
             return;
         }
-        if (update == null || update.d() <= installedVersionCode(config)) {
-            if (checkCallback != null) checkCallback.b();
+        if (update == null || update.getVersionCode() <= installedVersionCode(config)) {
+            if (checkCallback != null) checkCallback.noUpdate();
             return;
         }
-        if (checkCallback != null) checkCallback.a(update);
+        if (checkCallback != null) checkCallback.hasUpdate(update);
         if (checkNotifier == null) return;
         checkNotifier.setUpdate(update, config.downloadCallback);
-        if (config.strategy == null || config.strategy.a(update)) {
-            if (config.resumedActivity != null) checkNotifier.a(config.resumedActivity);
+        if (config.strategy == null || config.strategy.isShowUpdateDialog(update)) {
+            if (config.resumedActivity != null) checkNotifier.create(config.resumedActivity);
         } else {
-            checkNotifier.a();
+            checkNotifier.sendDownloadRequest();
         }
     }
 

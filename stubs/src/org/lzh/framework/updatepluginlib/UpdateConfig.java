@@ -17,8 +17,7 @@ public class UpdateConfig {
     Application application;
     Activity resumedActivity;
 
-    /** getConfig() */
-    public static synchronized UpdateConfig f() {
+    public static synchronized UpdateConfig getConfig() {
         // a new application (a new process; under Robolectric, a new test) gets its own config
         if (config == null || config.application != currentApplication()) config = new UpdateConfig();
         return config;
@@ -66,20 +65,17 @@ public class UpdateConfig {
         });
     }
 
-    /** setUpdateParser */
-    public UpdateConfig a(UpdateParser parser) {
+    public UpdateConfig setUpdateParser(UpdateParser parser) {
         this.parser = parser;
         return this;
     }
 
-    /** setDownloadCallback */
-    public UpdateConfig a(DownloadCallback callback) {
+    public UpdateConfig setDownloadCallback(DownloadCallback callback) {
         downloadCallback = callback;
         return this;
     }
 
-    /** setUpdateStrategy */
-    public UpdateConfig a(UpdateStrategy strategy) {
+    public UpdateConfig setUpdateStrategy(UpdateStrategy strategy) {
         this.strategy = strategy;
         return this;
     }

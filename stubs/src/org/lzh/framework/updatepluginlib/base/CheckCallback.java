@@ -4,21 +4,15 @@ package org.lzh.framework.updatepluginlib.base;
 import org.lzh.framework.updatepluginlib.model.Update;
 
 public interface CheckCallback {
-    /** hasUpdate(update) */
-    void a(Update update);
+    void hasUpdate(Update update);
 
-    /** noUpdate() */
-    void b();
+    void noUpdate();
 
-    /** onCheckStart() */
-    void c();
+    void onCheckStart();
 
-    /** onUserCancel() */
-    void d();
+    void onUserCancel();
 
-    /** onCheckIgnore(update) */
-    void b(Update update);
+    void onCheckIgnore(Update update);
 
-    /** onCheckError(t) */
-    void b(Throwable t);
+    void onCheckError(Throwable t);
 }

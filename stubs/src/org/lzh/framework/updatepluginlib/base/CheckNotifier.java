@@ -1,4 +1,4 @@
-// Stand-in for UpdatePlugin's CheckNotifier: shows the found update; a() asks for the APK download.
+// Stand-in for UpdatePlugin's CheckNotifier: shows the found update; sendDownloadRequest() asks for the APK download.
 package org.lzh.framework.updatepluginlib.base;
 
 import android.app.Activity;
@@ -8,20 +8,20 @@ import org.lzh.framework.updatepluginlib.model.Update;
 
 public abstract class CheckNotifier {
     /** The update found by the check. */
-    protected Update b;
+    protected Update update;
     private DownloadCallback downloadCallback;
 
-    /** create(activity): the dialog offering the update, or null. */
-    public abstract Dialog a(Activity activity);
+    /** The dialog offering the update, or null. */
+    public abstract Dialog create(Activity activity);
 
-    /** Called by the check before a(Activity). */
+    /** Called by the check before create(Activity). */
     public void setUpdate(Update update, DownloadCallback callback) {
-        b = update;
+        this.update = update;
         downloadCallback = callback;
     }
 
-    /** sendDownloadRequest(): downloading and installing an APK is a device action not available here, so it reports an error. */
-    public void a() {
-        if (downloadCallback != null) downloadCallback.a(new UnsupportedOperationException("APK download and install are not available"));
+    /** Downloading and installing an APK is a device action not available here, so it reports an error. */
+    public void sendDownloadRequest() {
+        if (downloadCallback != null) downloadCallback.onDownloadError(new UnsupportedOperationException("APK download and install are not available"));
     }
 }

@@ -4,15 +4,11 @@ package org.lzh.framework.updatepluginlib.base;
 import java.io.File;
 
 public interface DownloadCallback {
-    /** onDownloadStart() */
-    void a();
+    void onDownloadStart();
 
-    /** onDownloadComplete(file) */
-    void a(File file);
+    void onDownloadComplete(File file);
 
-    /** onDownloadProgress(current, total) */
-    void a(long current, long total);
+    void onDownloadProgress(long current, long total);
 
-    /** onDownloadError(t) */
-    void a(Throwable t);
+    void onDownloadError(Throwable t);
 }

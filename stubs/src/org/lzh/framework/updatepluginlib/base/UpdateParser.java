@@ -4,6 +4,5 @@ package org.lzh.framework.updatepluginlib.base;
 import org.lzh.framework.updatepluginlib.model.Update;
 
 public interface UpdateParser {
-    /** parse(response) */
-    Update a(String response) throws Exception;
+    Update parse(String response) throws Exception;
 }

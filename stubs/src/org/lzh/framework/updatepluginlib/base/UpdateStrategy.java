@@ -4,12 +4,10 @@ package org.lzh.framework.updatepluginlib.base;
 import org.lzh.framework.updatepluginlib.model.Update;
 
 public interface UpdateStrategy {
-    /** isShowUpdateDialog(update): whether the CheckNotifier's dialog is shown (else the download is asked for at once). */
-    boolean a(Update update);
+    /** Whether the CheckNotifier's dialog is shown (else the download is asked for at once). */
+    boolean isShowUpdateDialog(Update update);
 
-    /** isShowDownloadDialog() */
-    boolean a();
+    boolean isShowDownloadDialog();
 
-    /** isAutoInstall() */
-    boolean b();
+    boolean isAutoInstall();
 }

@@ -1,4 +1,4 @@
-// Stand-in for UpdatePlugin's Update model: the parsed update info (obfuscated member names as the callers use them).
+// Stand-in for UpdatePlugin's Update model: the parsed update info.
 package org.lzh.framework.updatepluginlib.model;
 
 public class Update {
@@ -9,47 +9,47 @@ public class Update {
     private boolean forced;
 
     /** Sets the APK download url. */
-    public void c(String updateUrl) {
+    public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
     }
 
     /** Sets the version code. */
-    public void a(int versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 
     /** Version code. */
-    public int d() {
+    public int getVersionCode() {
         return versionCode;
     }
 
     /** Sets the version name. */
-    public void d(String versionName) {
+    public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 
     /** Version name. */
-    public String e() {
+    public String getVersionName() {
         return versionName;
     }
 
     /** Sets the update notes. */
-    public void b(String updateContent) {
+    public void setUpdateContent(String updateContent) {
         this.updateContent = updateContent;
     }
 
     /** Update notes. */
-    public String b() {
+    public String getUpdateContent() {
         return updateContent;
     }
 
     /** Sets whether the update is forced. */
-    public void a(boolean forced) {
+    public void setForced(boolean forced) {
         this.forced = forced;
     }
 
     /** Whether the update is forced. */
-    public boolean f() {
+    public boolean isForced() {
         return forced;
     }
 }
