@@ -1,4 +1,4 @@
-// Stand-in for SlidingMenu's SlidingActivityHelper: wraps an activity's content in a SlidingMenu (obfuscated member names as the callers use them).
+// Stand-in for SlidingMenu's SlidingActivityHelper: wraps an activity's content in a SlidingMenu.
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.app.Activity;
@@ -20,12 +20,12 @@ public class SlidingActivityHelper {
     }
 
     /** onCreate: makes the sliding menu. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         slidingMenu = new SlidingMenu(activity);
     }
 
     /** onPostCreate: moves the registered content view into the sliding menu, in its place. */
-    public void b(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
         if (aboveView == null) return;
         ViewGroup parent = (ViewGroup) aboveView.getParent();
         int index = parent.indexOfChild(aboveView);
@@ -37,22 +37,22 @@ public class SlidingActivityHelper {
     }
 
     /** onSaveInstanceState: keeps whether the menu is open. */
-    public void c(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(KEY_MENU_SHOWING, slidingMenu.isMenuShowing());
     }
 
     /** The sliding menu. */
-    public SlidingMenu a() {
+    public SlidingMenu getSlidingMenu() {
         return slidingMenu;
     }
 
     /** Finds a view in the menu. */
-    public View a(int id) {
+    public View findViewById(int id) {
         return slidingMenu == null ? null : slidingMenu.findViewById(id);
     }
 
     /** onKeyUp: Back closes an open menu. */
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.isMenuShowing()) {
             slidingMenu.showContent();
             return true;
@@ -61,37 +61,32 @@ public class SlidingActivityHelper {
     }
 
     /** Registers the activity's content view (the view above the menu). */
-    public void a(View view, ViewGroup.LayoutParams params) {
+    public void registerAboveContentView(View view, ViewGroup.LayoutParams params) {
         aboveView = view;
     }
 
     /** Sets the view behind the content (the menu); it fills the sliding menu. */
-    public void b(View view, ViewGroup.LayoutParams params) {
+    public void setBehindContentView(View view, ViewGroup.LayoutParams params) {
         slidingMenu.setMenu(view);
     }
 
     /** Shows the menu. */
-    public void b() {
+    public void showMenu() {
         slidingMenu.showMenu();
     }
 
     /** Shows the above (content) view. */
-    public void c() {
-        slidingMenu.showContent();
-    }
-
-    /** Shows the content. */
-    public void d() {
+    public void showContent() {
         slidingMenu.showContent();
     }
 
     /** Toggles between menu and content. */
-    public void e() {
+    public void toggle() {
         slidingMenu.toggle();
     }
 
     /** Turns sliding on or off. */
-    public void a(boolean enabled) {
+    public void setSlidingEnabled(boolean enabled) {
         slidingMenu.setSlidingEnabled(enabled);
     }
 }

@@ -28,15 +28,15 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
 
 
     public void showContent() {
-        mHelper.d();
+        mHelper.showContent();
     }
 
     public SlidingMenu getSlidingMenu() {
-        return mHelper.a();
+        return mHelper.getSlidingMenu();
     }
 
     public void showMenu() {
-        mHelper.b();
+        mHelper.showMenu();
     }
 
     /**
@@ -62,7 +62,7 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
         View v = super.findViewById(id);
         if (v != null)
             return v;
-        return mHelper.a(id);
+        return mHelper.findViewById(id);
     }
 
     public void finish() {
@@ -86,16 +86,16 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
      */
     protected void onCreate(android.os.Bundle savedInstanceState) {
         mHelper = new SlidingActivityHelper(this);
-        mHelper.a(savedInstanceState);
+        mHelper.onCreate(savedInstanceState);
         // A full-size transparent view serves as the menu. With a behind offset of 0 it spans the
         // whole width, so the screen below shows through while sliding.
         View encheriView = new View(this);
         encheriView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         encheriView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        mHelper.b(encheriView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        mHelper.setBehindContentView(encheriView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        slidingMenu = mHelper.a();
+        slidingMenu = mHelper.getSlidingMenu();
         slidingMenu.setShadowWidth(10);
         slidingMenu.setShadowDrawable(R.drawable.slide_shadow);
         slidingMenu.setBehindOffset(0);
@@ -109,7 +109,7 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
     
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // The helper gets the key first. Only keys it does not consume reach the activity.
-        boolean b = mHelper.a(keyCode, event);
+        boolean b = mHelper.onKeyUp(keyCode, event);
         if (b)
             return b;
         return super.onKeyUp(keyCode, event);
@@ -120,12 +120,12 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
      */
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mHelper.b(savedInstanceState);
+        mHelper.onPostCreate(savedInstanceState);
     }
 
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mHelper.c(outState);
+        mHelper.onSaveInstanceState(outState);
     }
     
     public void setBehindContentView(View v) {
@@ -134,7 +134,7 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
     }
 
     public void setBehindContentView(View v, ViewGroup.LayoutParams params) {
-        mHelper.b(v, params);
+        mHelper.setBehindContentView(v, params);
     }
 
     /**
@@ -156,18 +156,18 @@ public class BaseSlidingActivity extends FragmentActivity implements SlidingMenu
      */
     public void setContentView(View v, ViewGroup.LayoutParams params) {
         super.setContentView(v, params);
-        mHelper.a(v, params);
+        mHelper.registerAboveContentView(v, params);
     }
 
     public void showAboveContent() {
-        mHelper.c();
+        mHelper.showContent();
     }
 
     public void setSlidingEnabled(boolean b) {
-        mHelper.a(b);
+        mHelper.setSlidingEnabled(b);
     }
 
     public void toggle() {
-        mHelper.e();
+        mHelper.toggle();
     }
 }
