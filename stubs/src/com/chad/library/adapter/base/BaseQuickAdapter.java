@@ -48,25 +48,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Binds to the RecyclerView: it becomes this adapter's host. */
-    public void a(RecyclerView recyclerView) {
+    public void bindToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         if (recyclerView.getAdapter() != this) recyclerView.setAdapter(this);
     }
 
     /** Adds a header view above the items. */
-    public void h(View header) {
+    public void addHeaderView(View header) {
         headerView = header;
         notifyDataSetChanged();
     }
 
     /** Whether the header still shows while the empty view does. */
-    public void g(boolean isHeadAndEmpty) {
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         headerAndEmpty = isHeadAndEmpty;
         notifyDataSetChanged();
     }
 
     /** Sets the empty view from a layout; the adapter must be bound to its RecyclerView first. */
-    public void j(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
         notifyDataSetChanged();
     }

@@ -51,7 +51,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shows the view, or makes it invisible (keeping its space). */
-    public BaseViewHolder b(int viewId, boolean visible) {
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }

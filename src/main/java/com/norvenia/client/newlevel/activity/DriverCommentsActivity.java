@@ -248,8 +248,8 @@ public class DriverCommentsActivity extends Activity {
         this.serviceTimes.setText("(" + driverInfo.getTotalOrders() + "次)");
 
         adapter = new DriverCommentsAdapter(comments);
-        adapter.h(headerView);
-        adapter.g(true);
+        adapter.addHeaderView(headerView);
+        adapter.setHeaderAndEmpty(true);
 
         ptrfRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         ptrfRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -275,8 +275,8 @@ public class DriverCommentsActivity extends Activity {
         });
 
         ptrfRecyclerView.setEnabled(true);
-        adapter.a(ptrfRecyclerView.getRecyclerView());
-        adapter.j(R.layout.driver_comments_list_empty);
+        adapter.bindToRecyclerView(ptrfRecyclerView.getRecyclerView());
+        adapter.setEmptyView(R.layout.driver_comments_list_empty);
         adapter.notifyDataSetChanged();
 
         // The first load is a refresh of page 1, so it replaces the list and finishes through

@@ -110,7 +110,7 @@ public class FeedbackConversionActivity extends Activity {
         rcvConversion.setLayoutManager(new LinearLayoutManager(context));
         rcvConversion.setAdapter(adapter);
         // Binding to the RecyclerView happens after setAdapter, in this order.
-        adapter.a(rcvConversion);
+        adapter.bindToRecyclerView(rcvConversion);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

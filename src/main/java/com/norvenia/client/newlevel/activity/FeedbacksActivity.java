@@ -128,7 +128,7 @@ public class FeedbacksActivity extends Activity {
         });
         ptrfRecyclerView.setLoadMoreFooter(null);
         ptrfRecyclerView.setEnabled(true);
-        adapter.a(ptrfRecyclerView.getRecyclerView());
+        adapter.bindToRecyclerView(ptrfRecyclerView.getRecyclerView());
         adapter.notifyDataSetChanged();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -27,6 +27,6 @@ public class OrderPriceDetailsListAdapter extends BaseQuickAdapter<OrderInfoBean
         helper.setText(R.id.tv_value,item.getBillMount());
         // The third argument is false only for the last row (position getItemCount() - 1) and true
         // for all other rows.
-        helper.b(R.id.view_line,helper.getAdapterPosition() != getItemCount() - 1);
+        helper.setVisible(R.id.view_line,helper.getAdapterPosition() != getItemCount() - 1);
     }
 }

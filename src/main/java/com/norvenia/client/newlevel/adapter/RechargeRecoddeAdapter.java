@@ -34,16 +34,16 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
     protected void convert(BaseViewHolder helper, RechargeRecordBean.RechargeRecordItemBean item) {
         int position = helper.getAdapterPosition();
         if (position == 0) {
-            helper.b(R.id.view_line1, false);
+            helper.setVisible(R.id.view_line1, false);
 
         } else if (position > 0) {
             // A row passes false when it starts a new month group (position 0 or a different key
             // from the previous row) and true otherwise. Only the neighbour above is compared, so
             // records of one month must be adjacent.
             if (getDayStartMillis(getItem(position - 1)) != getDayStartMillis(item)) {
-                helper.b(R.id.view_line1, false);
+                helper.setVisible(R.id.view_line1, false);
             } else {
-                helper.b(R.id.view_line1, true);
+                helper.setVisible(R.id.view_line1, true);
             }
         }
 

@@ -36,14 +36,14 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
         // recycled row already had.
         int adapterPosition = helper.getAdapterPosition();
         if (adapterPosition == 0) {
-            helper.b(R.id.view_line1, false);
+            helper.setVisible(R.id.view_line1, false);
         } else if (adapterPosition > 0) {
             // The comparison uses the month key, so rows of one month must sit next to each other
             // in the list.
             if (startOfDayMillis(getItem(adapterPosition - 1)) != startOfDayMillis(item)) {
-                helper.b(R.id.view_line1, false);
+                helper.setVisible(R.id.view_line1, false);
             } else {
-                helper.b(R.id.view_line1, true);
+                helper.setVisible(R.id.view_line1, true);
             }
         }
         helper.setText(R.id.tv_1, item.getType());
