@@ -112,12 +112,12 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     }
 
     /** Refresh complete: hides the refresh spinner. */
-    public void d() {
+    public void setOnRefreshComplete() {
         setRefreshing(false);
     }
 
     /** Load-more complete: hides the load-more footer. */
-    public void b() {
+    public void setOnLoadMoreComplete() {
         endLoadMore();
     }
 

@@ -332,7 +332,7 @@ public class DriverCommentsActivity extends Activity {
         if (ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
 
             adapter.notifyDataSetChanged();
         }
@@ -359,7 +359,7 @@ public class DriverCommentsActivity extends Activity {
             adapter.notifyDataSetChanged();
 
             if (!hasMore) {
-                ptrfRecyclerView.b();
+                ptrfRecyclerView.setOnLoadMoreComplete();
             }
         }
     }

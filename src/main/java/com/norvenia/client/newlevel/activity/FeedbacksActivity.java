@@ -162,7 +162,7 @@ public class FeedbacksActivity extends Activity {
         if (ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
             adapter.notifyDataSetChanged();
 
         }
@@ -174,7 +174,7 @@ public class FeedbacksActivity extends Activity {
             ptrfRecyclerView.setEnabled(true);
             adapter.notifyDataSetChanged();
             if (!hasMore) {
-                ptrfRecyclerView.b();
+                ptrfRecyclerView.setOnLoadMoreComplete();
             }
         }
     }

@@ -131,7 +131,7 @@ public class BlacklistDriversFragment extends Fragment {
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
         if (!hasMore) {
-            ptrfRecyclerView.b();
+            ptrfRecyclerView.setOnLoadMoreComplete();
         }
     }
 
@@ -140,7 +140,7 @@ public class BlacklistDriversFragment extends Fragment {
         if (ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
             adapter.notifyDataSetChanged();
         }
     }

@@ -192,7 +192,7 @@ public class CollectedDriversFragment extends Fragment {
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
         if (!hasMore) {
-            ptrfRecyclerView.b();
+            ptrfRecyclerView.setOnLoadMoreComplete();
         }
     }
 
@@ -201,7 +201,7 @@ public class CollectedDriversFragment extends Fragment {
         if (ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
             adapter.notifyDataSetChanged();
         }
     }

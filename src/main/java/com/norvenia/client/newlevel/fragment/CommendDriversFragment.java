@@ -130,7 +130,7 @@ public class CommendDriversFragment extends Fragment {
         ptrfRecyclerView.setEnabled(true);
         adapter.notifyDataSetChanged();
         if (!hasMore) {
-            ptrfRecyclerView.b();
+            ptrfRecyclerView.setOnLoadMoreComplete();
         }
     }
 
@@ -139,7 +139,7 @@ public class CommendDriversFragment extends Fragment {
         if (ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMore, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
             adapter.notifyDataSetChanged();
         }
     }

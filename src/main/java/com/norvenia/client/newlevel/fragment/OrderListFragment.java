@@ -202,7 +202,7 @@ public abstract class OrderListFragment extends Fragment {
             ptrfRecyclerView.setEnabled(true);
             adapter.notifyDataSetChanged();
             if (!hasMoreData)
-                ptrfRecyclerView.b();
+                ptrfRecyclerView.setOnLoadMoreComplete();
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class OrderListFragment extends Fragment {
         if(ptrfRecyclerView != null) {
             ptrfRecyclerView.onFinishLoading(hasMoreData, false);
             ptrfRecyclerView.setEnabled(true);
-            ptrfRecyclerView.d();
+            ptrfRecyclerView.setOnRefreshComplete();
             adapter.notifyDataSetChanged();
         }
     }

@@ -112,7 +112,7 @@ public class RechargeRecordFragment extends Fragment {
         recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.setEnabled(true);
         if(!hasMoreData){
-            recyclerView.b();
+            recyclerView.setOnLoadMoreComplete();
         }
     }
 
@@ -122,7 +122,7 @@ public class RechargeRecordFragment extends Fragment {
             return;
         }
         recyclerView.onFinishLoading(hasMoreData,false);
-        recyclerView.d();
+        recyclerView.setOnRefreshComplete();
         recyclerView.setEnabled(true);
     }
 

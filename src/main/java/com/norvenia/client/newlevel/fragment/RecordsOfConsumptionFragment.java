@@ -114,14 +114,14 @@ public class RecordsOfConsumptionFragment extends Fragment {
         recyclerView.onFinishLoading(hasMoreData,false);
         recyclerView.setEnabled(true);
         if(!hasMoreData){
-            recyclerView.b();
+            recyclerView.setOnLoadMoreComplete();
         }
     }
 
     private void finishRefresh() {
         adapter.notifyDataSetChanged();
         recyclerView.onFinishLoading(hasMoreData,false);
-        recyclerView.d();
+        recyclerView.setOnRefreshComplete();
         recyclerView.setEnabled(true);
     }
 
