@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics: nothing is reported. Short names are the shrunk SDK's, as the callers use them.
+// Stand-in for Umeng analytics: nothing is reported.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,18 +8,18 @@ public class MobclickAgent {
     }
 
     /** Page resumed (onResume). */
-    public static void e(Context context) {
+    public static void onResume(Context context) {
     }
 
     /** Page paused (onPause). */
-    public static void d(Context context) {
+    public static void onPause(Context context) {
     }
 
     /** Fragment page start (onPageStart). */
-    public static void b(String pageName) {
+    public static void onPageStart(String pageName) {
     }
 
     /** Fragment page end (onPageEnd). */
-    public static void a(String pageName) {
+    public static void onPageEnd(String pageName) {
     }
 }

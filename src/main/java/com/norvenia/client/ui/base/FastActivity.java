@@ -99,13 +99,13 @@ public class FastActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.d(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.e(this);
+        MobclickAgent.onResume(this);
         final View decorView = getWindow().peekDecorView();
         // Queues a full redraw of the window once the resume pass has finished.
         decorView.post(new Runnable() {

@@ -76,12 +76,12 @@ public abstract class FastFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(getPageName());
+        MobclickAgent.onPageStart(getPageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(getPageName());
+        MobclickAgent.onPageEnd(getPageName());
     }
 }

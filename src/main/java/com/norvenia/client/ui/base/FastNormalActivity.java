@@ -41,13 +41,13 @@ public class FastNormalActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.d(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.e(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
