@@ -1,4 +1,4 @@
-// Stand-in for JChat's UserEntry table: IM users kept in memory for the process. a() is the shrunk name of the lookup.
+// Stand-in for JChat's UserEntry table: IM users kept in memory for the process.
 package jiguang.chat.database;
 
 import android.text.TextUtils;
@@ -16,8 +16,8 @@ public class UserEntry {
         this.appKey = appKey;
     }
 
-    /** getUser: the saved entry for this user and app key, or null. */
-    public static UserEntry a(String userName, String appKey) {
+    /** The saved entry for this user and app key, or null. */
+    public static UserEntry getUser(String userName, String appKey) {
         for (UserEntry entry : SAVED) {
             if (TextUtils.equals(entry.userName, userName) && TextUtils.equals(entry.appKey, appKey)) {
                 return entry;

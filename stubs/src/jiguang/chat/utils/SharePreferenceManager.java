@@ -1,4 +1,4 @@
-// Stand-in for JChat's SharePreferenceManager: the cached IM login in SharedPreferences. d/c/b are the shrunk setter names callers use.
+// Stand-in for JChat's SharePreferenceManager: the cached IM login in SharedPreferences.
 package jiguang.chat.utils;
 
 import android.content.Context;
@@ -21,18 +21,15 @@ public class SharePreferenceManager {
         return prefs().getString(PSW, null);
     }
 
-    /** setCachedUsername */
-    public static void d(String username) {
+    public static void setCachedUsername(String username) {
         prefs().edit().putString(USERNAME, username).apply();
     }
 
-    /** setCachedPsw */
-    public static void c(String psw) {
+    public static void setCachedPsw(String psw) {
         prefs().edit().putString(PSW, psw).apply();
     }
 
-    /** setCachedAvatarPath */
-    public static void b(String path) {
+    public static void setCachedAvatarPath(String path) {
         prefs().edit().putString(AVATAR, path).apply();
     }
 }

@@ -201,13 +201,13 @@ public class AddFeedbackActivity extends Activity {
             public void onClick(View v) {
                 // Blocks the request until a type is picked, so -1 is never sent.
                 if (selectedType == -1) {
-                    ToastUtil.a(context, "请选择反馈类型");
+                    ToastUtil.shortToast(context, "请选择反馈类型");
                     return;
                 }
                 // isEmpty only rejects zero-length text, so input made only of spaces still
                 // passes.
                 if (TextUtils.isEmpty(edtSuggest.getText())) {
-                    ToastUtil.a(context, "请填写反馈内容");
+                    ToastUtil.shortToast(context, "请填写反馈内容");
                     return;
                 }
 
@@ -220,13 +220,13 @@ public class AddFeedbackActivity extends Activity {
 
                                                                    @Override
                                                                    public void onSuccess(Bundle data, String urlTag, JsonResultDataBaseBean<Object> rspBaseBean) {
-                                                                       ToastUtil.a(context, "反馈成功！");
+                                                                       ToastUtil.shortToast(context, "反馈成功！");
                                                                        AddFeedbackActivity.this.finish();
                                                                    }
 
                                                                    @Override
                                                                    public void onError(Bundle data, String urlTag, int state, String message, String jsonString, Exception ex) {
-                                                                       ToastUtil.a(context, "反馈失败，请稍后重试！");
+                                                                       ToastUtil.shortToast(context, "反馈失败，请稍后重试！");
                                                                    }
                                                                }, selectedType,
                         edtSuggest.getText().toString());

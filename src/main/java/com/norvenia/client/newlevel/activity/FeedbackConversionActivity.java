@@ -118,7 +118,7 @@ public class FeedbackConversionActivity extends Activity {
                 // Only zero-length text is refused here; the text is sent as typed, without
                 // trimming.
                 if(TextUtils.isEmpty(etFeedbackContent.getText())) {
-                    ToastUtil.a(context, "回复内容不能为空");
+                    ToastUtil.shortToast(context, "回复内容不能为空");
                     return;
                 }
                 submitReply(etFeedbackContent.getText().toString());
@@ -170,7 +170,7 @@ public class FeedbackConversionActivity extends Activity {
             @Override
             public void onError(Bundle param, String requester, int errorCode,
                                 String statusCode, String errorMsg, Exception exception) {
-                ToastUtil.a(context, "加载失败，请稍后重试!");
+                ToastUtil.shortToast(context, "加载失败，请稍后重试!");
                 // A failed load closes the screen instead of leaving an empty thread.
                 finish();
             }
@@ -205,7 +205,7 @@ public class FeedbackConversionActivity extends Activity {
             @Override
             public void onError(Bundle param, String requester, int errorCode,
                                 String statusCode, String errorMsg, Exception exception) {
-                ToastUtil.a(context, "回复失败，请稍后重试！");
+                ToastUtil.shortToast(context, "回复失败，请稍后重试！");
             }
 
             @Override

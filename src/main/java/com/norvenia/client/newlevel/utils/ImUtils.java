@@ -33,19 +33,19 @@ public class ImUtils {
                 public void gotResult(int responseCode, String responseMessage) {
                     if (responseCode == 0) {
                         //登录成功
-                        SharePreferenceManager.d(account);
-                        SharePreferenceManager.c(password);
+                        SharePreferenceManager.setCachedUsername(account);
+                        SharePreferenceManager.setCachedPsw(password);
 
                         UserInfo info = JMessageClient.getMyInfo();
                         File file = info.getAvatarFile();
                         if (file != null) {
-                            SharePreferenceManager.b(file.getAbsolutePath());
+                            SharePreferenceManager.setCachedAvatarPath(file.getAbsolutePath());
                         } else {
-                            SharePreferenceManager.b(null);
+                            SharePreferenceManager.setCachedAvatarPath(null);
                         }
                         String name = info.getUserName();
                         String appKey = info.getAppKey();
-                        if (UserEntry.a(name, appKey) == null) {
+                        if (UserEntry.getUser(name, appKey) == null) {
                             new UserEntry(name, appKey).save();
                         }
                         if (listener != null) {

@@ -256,8 +256,8 @@ public class OrderDetailsTest {
     @Test
     public void aWrongImPasswordIsRefused() throws Exception {
         Activity detail = movingDetailWithDriver("13700000116");
-        SharePreferenceManager.d("u13700000116");
-        SharePreferenceManager.c("wrong");
+        SharePreferenceManager.setCachedUsername("u13700000116");
+        SharePreferenceManager.setCachedPsw("wrong");
         click(detail.findViewById(R.id.ll_im));
         until(() -> "无法获取聊天会话，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
     }
