@@ -1,4 +1,4 @@
-// Stand-in for BasePopup 1.x's BasePopupWindow: a PopupWindow built from the subclass's view, with a show animation and tap-to-dismiss view (obfuscated member names as the callers use them).
+// Stand-in for BasePopup 1.x's BasePopupWindow: a PopupWindow built from the subclass's view, with a show animation and tap-to-dismiss view.
 package razerdp.basepopup;
 
 import android.content.Context;
@@ -17,57 +17,57 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         this.context = context;
-        popupView = f();
-        animaView = b();
+        popupView = onCreatePopupView();
+        animaView = initAnimaView();
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x66000000));
-        View dismissView = i();
+        View dismissView = getClickToDismissView();
         if (dismissView != null) {
             dismissView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    g();
+                    dismiss();
                 }
             });
         }
     }
 
-    /** The popup's view (onCreatePopupView). */
-    public abstract View f();
+    /** The popup's view. */
+    public abstract View onCreatePopupView();
 
-    /** The view the show animation plays on (initAnimaView). */
-    public abstract View b();
+    /** The view the show animation plays on. */
+    public abstract View initAnimaView();
 
-    /** The show animation, or null (initShowAnimation). */
-    protected abstract Animation F();
+    /** The show animation, or null. */
+    protected abstract Animation initShowAnimation();
 
-    /** A tap on this view dismisses the popup (getClickToDismissView). */
-    public abstract View i();
+    /** A tap on this view dismisses the popup. */
+    public abstract View getClickToDismissView();
 
     /** Inflates the popup's layout. */
-    public View a(int layoutResId) {
+    public View createPopupById(int layoutResId) {
         return LayoutInflater.from(context).inflate(layoutResId, null);
     }
 
     /** Finds a view in the popup. */
-    public View b(int id) {
+    public View findViewById(int id) {
         return popupView.findViewById(id);
     }
 
     /** The popup's view. */
-    public View x() {
+    public View getPopupWindowView() {
         return popupView;
     }
 
     /** Shows the popup below the anchor. */
     public void show(View anchor) {
         popupWindow.showAsDropDown(anchor);
-        Animation animation = F();
+        Animation animation = initShowAnimation();
         if (animation != null && animaView != null) animaView.startAnimation(animation);
     }
 
     /** Dismisses the popup. */
-    public void g() {
+    public void dismiss() {
         popupWindow.dismiss();
     }
 }

@@ -18,11 +18,11 @@ public class QRAddDriverPopWindow extends BasePopupWindow {
 
     public QRAddDriverPopWindow(Context context) {
         super(context);
-        bodyLayout = (LinearLayout) b(R.id.ll_body);
+        bodyLayout = (LinearLayout) findViewById(R.id.ll_body);
         bodyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
                 if (menuClickListener != null) {
                     menuClickListener.onMenuClick();
                 }
@@ -31,23 +31,23 @@ public class QRAddDriverPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public View b() {
-        return b(R.id.ll_body);
+    public View initAnimaView() {
+        return findViewById(R.id.ll_body);
     }
 
     @Override
-    protected Animation F() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View f() {
-        return a(R.layout.popwindow_qr_add_driver);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popwindow_qr_add_driver);
     }
 
     @Override
-    public View i() {
-        return x();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     public void setOnMenuClick(OnMenuClick listener) {
