@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 public abstract class BrListViewAdapter extends BaseAdapter {
     /** The context rows are inflated with. */
-    protected Context a;
+    protected Context context;
     private final int layoutRes;
     private OnItemClickListener onItemClickListener;
 
@@ -19,7 +19,7 @@ public abstract class BrListViewAdapter extends BaseAdapter {
     }
 
     public BrListViewAdapter(Context context, int layoutRes) {
-        a = context;
+        this.context = context;
         this.layoutRes = layoutRes;
     }
 
@@ -28,13 +28,13 @@ public abstract class BrListViewAdapter extends BaseAdapter {
     public abstract int getDataCount();
 
     /** Binds the data at position into the row view (inflated from the layout) and returns it. */
-    public abstract View a(int position, View convertView, ViewGroup parent);
+    public abstract View getRowView(int position, View convertView, ViewGroup parent);
 
     /** Row id. */
-    public abstract long b(int position);
+    public abstract long getRowId(int position);
 
     /** Sets the listener for row clicks. */
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -54,17 +54,17 @@ public abstract class BrListViewAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return b(position);
+        return getRowId(position);
     }
 
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
-        if (convertView == null) convertView = LayoutInflater.from(a).inflate(layoutRes, parent, false);
-        final View row = a(position, convertView, parent);
+        if (convertView == null) convertView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
+        final View row = getRowView(position, convertView, parent);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) onItemClickListener.onItemClick((AdapterView<?>) parent, row, position, b(position));
+                if (onItemClickListener != null) onItemClickListener.onItemClick((AdapterView<?>) parent, row, position, getRowId(position));
             }
         });
         return row;

@@ -70,7 +70,7 @@ public class BannerHistoryActivity extends FastActivity {
         title.setText("活动运营中心");
         // Positions 0 to 3 report their own analytics event. Later positions open the page but
         // report nothing.
-        historyAdapter.a(new BrListViewAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new BrListViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 WebViewActivity.startWithShare(BannerHistoryActivity.this, items.get(position).getContentUrl(), "活动详情", false, items.get(position));
@@ -179,7 +179,7 @@ public class BannerHistoryActivity extends FastActivity {
          * non-null. Each row's height is set to itemHeight.
          */
         @Override
-        public View a(int position, View convertView, ViewGroup parent) {
+        public View getRowView(int position, View convertView, ViewGroup parent) {
             convertView.getLayoutParams().height = itemHeight;
             ImageView imageView = (ImageView) convertView.findViewById(R.id.banner_history_image);
             TextView textView = (TextView) convertView.findViewById(R.id.banner_history_desc);
@@ -193,7 +193,7 @@ public class BannerHistoryActivity extends FastActivity {
          * The row id is the position itself, so ids change when the list changes.
          */
         @Override
-        public long b(int position) {
+        public long getRowId(int position) {
             return position;
         }
     }

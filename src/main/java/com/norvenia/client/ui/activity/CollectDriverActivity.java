@@ -79,7 +79,7 @@ public class CollectDriverActivity extends FastActivity {
 		}
 
 		@Override
-		public long b(int position) {
+		public long getRowId(int position) {
 			return position;
 		}
 
@@ -97,7 +97,7 @@ public class CollectDriverActivity extends FastActivity {
 		}
 
 		@Override
-		public View a(final int position, View convertView, ViewGroup parent) {
+		public View getRowView(final int position, View convertView, ViewGroup parent) {
 			View convertViews = convertView;
 			// These row fields are overwritten on every call and used at once by bindData, so they
 			// only describe the row being drawn.
@@ -115,7 +115,7 @@ public class CollectDriverActivity extends FastActivity {
 				ImageLoad.loadCircle(CollectDriverActivity.this, avatarView, driverList.get(position).getImage());
 				nameView.setText(driverList.get(position).getName());
 				String order_count = driverList.get(position).getOrder_count();
-				String string = String.format(a.getResources().getString(R.string.collect_driver_service_times), order_count);
+				String string = String.format(context.getResources().getString(R.string.collect_driver_service_times), order_count);
 				serviceTimesView.setText(string);
 			}
 			// The edit button is shown only while the list has entries, and its label and the row

@@ -110,7 +110,7 @@ public class HistoryOrderActivity extends FastActivity {
                 mListView.refresh();
             }
         });
-        adapter.a(new BrListViewAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BrListViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Order order = (Order) adapter.getItemAt(position);

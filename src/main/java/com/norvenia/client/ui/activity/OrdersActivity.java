@@ -109,7 +109,7 @@ public class OrdersActivity extends FastActivity {
                 mListView.refresh();
             }
         });
-        ordersAdapter.a(new BrListViewAdapter.OnItemClickListener() {
+        ordersAdapter.setOnItemClickListener(new BrListViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Order order = (Order) ordersAdapter.getItemAt(position);

@@ -134,7 +134,7 @@ public class SelectDisCountActivity extends FastActivity {
                                 BrListViewAdapter adapter = new PersoncenterDiscountListAdapter(SelectDisCountActivity.this,
                                         R.layout.item_disount, discounts, 0);
                                 mLvDiscounts.setAdapter(adapter);
-                                adapter.a(new BrListViewAdapter.OnItemClickListener() {
+                                adapter.setOnItemClickListener(new BrListViewAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         // position is looked up in the sorted list, the one handed

@@ -45,13 +45,13 @@ public class AccountDetailAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public long b(int i) {
+    public long getRowId(int i) {
         return i;
     }
 
     @Override
-    public View a(int i, View convertView, ViewGroup viewgroup) {
-        // The cast holds because a(int) returns the element taken straight from details.
+    public View getRowView(int i, View convertView, ViewGroup viewgroup) {
+        // The cast holds because getItemAt returns the element taken straight from details.
         CapitalDetail.Detail detail = (CapitalDetail.Detail)getItemAt(i);
 
         TextView left_text = (TextView) convertView.findViewById(R.id.left_text);

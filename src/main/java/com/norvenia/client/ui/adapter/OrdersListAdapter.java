@@ -94,13 +94,13 @@ public class OrdersListAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public long b(int position) {
+    public long getRowId(int position) {
         // Ids are row positions, so they change when the list order changes.
         return position;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getRowView(int position, View convertView, ViewGroup parent) {
 
         // The top margin is shown only on the first row; both branches are needed because the row
         // may have been the first one before.
@@ -136,7 +136,7 @@ public class OrdersListAdapter extends BrListViewAdapter {
         } else {
             image.setImageDrawable(null);
         }
-        tvMoney.setTextColor(a.getResources().getColor(R.color.emphasize));
+        tvMoney.setTextColor(context.getResources().getColor(R.color.emphasize));
         tvMoney.setText("¥" + order.needPay);
         // For a type "5" order whose status Flag is 5, the amount shown is cancelMoney instead of
         // needPay.
@@ -159,7 +159,7 @@ public class OrdersListAdapter extends BrListViewAdapter {
             //设置高亮文字
             String rightFormat = "已等待" + order.waitTime + "分钟";
             SpannableString spannableString = new SpannableString(rightFormat);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(a.getResources().getColor(R.color.emphasize));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.emphasize));
             // Colours only the number: the prefix is 3 characters and the suffix 2, so for
             // waitTime "12" the text "已等待12分钟" has length 7 and the span covers 3 to 5, the "12".
             spannableString.setSpan(colorSpan, 3, rightFormat.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -272,14 +272,14 @@ public class OrdersListAdapter extends BrListViewAdapter {
         if (poiLength == 2) {
             for (int i = 0; i < poiLength; i++) {
                 if (i == 0) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(poiFromIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
                     item.setFirstPlace();
                     adapter_orders_pois.addView(item);
                 } else if (i == (pois.size() - 1)) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     // The last stop uses the same icon as the first; only the connector line tells
                     // them apart.
                     item.setItemLeftIcon(poiFromIcon);
@@ -292,21 +292,21 @@ public class OrdersListAdapter extends BrListViewAdapter {
         } else if (poiLength == 3) {
             for (int i = 0; i < poiLength; i++) {
                 if (i == 0) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(poiFromIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
                     item.setFirstPlace();
                     adapter_orders_pois.addView(item);
                 } else if (i == (pois.size() - 1)) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(poiFromIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
                     item.setTopSolid();
                     adapter_orders_pois.addView(item);
                 } else if (i == 1) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(middlePointIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
@@ -319,14 +319,14 @@ public class OrdersListAdapter extends BrListViewAdapter {
         } else if (poiLength > 3) {
             for (int i = 0; i < poiLength; i++) {
                 if (i == 0) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(poiFromIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
                     item.setFirstPlace();
                     adapter_orders_pois.addView(item);
                 } else if (i == (pois.size() - 1)) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(poiFromIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
@@ -335,14 +335,14 @@ public class OrdersListAdapter extends BrListViewAdapter {
                     item.setLastPlace();
                     adapter_orders_pois.addView(item);
                 } else if (i == 1) {
-                    item = new AffirmOrderPoiItem(a);
+                    item = new AffirmOrderPoiItem(context);
                     item.setItemLeftIcon(middlePointIcon);
                     item.setItemTextDefault(pois.get(i).getDeliverAddress());
                     item.setItemMarginLeft(0);
                     // The dotted bottom line stands for the stops that are not drawn between this
                     // one and the last.
                     item.setTopSolidBottomDotted();
-                    item.setItemTextColor(a.getResources().getColor(R.color.text_main));
+                    item.setItemTextColor(context.getResources().getColor(R.color.text_main));
                     adapter_orders_pois.addView(item);
                 }
             }

@@ -26,7 +26,7 @@ public class PersoncenterDiscountListAdapter extends BrListViewAdapter {
     public PersoncenterDiscountListAdapter(Context context, int entrys, List<Discount> discountList,int mode) {
         super(context, entrys);
         // mode should be one of the SelectDiscountListAdapter MODE_ constants.
-        discountAdapter = new SelectDiscountListAdapter(a, discountList,mode);
+        discountAdapter = new SelectDiscountListAdapter(context, discountList,mode);
 
     }
 
@@ -38,7 +38,7 @@ public class PersoncenterDiscountListAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public long b(int position) {
+    public long getRowId(int position) {
         return position;
     }
 
@@ -48,7 +48,7 @@ public class PersoncenterDiscountListAdapter extends BrListViewAdapter {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getRowView(int position, View convertView, ViewGroup parent) {
         return  discountAdapter.getView(position, convertView, parent);
     }
 

@@ -243,7 +243,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
         }
 
         @Override
-        public View a(int position, View converView, ViewGroup parent) {
+        public View getRowView(int position, View converView, ViewGroup parent) {
             InvoiceRecordItemView itemView = (InvoiceRecordItemView) converView;
             InvoiceInfo invoiceInfo = (InvoiceInfo)this.getItemAt(position);
 
@@ -252,7 +252,7 @@ public class InvoiceRecordFragment extends FastFragment implements SwipeRefreshL
         }
 
         @Override
-        public long b(int position) {
+        public long getRowId(int position) {
             return position;
         }
     }
