@@ -43,7 +43,7 @@ public class RequestBase {
      * @param params    请求参数
      * @param jsonbody  请求体
      */
-    public static void request2(final Context context,
+    public static void request(final Context context,
                                 final RequestBaseOnResponse callback, final String url,
                                 final RequestParams params, final String jsonbody) {
 

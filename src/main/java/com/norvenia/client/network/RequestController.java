@@ -415,7 +415,7 @@ public final class RequestController {
 		try {
 			// response is touched only inside these callbacks, so a null listener fails only when
 			// RequestBase delivers a result, not at call time.
-			RequestBase.request2(con, new RequestBase.RequestBaseOnResponse() {				
+			RequestBase.request(con, new RequestBase.RequestBaseOnResponse() {				
 				@Override
 				public void onSuccessRespose(String response2) {
 					response.onSuccessRespose(response2);

@@ -38,7 +38,7 @@ public class RequestParams extends HashMap<String, String> {
 			put("fr", "android_c_" + CommonUtils.getVersionCode());
 
 			put("deviceid", CommonUtils.getDeviceId());
-			put("macAddress", CommonUtils.getMacAddress2());
+			put("macAddress", CommonUtils.getMacAddress());
 			// This is stored as the string form of the int, e.g. version code 42 becomes "42".
 			putInt("appversion", CommonUtils.getVersionCode());
 			put("uniqueId", ApplicationController.getInstance().getSessionId());

@@ -52,7 +52,7 @@ public class CommonUtils {
     /**
      * MAC of the Wi-Fi interface read from the network interfaces, "" when there is none.
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] mac = ni.getHardwareAddress();

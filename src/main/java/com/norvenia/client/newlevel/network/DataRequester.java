@@ -263,7 +263,7 @@ public class DataRequester {
   // Platform prefix plus version code, e.g. version code 120 gives "android_c_120".
   params.put("fr", "android_c_" + CommonUtils.getVersionCode());
   params.put("deviceid", CommonUtils.getDeviceId());
-  params.put("macAddress", CommonUtils.getMacAddress2());
+  params.put("macAddress", CommonUtils.getMacAddress());
   // Sent as a string, like every other value placed in these maps.
   params.put("appversion", CommonUtils.getVersionCode() + "");
   params.put("uniqueId", ApplicationController.getInstance().getSessionId());

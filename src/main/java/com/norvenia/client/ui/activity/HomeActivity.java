@@ -368,7 +368,7 @@ public class HomeActivity extends FastActivity {
         forUpdateRequestParams.phone = (new StorageUser().load()==null?"":new StorageUser().load().getTelephone());
         forUpdateRequestParams.code = 5;
         forUpdateRequestParams.deviceId = CommonUtils.getDeviceId();
-        forUpdateRequestParams.macAddress = CommonUtils.getMacAddress2();
+        forUpdateRequestParams.macAddress = CommonUtils.getMacAddress();
         // For example, version code 42 gives "android_c_42".
         forUpdateRequestParams.from = "android_c_" + CommonUtils.getVersionCode();
         forUpdateRequestParams.dvKey = RsaMain.getDeviceKey(ApplicationController.getInstance().getApplicationContext());

@@ -180,7 +180,7 @@ public class PersonCenterActivity extends FastActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 CommonViewHolder holder = CommonViewHolder.obtain(context, convertView, parent, R.layout.item_person_center_menu, position);
                 PersonCenterMenuItemBean item = items.get(position);
-                holder.setImageResource2(R.id.iv_menu_icon, item.getIvSource());
+                holder.setImageResource(R.id.iv_menu_icon, item.getIvSource());
                 holder.setText(R.id.tv_menu_left, item.getTextLeft());
                 holder.setText(R.id.tv_menu_right, item.getTextRight());
                 return holder.getRoot();

@@ -63,11 +63,11 @@ public class CommonViewHolder {
         return (T) view;
     }
 
-    public void setImageResource2(int viewId, int imageId) {
+    public void setImageResource(int viewId, int imageId) {
         ((ImageView) findView(viewId)).setImageResource(imageId);
     }
 
-    public void setChecked2(int viewId, boolean checked) {
+    public void setChecked(int viewId, boolean checked) {
         ((CheckBox) findView(viewId)).setChecked(checked);
     }
 
@@ -90,7 +90,7 @@ public class CommonViewHolder {
         textView.setText(text);
     }
 
-    public void setTextColor2(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         TextView textView = (TextView) findView(viewId);
         textView.setTextColor(color);
     }

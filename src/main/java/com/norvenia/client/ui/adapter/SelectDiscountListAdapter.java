@@ -41,13 +41,13 @@ public class SelectDiscountListAdapter extends CommonAdapter<Discount> {
      * 根据是否可用设置文本控件字体颜色，不可用时设为浅灰
      */
     private void setTextColors(final CommonViewHolder holder, boolean enable) {
-        holder.setTextColor2(R.id.tv_discountDescription,
+        holder.setTextColor(R.id.tv_discountDescription,
                 context.getResources().getColor(enable ? R.color.text_sub : R.color.deap_line));
-        holder.setTextColor2(R.id.tv_validTimeDesc, context.getResources().getColor(enable ? R.color.text_main : R.color.deap_line));
-        holder.setTextColor2(R.id.tv_discountName, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
-        holder.setTextColor2(R.id.tv_money_label, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
-        holder.setTextColor2(R.id.tv_discount_label, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
-        holder.setTextColor2(R.id.moneyOrCoupon, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
+        holder.setTextColor(R.id.tv_validTimeDesc, context.getResources().getColor(enable ? R.color.text_main : R.color.deap_line));
+        holder.setTextColor(R.id.tv_discountName, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
+        holder.setTextColor(R.id.tv_money_label, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
+        holder.setTextColor(R.id.tv_discount_label, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
+        holder.setTextColor(R.id.moneyOrCoupon, context.getResources().getColor(enable ? R.color.text_important : R.color.deap_line));
     }
 
     /**
@@ -133,7 +133,7 @@ public class SelectDiscountListAdapter extends CommonAdapter<Discount> {
         } else if (mode==MODE_UNUSABLE) {//所有不可用优惠券
             holder.findView(R.id.rl_root).setBackgroundResource(R.drawable.coupon_bg_disenable);
             tv_couponType.setBackgroundResource(R.drawable.discount_cannot_use);
-            holder.setTextColor2(R.id.tv_couponType,
+            holder.setTextColor(R.id.tv_couponType,
                     context.getResources().getColor(R.color.deap_line));
             setTextColors(holder, false);
             iv_canUseMark.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class SelectDiscountListAdapter extends CommonAdapter<Discount> {
         } else if (mode==MODE_DEFAULT) {//选择使用的优惠券
             if (discount.getIsEnabled() == 0) {
                 holder.findView(R.id.rl_root).setBackgroundResource(R.drawable.coupon_bg_disenable);
-                holder.setTextColor2(R.id.tv_couponType,
+                holder.setTextColor(R.id.tv_couponType,
                         context.getResources().getColor(R.color.deap_line));
                   tv_couponType.setBackgroundResource(R.drawable.discount_cannot_use);
             }
