@@ -635,7 +635,7 @@ public class CommonMovingOrderDetailActivity extends FragmentActivity {
 										public void onAction(int action) {
 											// Only action 1 proceeds; any other action does
 											// nothing here.
-											if (action == 1) {
+											if (action == CancelOrderDialog.ACTION_CONFIRM_CANCEL) {
 												// Re-read at confirm time, since polling may have
 												// changed the flag after the button was bound. The
 												// listed flags cancel at once through the endpoint;

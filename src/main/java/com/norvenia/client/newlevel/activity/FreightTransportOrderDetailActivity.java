@@ -1001,7 +1001,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 											@Override
 											public void onAction(int action)
 											{
-												if (action == 1)
+												if (action == CancelOrderDialog.ACTION_CONFIRM_CANCEL)
 												{
 													int orderFlag = orderInfo.getOrderFlag();
 													// Only these flags are cancelled in place through

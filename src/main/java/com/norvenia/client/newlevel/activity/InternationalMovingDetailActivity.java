@@ -608,7 +608,7 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
                                     cancelOrderDialog.setOnAction(new CancelOrderDialog.OnAction() {
                                         @Override
                                         public void onAction(int action) {
-                                            if (action == 1) {
+                                            if (action == CancelOrderDialog.ACTION_CONFIRM_CANCEL) {
                                                 int orderFlag = orderInfo.getOrderFlag();
                                                 // The flag is read again at confirm time, so a
                                                 // refresh between rendering and the tap decides the

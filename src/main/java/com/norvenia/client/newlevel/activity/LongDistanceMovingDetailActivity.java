@@ -653,7 +653,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
                                             // decides the path. Flags in this list cancel
                                             // directly; any other flag opens
                                             // NewCancelOrderActivity with mode 1.
-                                            if (action == 1) {
+                                            if (action == CancelOrderDialog.ACTION_CONFIRM_CANCEL) {
                                                 int status = orderInfo.getOrderFlag();
                                                 if (status == 1500
                                                         || status == 2000

@@ -281,15 +281,14 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
         Intent intent = new Intent();
         intent.putExtra("disCount", discount);
         intent.putExtra("orderPrice", priceResult);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from the coupon picker is handled. Other results leave the
         // discount unchanged.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_DISCOUNT) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_DISCOUNT) {
             discount = data.getParcelableExtra("disCount");
             if (discount == null){
                 mTvDiscountMoney.setText("不使用");

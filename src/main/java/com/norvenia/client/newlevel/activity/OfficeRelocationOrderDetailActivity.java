@@ -464,7 +464,7 @@ public class OfficeRelocationOrderDetailActivity extends Activity
 					@Override
 					public void onClick(View view)
 					{
-						NewCancelOrderActivity.start(OfficeRelocationOrderDetailActivity.this, orderInfo, 1);
+						NewCancelOrderActivity.start(OfficeRelocationOrderDetailActivity.this, orderInfo, REQUEST_CODE_CANCEL);
 					}
 				});
 			} else {

@@ -260,7 +260,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                                         public void onAction(int action) {
                                             // Only action 1 continues with the cancellation; any
                                             // other action leaves the order as it is.
-                                            if (action == 1) {
+                                            if (action == CancelOrderDialog.ACTION_CONFIRM_CANCEL) {
                                                 switch (orderInfo.getOrderFlag()) {
 
                                                     // These order flags cancel straight away with a

@@ -18,6 +18,7 @@ import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.newlevel.utils.ConfigEnum;
 import com.norvenia.client.newlevel.utils.ConfigUtils;
 import com.norvenia.client.ui.activity.WebViewActivity;
+import com.norvenia.client.ui.activity.WelcomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +76,7 @@ public class PrivacyAgreementDialogFragment extends DialogFragment {
                 // see true.
                 ConfigUtils.getInstance(getContext()).put(ConfigEnum.HAS_AGREE_PRIVACY_AGREEMENT, true);
                 Message message = Message.obtain();
-                message.what = 9910;
+                message.what = WelcomeActivity.MSG_DELAYED_JUMP;
                 EventBus.getDefault().post(message);
                 dismiss();
             }

@@ -727,9 +727,9 @@ public class OrdersListAdapter extends BrListViewAdapter {
          * @param listener
          */
         public static void onActivityResult(final Activity activity, int requestCode, int resultCode, final Intent data, OnFinishNeedToRefreshListener listener) {
-            // -1 is Activity.RESULT_OK; any other result skips the refresh and both follow-up
+            // Any other result skips the refresh and both follow-up
             // actions.
-            if (resultCode == -1 && activity != null) {
+            if (resultCode == Activity.RESULT_OK && activity != null) {
                 if (requestCode == 1) {
                     // After a cancel the list is refreshed before the reorder dialog is offered.
                     listener.onFinish();

@@ -2,6 +2,7 @@ package com.norvenia.client.ui.activity;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -199,7 +200,7 @@ public class HomeActivityTest {
             assertFalse(forced.isShowing());
         } finally {
             serverVersion(5, 3);
-            app.getSharedPreferences("updateSave", 0).edit().clear().commit();
+            app.getSharedPreferences("updateSave", Context.MODE_PRIVATE).edit().clear().commit();
         }
     }
 }
