@@ -293,7 +293,7 @@ public final class StandIn {
         }
 
         @Override
-        public void onFinished(Bundle bundle, String requestAction, boolean type) {
+        public void onFinished(Bundle bundle, String requestAction, boolean success) {
             done = true;
         }
 

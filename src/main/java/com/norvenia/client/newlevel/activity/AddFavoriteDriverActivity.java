@@ -130,7 +130,7 @@ public class AddFavoriteDriverActivity extends Activity {
                     }
 
                     @Override
-                    public void onFinished(Bundle bundle, String tag, boolean isCancelled) {
+                    public void onFinished(Bundle bundle, String tag, boolean success) {
 
                     }
                 }, driverBean.getDid() + "", driverBean.getFavourite());

@@ -388,7 +388,7 @@ public class DriverCommentsActivity extends Activity {
             }
 
             @Override
-            public void onFinished(Bundle b, String method, boolean hasCallbackError) {
+            public void onFinished(Bundle b, String method, boolean success) {
             }
         }, orderInfo.getDid() + "", !isFavourite ? 1 : 0);
     }
@@ -429,7 +429,7 @@ public class DriverCommentsActivity extends Activity {
             }
 
             @Override
-            public void onFinished(Bundle b, String method, boolean hasCallbackError) {
+            public void onFinished(Bundle b, String method, boolean success) {
                 // Runs after either success or error, so the refresh or loading indicator is
                 // always finished.
                 if (isLoadMore) {

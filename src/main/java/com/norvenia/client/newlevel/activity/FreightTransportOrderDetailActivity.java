@@ -222,7 +222,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 	@BindView(R.id.tcl_tags)
 	TagContainerLayout tclTags;
 	private CountDownTimer countDownTimer;
-	private static final int REQUEST_CODE_ONE = 1;
+	private static final int REQUEST_CODE_CANCEL = 1;
 	private static final int REQUEST_CODE_EVALUATE = 2;
 	private boolean routeDrawn;
 	private Context context;
@@ -1007,7 +1007,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 													// Only these flags are cancelled in place through
 													// the endpoint. Any other cancelable flag goes to
 													// the cancel screen, whose result returns under
-													// REQUEST_CODE_ONE.
+													// REQUEST_CODE_CANCEL.
 													if(orderFlag == 1500 || orderFlag == 2000 || orderFlag == 2100  || orderFlag == 2200 || orderFlag == 2300 || orderFlag == 2600)
 													{
 														RequestParams params = new RequestParams();
@@ -1034,7 +1034,7 @@ public class FreightTransportOrderDetailActivity extends FragmentActivity
 													}
 													else
 													{
-														NewCancelOrderActivity.start((Activity) context, orderInfo, REQUEST_CODE_ONE);
+														NewCancelOrderActivity.start((Activity) context, orderInfo, REQUEST_CODE_CANCEL);
 													}
 												}
 											}

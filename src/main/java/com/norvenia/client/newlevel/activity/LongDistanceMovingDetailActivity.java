@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class LongDistanceMovingDetailActivity extends FragmentActivity {
 
-    private static final int REQUEST_CODE_PRIMARY = 1;
+    private static final int REQUEST_CODE_CANCEL = 1;
     private static final int REQUEST_CODE_EVALUATE = 2;
     private Context context;
     private Unbinder unbinder;
@@ -684,7 +684,7 @@ public class LongDistanceMovingDetailActivity extends FragmentActivity {
                                                                 }, p, "OrderListAdapter");
                                                     }
                                                 } else {
-                                                    NewCancelOrderActivity.start((Activity) context, orderInfo, 1);
+                                                    NewCancelOrderActivity.start((Activity) context, orderInfo, REQUEST_CODE_CANCEL);
                                                 }
                                             }
                                         }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class NewPredictCoastDetail2Activity extends FastActivity {
     private static final String TAG = "NewPredictCoastDetail2Activity";
-    public static final int REQUEST_CODE2 = 100;
+    public static final int REQUEST_CODE_DISCOUNT = 100;
     private static final String POIS_EXTRA_KEY="poisTAG";
     private static final String ORDER_PRICE_EXTRA_KEY="orderPriceTAG";
 
@@ -171,7 +171,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
                     e.printStackTrace();
                 }
 
-                SelectDisCountActivity.launch(NewPredictCoastDetail2Activity.this, REQUEST_CODE2, jsonObject.toString());
+                SelectDisCountActivity.launch(NewPredictCoastDetail2Activity.this, REQUEST_CODE_DISCOUNT, jsonObject.toString());
                 CommonUtils.reportUmengEvent("Japanesemove_Selectcoupons");
                 break;
         }
@@ -180,7 +180,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_CODE2) {
+            if (requestCode == REQUEST_CODE_DISCOUNT) {
                 // A null "disCount" means the user chose no coupon. Listeners then receive -1
                 // together with the uuid passed in at launch.
                 discount = data.getParcelableExtra("disCount");
@@ -311,7 +311,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
             }
 
             @Override
-            public void onFinished(Bundle extras, String tag, boolean pending) {
+            public void onFinished(Bundle extras, String tag, boolean success) {
 
             }
 
@@ -336,7 +336,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
     }
 
     /**
-     * Starts with REQUEST_CODE2 (100), the same code this page uses for coupon selection. The
+     * Starts with REQUEST_CODE_DISCOUNT (100), the same code this page uses for coupon selection. The
      * caller reads "disCount" and "orderPrice" from the result, and uuid is only used to tag
      * coupon events.
      */
@@ -351,7 +351,7 @@ public class NewPredictCoastDetail2Activity extends FastActivity {
         it.putExtra("couponsId", couponsId);
         it.putExtra("uuid", uuid);
         it.putExtra("transTime", transTime);
-        activity.startActivityForResult(it, REQUEST_CODE2);
+        activity.startActivityForResult(it, REQUEST_CODE_DISCOUNT);
 
     }
 }

@@ -40,7 +40,7 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
             // A row passes false when it starts a new month group (position 0 or a different key
             // from the previous row) and true otherwise. Only the neighbour above is compared, so
             // records of one month must be adjacent.
-            if (getDayStartMillis(getItem(position - 1)) != getDayStartMillis(item)) {
+            if (monthKeyMillis(getItem(position - 1)) != monthKeyMillis(item)) {
                 helper.setVisible(R.id.view_line1, false);
             } else {
                 helper.setVisible(R.id.view_line1, true);
@@ -60,7 +60,7 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
     public long getHeaderId(int position) {
         // All records in one calendar month share this id, so the sticky header groups them by
         // month.
-        return getDayStartMillis(getItem(position));
+        return monthKeyMillis(getItem(position));
     }
 
     @Override
@@ -80,11 +80,11 @@ public class RechargeRecoddeAdapter extends BaseQuickAdapter<RechargeRecordBean.
     }
 
     /**
-     * Despite the name, the result is a month key. Setting DAY_OF_MONTH to 0 rolls back to the
+     * The result is a month key. Setting DAY_OF_MONTH to 0 rolls back to the
      * last day of the previous month at 00:00:00, e.g. any time on 15 March becomes the last day
      * of February. Milliseconds are already 0 because the input is whole seconds.
      */
-    private long getDayStartMillis(RechargeRecordBean.RechargeRecordItemBean item) {
+    private long monthKeyMillis(RechargeRecordBean.RechargeRecordItemBean item) {
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(item.getTime() * 1000L);
         date.set(Calendar.DAY_OF_MONTH, 0);

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists consumption records. Consecutive items with the same month key from startOfDayMillis share
+ * Lists consumption records. Consecutive items with the same month key from monthKeyMillis share
  * one sticky header.
  */
 public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsumptionBean.RecordsOfConsumptionItemBean, BaseViewHolder> implements StickyRecyclerHeadersAdapter<RecordsOfConsumptionAdapter.Holder> {
@@ -40,7 +40,7 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
         } else if (adapterPosition > 0) {
             // The comparison uses the month key, so rows of one month must sit next to each other
             // in the list.
-            if (startOfDayMillis(getItem(adapterPosition - 1)) != startOfDayMillis(item)) {
+            if (monthKeyMillis(getItem(adapterPosition - 1)) != monthKeyMillis(item)) {
                 helper.setVisible(R.id.view_line1, false);
             } else {
                 helper.setVisible(R.id.view_line1, true);
@@ -67,7 +67,7 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
     public long getHeaderId(int position) {
         // The sticky header library groups adjacent items with equal ids, so all records of one
         // calendar month get one header.
-        long l = startOfDayMillis(getItem(position));
+        long l = monthKeyMillis(getItem(position));
         return l;
     }
 
@@ -101,7 +101,7 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
      * previous month, so a record from 15 March 14:30 maps to the last day of February at
      * 00:00:00, like every other March record.
      */
-    private long startOfDayMillis(RecordsOfConsumptionBean.RecordsOfConsumptionItemBean group) {
+    private long monthKeyMillis(RecordsOfConsumptionBean.RecordsOfConsumptionItemBean group) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(group.getTime() * 1000L);
         calendar.set(Calendar.DATE, 0);

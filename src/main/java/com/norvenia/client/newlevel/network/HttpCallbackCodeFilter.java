@@ -116,7 +116,7 @@ public class HttpCallbackCodeFilter<T extends JsonResultBaseBean> implements
 	 * The wrapped listener's onFinished is called from onSuccess and onError, not from here.
 	 */
 	@Override
-	public void onFinished(Bundle bundle, String requestAction, boolean type) {
+	public void onFinished(Bundle bundle, String requestAction, boolean success) {
 
 	}
 

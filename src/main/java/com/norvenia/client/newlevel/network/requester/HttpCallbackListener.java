@@ -12,5 +12,5 @@ public interface HttpCallbackListener<T> {
     void onError(Bundle bundle, String requestAction, int code, String msg,
                  String body, Exception e);
 
-    void onFinished(Bundle bundle, String requestAction, boolean type);
+    void onFinished(Bundle bundle, String requestAction, boolean success);
 }
