@@ -319,7 +319,7 @@ public class AddressActivity extends FastActivity {
                 // fewer wrap their content.
                 if (favoriteAddresses != null && favoriteAddresses.size() > 3) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
-                    layoutParams.height = (int) AndroidUtils.dpToPx(context, 220);
+                    layoutParams.height = AndroidUtils.dpToPx(context, 220);
                     addressListView.setLayoutParams(layoutParams);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
@@ -490,7 +490,7 @@ public class AddressActivity extends FastActivity {
                 if (favManageMode) {
                     if (favoriteAddresses != null && favoriteAddresses.size() > 3) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();
-                        layoutParams.height = (int) AndroidUtils.dpToPx(context, 220);
+                        layoutParams.height = AndroidUtils.dpToPx(context, 220);
                         addressListView.setLayoutParams(layoutParams);
                     } else {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) addressListView.getLayoutParams();

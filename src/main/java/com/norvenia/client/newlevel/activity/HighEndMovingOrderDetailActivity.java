@@ -395,8 +395,8 @@ public class HighEndMovingOrderDetailActivity extends Activity {
         tvArea.setText(orderInfo.getSquare() + "立方米");
         // Assumes the order has at least two points: index 0 is shown as the first address and
         // index 1 as the second.
-        tvAddress1.setText(((BRPoi) orderInfo.getPoiList().get(0)).getDeliverAddress());
-        tvAddress2.setText(((BRPoi) orderInfo.getPoiList().get(1)).getDeliverAddress());
+        tvAddress1.setText(orderInfo.getPoiList().get(0).getDeliverAddress());
+        tvAddress2.setText(orderInfo.getPoiList().get(1).getDeliverAddress());
         tvPrice.setText(orderInfo.getNeedPay() + "元");
         tvPayMethod.setText(orderInfo.getPayInfo().getName());
         tvNote.setText(orderInfo.getRemark());

@@ -567,8 +567,8 @@ public class InternationalMovingDetailActivity extends FragmentActivity {
         tvCarType.setText(orderInfo.getCarTypeName());
         // Expects at least two POIs: index 0 fills the first address line and index 1 the second.
         // A shorter list throws IndexOutOfBoundsException.
-        tvAddress1.setText(((BRPoi) orderInfo.getPoiList().get(0)).getDeliverAddress());
-        tvAddress2.setText(((BRPoi) orderInfo.getPoiList().get(1)).getDeliverAddress());
+        tvAddress1.setText(orderInfo.getPoiList().get(0).getDeliverAddress());
+        tvAddress2.setText(orderInfo.getPoiList().get(1).getDeliverAddress());
         // For needPay 120 and pay 50 this shows "120元 (已付50元)".
         tvPrice.setText(orderInfo.getNeedPay() + "元 (已付" + orderInfo.getPay() + "元)");
         tvPayMethod.setText(orderInfo.getPayInfo().getName());

@@ -108,7 +108,7 @@ public class SelectSubCityActivity extends Activity {
                 // Element 1 of the city's poi list goes in as the first coordinate and element 0
                 // as the second. Keep this order matched to LocationUtils.convertBdToOriginalGcj02.
                 LatLng destCityCame = LocationUtils.convertBdToOriginalGcj02(
-                        (Double) cities.get(position).getPoi().get(1), (Double) cities.get(position).getPoi().get(0));
+                        cities.get(position).getPoi().get(1), cities.get(position).getPoi().get(0));
                 // Posts the chosen name and coordinates through EventBus, then closes the screen.
                 EventBus.getDefault().post(new SubCityChangeEventBean(cities.get(position).getName(), destCityCame));
                 finish();

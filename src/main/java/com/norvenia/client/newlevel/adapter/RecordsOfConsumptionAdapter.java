@@ -67,8 +67,7 @@ public class RecordsOfConsumptionAdapter extends BaseQuickAdapter<RecordsOfConsu
     public long getHeaderId(int position) {
         // The sticky header library groups adjacent items with equal ids, so all records of one
         // calendar month get one header.
-        long l = monthKeyMillis(getItem(position));
-        return l;
+        return monthKeyMillis(getItem(position));
     }
 
     @Override

@@ -193,7 +193,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
                 startTime.set(Calendar.HOUR_OF_DAY, 0);
                 // Minutes above 59 roll into hours, e.g. openS 30600 gives 510 minutes, which is
                 // 08:30.
-                startTime.set(Calendar.MINUTE, (int) (openS / 60));
+                startTime.set(Calendar.MINUTE, openS / 60);
                 startTime.set(Calendar.SECOND, 0);
                 startTime.set(Calendar.MILLISECOND, 0);
             } else if (oneDcPassS + closeS <= curS) { // 营业时间后，只可以预约明天从开门开时间
@@ -201,7 +201,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
                     nowAvailable = false;
                 }
                 startTime.set(Calendar.HOUR_OF_DAY, 0);
-                startTime.set(Calendar.MINUTE, (int) (openS / 60));
+                startTime.set(Calendar.MINUTE, openS / 60);
                 startTime.set(Calendar.SECOND, 0);
                 startTime.set(Calendar.MILLISECOND, 0);
                 startTime.add(Calendar.DATE, 1);
@@ -353,8 +353,7 @@ public class NewTimeWheelDialog extends Dialog implements View.OnClickListener {
         }
 
         String timeStamp = String.valueOf(time.getTimeInMillis() / 1000);
-        String[] timeInfo = new String[]{selectedTimeStr, timeStamp};
-        return timeInfo;
+        return new String[]{selectedTimeStr, timeStamp};
     }
 
 

@@ -25,8 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PrivacyAgreementDialogFragment extends DialogFragment {
 
     public static PrivacyAgreementDialogFragment newInstance() {
-        PrivacyAgreementDialogFragment dialogFragment = new PrivacyAgreementDialogFragment();
-        return dialogFragment;
+        return new PrivacyAgreementDialogFragment();
     }
 
     @Override

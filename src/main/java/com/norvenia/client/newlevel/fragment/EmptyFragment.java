@@ -17,8 +17,7 @@ public class EmptyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching to the fragment manager; attaching here too would give
         // the view two parents.
-        View view = inflater.inflate(R.layout.fragment_empty, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_empty, container, false);
     }
 
 }

@@ -1233,7 +1233,7 @@ public class FreightTransportFragment extends Fragment {
         llReceivingAddresses.removeAllViews();
         for(int i = 0; i < orderBean.getPoiList().size(); i ++){
             if(i == 0) {
-                BRPoi origin = (BRPoi) orderBean.getPoiList().get(0);
+                BRPoi origin = orderBean.getPoiList().get(0);
                 // The sender's coordinates are kept as they are, while receivers go through
                 // LocationUtils.convertBdToOriginalGcj02.
                 LatLng gpsOrigin = new LatLng(origin.getDeliverLat(), origin.getDeliverLng());
@@ -1243,7 +1243,7 @@ public class FreightTransportFragment extends Fragment {
                 fromPoi.setDeliverType(1);
                 tvAddress1.setText(fromPoi.getDeliverAddress());
             }else{
-                BRPoi destination = (BRPoi) orderBean.getPoiList().get(i);
+                BRPoi destination = orderBean.getPoiList().get(i);
                 LatLng gpsDestination = LocationUtils.convertBdToOriginalGcj02(destination.getDeliverLat() , destination.getDeliverLng());
                 destination.setDeliverLat(gpsDestination.latitude);
                 destination.setDeliverLng(gpsDestination.longitude);

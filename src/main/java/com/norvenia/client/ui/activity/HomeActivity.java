@@ -175,7 +175,7 @@ public class HomeActivity extends FastActivity {
                 if (info != null && info.getData() != null && info.getData().size() > 0) {
                     // 获取数据成功，比较现有的
                     List<ShareInfoData> shareInfoDatas = info.getData();
-                    List<ShareInfoData> oldDatas = (List<ShareInfoData>) new StorageCurrentBanner().load();
+                    List<ShareInfoData> oldDatas = new StorageCurrentBanner().load();
                     // Red dot when the server returns any banner missing from the stored list;
                     // stored banners the server no longer returns do not count.
                     if (oldDatas != null) {

@@ -109,9 +109,9 @@ public class SchemeCenterActivity extends Activity {
                     ShareInfoData item = null;
                     if (uri.getQueryParameter(SHARE_EXTRA) != null) {
                         String shareTag = uri.getQueryParameter(SHARE_EXTRA);
-                        item = (ShareInfoData) new JsonHelp<>(ShareInfoData.class).getItem(shareTag);
+                        item = new JsonHelp<>(ShareInfoData.class).getItem(shareTag);
                     }
-                    WebViewActivity.startWithShare(this, actionTag, "活动", true, getIntent().hasExtra(SHARE_EXTRA) && !"".equals(getIntent().getStringExtra(SHARE_EXTRA)) ? (ShareInfoData) new JsonHelp<>(ShareInfoData.class).getItem(getIntent().getStringExtra(SHARE_EXTRA)) : item);
+                    WebViewActivity.startWithShare(this, actionTag, "活动", true, getIntent().hasExtra(SHARE_EXTRA) && !"".equals(getIntent().getStringExtra(SHARE_EXTRA)) ? new JsonHelp<>(ShareInfoData.class).getItem(getIntent().getStringExtra(SHARE_EXTRA)) : item);
                 }
             }
         }

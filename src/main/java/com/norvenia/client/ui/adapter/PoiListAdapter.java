@@ -62,7 +62,7 @@ public class PoiListAdapter extends BaseAdapter implements View.OnClickListener 
         // A new row is inflated on every call and convertView is not reused.
         View itemView = View.inflate(context, R.layout.poi_list_item, null);
         iconView = (ImageView) itemView.findViewById(R.id.list_item_icon);
-        CommonAddress r = (CommonAddress) getItem(position);
+        CommonAddress r = getItem(position);
         if (r != null) {
             // bindItem casts the row root, so poi_list_item must have a PoiListItemView as its
             // root, or this throws ClassCastException.

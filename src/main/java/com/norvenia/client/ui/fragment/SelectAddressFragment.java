@@ -99,7 +99,7 @@ public class SelectAddressFragment extends FastFragment {
 
         StorageCommonAddress storeKeyInfo = new StorageCommonAddress();
 
-        List<CommonAddress> commonAddressList =(List<CommonAddress>) storeKeyInfo.load();
+        List<CommonAddress> commonAddressList =storeKeyInfo.load();
 
         // With nothing stored, the list stays empty and the adapter is still notified.
         if(commonAddressList != null){

@@ -142,8 +142,7 @@ public class FloatView extends RelativeLayout {
                     break;
             }
         }
-        String result = jsonForMatStr.toString();
-        return result;
+        return jsonForMatStr.toString();
     }
 
     /**
@@ -296,8 +295,7 @@ public class FloatView extends RelativeLayout {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_response, parent, false);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
     }
 

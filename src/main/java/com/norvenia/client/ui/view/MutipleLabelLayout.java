@@ -62,9 +62,9 @@ public class MutipleLabelLayout extends LinearLayout{
                 tv.setPadding(10, 0, 10, 0);
 
                 LayoutParams ll_p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                ll_p.leftMargin = (int) AndroidUtils.dpToPx(mContext,4);
-                ll_p.rightMargin = (int) AndroidUtils.dpToPx(mContext,4);
-                ll_p.topMargin = (int) AndroidUtils.dpToPx(mContext,4);
+                ll_p.leftMargin = AndroidUtils.dpToPx(mContext,4);
+                ll_p.rightMargin = AndroidUtils.dpToPx(mContext,4);
+                ll_p.topMargin = AndroidUtils.dpToPx(mContext,4);
                 tv.setLayoutParams(ll_p);
                 ll.addView(tv);
 

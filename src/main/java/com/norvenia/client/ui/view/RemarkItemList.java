@@ -60,8 +60,8 @@ public class RemarkItemList extends LinearLayout {
 			}
 			// Cells share the width equally and use AndroidUtils.dpToPx of 40 for height. Every cell but
 			// the first gets a left margin of AndroidUtils.dpToPx of 10.
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, (int) AndroidUtils.dpToPx(getContext(), 40), 1);
-			lp.leftMargin = (int) AndroidUtils.dpToPx(getContext(), 10);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, AndroidUtils.dpToPx(getContext(), 40), 1);
+			lp.leftMargin = AndroidUtils.dpToPx(getContext(), 10);
 			if (0 == i) {
 				lp.leftMargin = 0;
 			}
