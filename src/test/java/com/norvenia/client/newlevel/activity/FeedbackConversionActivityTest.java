@@ -35,7 +35,7 @@ public class FeedbackConversionActivityTest {
         StandIn.drain();
     }
 
-    /** J35: a first feedback is written; its thread, opened from the list, shows the user's message and the service's reply, and takes a reply of the user. */
+    /** A first feedback is written; its thread, opened from the list, shows the user's message and the service's reply, and takes a reply of the user. */
     @Test
     public void aThreadOpensAndTakesAReply() throws Exception {
         StandIn.server();

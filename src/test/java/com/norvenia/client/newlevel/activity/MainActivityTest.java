@@ -53,7 +53,7 @@ public class MainActivityTest {
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 
-    /** J2: another city chosen from the title is stored, and the tabs and the functions panel follow it. */
+    /** Another city chosen from the title is stored, and the tabs and the functions panel follow it. */
     @Test
     public void choosingAnotherCityFromTheTitleReloadsTheTabsAndTheFunctions() {
         StandIn.server();

@@ -53,7 +53,7 @@ public class MyDriversActivityTest {
         return drivers;
     }
 
-    /** J29: a driver's code scanned from the fleet screen opens him, and "收藏" makes him a favourite listed in the first tab. */
+    /** A driver's code scanned from the fleet screen opens him, and "收藏" makes him a favourite listed in the first tab. */
     @Test
     public void aScannedDriverIsFavouritedAndListed() throws Exception {
         MyDriversActivity drivers = scan("13700001329", "http://www.freight-app.example/driver?did=1002");

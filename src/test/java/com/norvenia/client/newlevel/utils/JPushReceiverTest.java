@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: pushes as the JPush stand-in delivers them, a broadcast to the app's receiver, handled by PushHandler. */
+/** Pushes as the JPush stand-in delivers them, a broadcast to the app's receiver, handled by PushHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

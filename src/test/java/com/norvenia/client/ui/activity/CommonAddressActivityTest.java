@@ -52,7 +52,7 @@ public class CommonAddressActivityTest {
         await(answer);
     }
 
-    /** J30: the saved addresses are listed; in edit mode one is deleted at the stand-in; a tapped row is handed back as the picked place. */
+    /** The saved addresses are listed; in edit mode one is deleted at the stand-in; a tapped row is handed back as the picked place. */
     @Test
     public void aRowIsPickedAndAnotherDeleted() throws Exception {
         StandIn.server();
@@ -107,7 +107,7 @@ public class CommonAddressActivityTest {
         until(() -> list.getAdapter().getCount() == 0);
     }
 
-    /** J30 in an order: the favourites tab of the address screen lists the saved address, and picking it fills the freight form. */
+    /** In an order: the favourites tab of the address screen lists the saved address, and picking it fills the freight form. */
     @Test
     public void aSavedAddressIsPickedIntoTheFreightForm() throws Exception {
         StandIn.server();

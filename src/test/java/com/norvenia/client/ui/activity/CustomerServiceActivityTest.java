@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest {
-    /** J36: the FAQ groups of the assets, a group's answers, the dial icon and the personal service's page. */
+    /** The FAQ groups of the assets, a group's answers, the dial icon and the personal service's page. */
     @Test
     public void theGroupsTheirAnswersTheDialerAndThePersonalService() {
         CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();

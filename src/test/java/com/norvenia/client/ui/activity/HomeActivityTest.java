@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The old home (HomeActivity) and its update check (J41). */
+/** The old home (HomeActivity) and its update check. */
 @RunWith(RobolectricTestRunner.class)
 // a phone's screen density: the empty list's picture is padded in raw pixels (EmptyView)
 @Config(qualifiers = "xxhdpi")

@@ -32,7 +32,7 @@ public class SchemeCenterActivityTest {
     }
 
     /**
-     * J43: each route, sent as an outside link, resolves to SchemeCenterActivity, which opens the home screen
+     * Each route, sent as an outside link, resolves to SchemeCenterActivity, which opens the home screen
      * with it; the home screen hands it back, and the route's screen opens.
      */
     @Test

@@ -30,7 +30,7 @@ public class ShareActivityTest {
         StandIn.drain();
     }
 
-    /** J40: the user's invitation is shared to WeChat through its SDK, which here finds no WeChat app. */
+    /** The user's invitation is shared to WeChat through its SDK, which here finds no WeChat app. */
     @Test
     public void theInvitationGoesToTheWeChatSdkWhichFindsNoWeChat() throws Exception {
         StandIn.server();

@@ -68,7 +68,7 @@ public class WebViewActivityTest {
         shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(queue));
     }
 
-    /** J39: the banner history lists the city's current banners; a banner's page comes from the stand-in and reaches the app's bridge and scheme; the banner popup opens it too. */
+    /** The banner history lists the city's current banners; a banner's page comes from the stand-in and reaches the app's bridge and scheme; the banner popup opens it too. */
     @Test
     public void aBannerOfTheHistoryOpensItsPageWhichSharesSelectsACityAndLinksIntoTheApp() throws Exception {
         StandIn.server();

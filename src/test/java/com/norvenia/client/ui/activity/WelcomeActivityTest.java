@@ -50,7 +50,7 @@ public class WelcomeActivityTest {
         assertNull(second.getSupportFragmentManager().findFragmentByTag(TAG));
     }
 
-    /** J1: after agreeing, a new user picks a city of the server's list and gets the home screen with its service tabs. */
+    /** After agreeing, a new user picks a city of the server's list and gets the home screen with its service tabs. */
     @Test
     public void firstStartGoesThroughTheCityChoiceToTheTabsOfTheChosenCity() {
         StandIn.server();
