@@ -413,12 +413,12 @@ public class NewPredictCoastDetail1Activity extends FastActivity {
      * Renders the marker layout with the given icon into a bitmap and adds it to the map at the
      * given point.
      */
-    private Marker addLocationMarker(int resd,LatLng currentLatLng) {
+    private Marker addLocationMarker(int resId,LatLng currentLatLng) {
         View markerView = View.inflate(this, R.layout.view_location_maker, null);
         ImageView ivMarker = (ImageView) markerView.findViewById(R.id.iv_marker);
         BitmapDescriptor bd = null;
         //设置marker布局
-        ivMarker.setImageResource(resd);
+        ivMarker.setImageResource(resId);
         //将marker所在的View转换成BitmapDescriptor
         bd = BitmapDescriptorFactory.fromView(markerView);
         //设置Marker覆盖物的位置坐标信息、图标信息

@@ -16,10 +16,10 @@ public class AMapUtil {
         return new LatLonPoint(ltn.latitude, ltn.longitude);
     }
 
-    public static ArrayList<LatLonPoint> toLatLonPoints(List<LatLng> ltns) {
+    public static ArrayList<LatLonPoint> toLatLonPoints(List<LatLng> latLngs) {
         ArrayList<LatLonPoint> latLonPoints = new ArrayList<>();
-        for (LatLng ltn : ltns) {
-            LatLonPoint llp = toLatLonPoint(ltn);
+        for (LatLng latLng : latLngs) {
+            LatLonPoint llp = toLatLonPoint(latLng);
             latLonPoints.add(llp);
         }
         return latLonPoints;
