@@ -52,12 +52,9 @@ public class CommonAddressActivityTest {
         await(answer);
     }
 
-    /** The saved addresses are listed; in edit mode one is deleted at the stand-in; a tapped row is handed back as the picked place. */
-    @Test
-    public void aRowIsPickedAndAnotherDeleted() throws Exception {
-        StandIn.server();
-        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
-        StandIn.logIn(form, "13700001331");
+    /** Logs the phone in, saves two addresses in 上海 and opens the address list once both rows show. */
+    private static CommonAddressActivity openWithTwoAddresses(Activity form, String phone) throws Exception {
+        StandIn.logIn(form, phone);
         StandIn.city("上海");
         add(form, "人民广场", 31.2317, 121.4752);
         add(form, "东方明珠", 31.2397, 121.4998);
@@ -66,6 +63,16 @@ public class CommonAddressActivityTest {
         CommonAddressActivity screen = Robolectric.buildActivity(CommonAddressActivity.class, next(form)).setup().get();
         ListView list = screen.findViewById(R.id.listView);
         until(() -> list.getChildCount() == 2);
+        return screen;
+    }
+
+    /** The saved addresses are listed; in edit mode one is deleted at the stand-in; a tapped row is handed back as the picked place. */
+    @Test
+    public void aRowIsPickedAndAnotherDeleted() throws Exception {
+        StandIn.server();
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonAddressActivity screen = openWithTwoAddresses(form, "13700001331");
+        ListView list = screen.findViewById(R.id.listView);
         assertTrue(StandIn.shows(list.getChildAt(0), "东方明珠"));
 
         click(screen.findViewById(R.id.common_right_button));
@@ -92,15 +99,8 @@ public class CommonAddressActivityTest {
     public void twoRowsDeletedInQuickSuccessionBothLeave() throws Exception {
         StandIn.server();
         Activity form = Robolectric.buildActivity(Activity.class).setup().get();
-        StandIn.logIn(form, "13700001333");
-        StandIn.city("上海");
-        add(form, "人民广场", 31.2317, 121.4752);
-        add(form, "东方明珠", 31.2397, 121.4998);
-
-        CommonAddressActivity.start(form, 7, false);
-        CommonAddressActivity screen = Robolectric.buildActivity(CommonAddressActivity.class, next(form)).setup().get();
+        CommonAddressActivity screen = openWithTwoAddresses(form, "13700001333");
         ListView list = screen.findViewById(R.id.listView);
-        until(() -> list.getChildCount() == 2);
         click(screen.findViewById(R.id.common_right_button));
         list.getChildAt(0).findViewById(R.id.list_item_delete).performClick();
         list.getChildAt(1).findViewById(R.id.list_item_delete).performClick();
