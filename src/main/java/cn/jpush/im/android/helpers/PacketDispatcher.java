@@ -302,7 +302,7 @@ public final class PacketDispatcher {
                 Logger.info(strings[1], (new StringBuilder(strings[9])).append(message.getMsgId()).toString());
                 if(receivedMessageIds.contains(message.getMsgId())) {
                     Logger.verbose(strings[1], (new StringBuilder(strings[7])).append(message.getMsgId()).toString());
-                    return;
+                    continue;
                 }
 
                 receivedMessageIds.add(Long.valueOf(message.getMsgId()));

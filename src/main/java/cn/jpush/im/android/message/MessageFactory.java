@@ -390,7 +390,8 @@ public final class MessageFactory {
         // 判断 messageType 是否非空，否则使用默认类型 single
         if (messageType == null) {
             Logger.info(STRINGS[1], STRINGS[7]);
-            messageImpl.setTargetType(ConversationType.single);
+            messageType = ConversationType.single;
+            messageImpl.setTargetType(messageType);
         }
         if (messageType == ConversationType.single && StringUtils.isEmpty((CharSequence) targetAppKey)) {
             messageImpl.setTargetAppKey(JCoreInterface.d());

@@ -219,7 +219,7 @@ public class NewCancelOrderActivity extends FastActivity {
         submitCancel();
     }
 
-    @OnClick(R.id.left_button)
+    @OnClick(R.id.back_barbutton)
     void jumpToMainActivity() {
         // Leaving by the back button always reports RESULT_CANCELED.
         setResult(RESULT_CANCELED);

@@ -818,6 +818,9 @@ public class CommonMovingFragment extends Fragment {
 
             @Override
             public void onError(Bundle extra, String httpTag, int code, String msg, String errTag, Exception e) {
+                if (priceTextView == null) {
+                    return;
+                }
                 tvPriceWaiting.setVisibility(View.VISIBLE);
                 tvPriceWaiting.setText("价格计算失败，请稍后重试…");
                 llPriceInnerBar.setVisibility(View.GONE);

@@ -895,6 +895,9 @@ public class FreightTransportFragment extends Fragment {
 
             @Override
             public void onError(Bundle extraData, String sourceFlag, int errorType, String errorMsg, String errorData, Exception e) {
+                if (tvPriceWaiting == null) {
+                    return;
+                }
                 tvPriceWaiting.setVisibility(View.VISIBLE);
                 tvPriceWaiting.setText("价格计算失败，请稍后重试…");
                 llPriceInnerBar.setVisibility(View.GONE);

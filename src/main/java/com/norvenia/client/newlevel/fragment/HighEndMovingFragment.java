@@ -597,6 +597,9 @@ public class HighEndMovingFragment extends Fragment {
                 if (HighEndMovingFragment.this.isDetached() || HighEndMovingFragment.this.isRemoving()) {
                     return;
                 }
+                if (HighEndMovingFragment.this.priceTextView == null) {
+                    return;
+                }
                 tvPriceWaiting.setVisibility(View.VISIBLE);
                 tvPriceWaiting.setText("价格计算失败，请稍后重试…");
                 llPriceInnerBar.setVisibility(View.GONE);

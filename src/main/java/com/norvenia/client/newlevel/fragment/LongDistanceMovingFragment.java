@@ -626,7 +626,10 @@ public class LongDistanceMovingFragment extends Fragment {
             @Override
             public void onError(Bundle extras, String url, int id, String message, String code, Exception e) {
                 // Leaves calculatedPrice from any earlier quote in place. Only the bar is replaced
-                // by the failure text.
+                // by the failure text, unless the view is gone.
+                if (priceTextView == null) {
+                    return;
+                }
                 tvPriceWaiting.setVisibility(View.VISIBLE);
                 tvPriceWaiting.setText("价格计算失败，请稍后重试…");
                 llPriceInnerBar.setVisibility(View.GONE);

@@ -41,7 +41,6 @@ import com.norvenia.client.ui.base.FastDialog;
 import com.norvenia.client.ui.base.FastNormalActivity;
 import com.norvenia.client.utils.CameraUtil;
 import com.norvenia.client.newlevel.activity.TestActivity;
-import com.norvenia.client.newlevel.utils.AndroidUtils;
 import com.norvenia.client.utils.CommonUtils;
 import com.norvenia.client.utils.DialogUtils;
 import com.norvenia.client.utils.LogUtils;
@@ -207,7 +206,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
     }
 
     /**
-     * Logs in against hostTag with the stored phone number and the MD5 of the stored password. On
+     * Logs in against hostTag with the stored phone number and the stored MD5 of the password. On
      * success it stores the new token and continues to requestUserInfo. On a network error it
      * restarts directly.
      */
@@ -215,7 +214,7 @@ public class DeveloperModeActivity extends FastNormalActivity {
         DialogUtils.showLoadingDialog(activity);
         RequestParams params = new RequestParams();
         params.put("Telephone", info.getPhoneNum());
-        params.put("UserPasswd", AndroidUtils.md5Hex(info.getPassWord()));
+        params.put("UserPasswd", info.getPassWord());
         RequestController.getInstance().requestLoginByPassword(activity, new RequestController.OnResponse() {
             @Override
             public void onSuccessRespose(String result) {

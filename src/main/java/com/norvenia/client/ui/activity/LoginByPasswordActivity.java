@@ -153,7 +153,7 @@ public class LoginByPasswordActivity extends FastActivity {
                     JSONObject object = new JSONObject(response);
                     String token = object.getString("token");
                     UserLoginInfo userLoginInfo = new UserLoginInfo();
-                    userLoginInfo.setPassWord(password);
+                    userLoginInfo.setPassWord(md5passW);
                     userLoginInfo.setPhoneNum(phone);
                     userLoginInfo.setToken(token);
 

@@ -258,7 +258,7 @@ public class ResetPasswordActivity extends FastActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String token = jsonObject.getString("token");
                     UserLoginInfo userLoginInfo = new UserLoginInfo();
-                    userLoginInfo.setPassWord(newpwd);
+                    userLoginInfo.setPassWord(AndroidUtils.md5Hex(newpwd));
                     userLoginInfo.setPhoneNum(phone);
                     userLoginInfo.setToken(token);
 

@@ -167,8 +167,8 @@ public class SelectDriverActivity extends FastNormalActivity {
             }
 
             // Rounds half up by adding 0.5 and truncating. For example, "4.5" gives 5 and "4.4"
-            // gives 4. A null or non-numeric comment throws here.
-            int commnetValue = (int) (Float.parseFloat(accountDriver.getComment()) + 0.5f);
+            // gives 4. A driver without a rating yet (null or empty) shows none.
+            int commnetValue = TextUtils.isEmpty(accountDriver.getComment()) ? 0 : (int) (Float.parseFloat(accountDriver.getComment()) + 0.5f);
             ((MyRatingBar) holder.findView(R.id.rating_bar)).setCurrentIndex(commnetValue);
 
             final RoundedImageView driverImage = (RoundedImageView) holder.findView(R.id.iv_driver_image);

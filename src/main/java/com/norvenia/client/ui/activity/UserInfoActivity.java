@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -255,7 +255,8 @@ public class UserInfoActivity extends FastActivity implements View.OnClickListen
 		intent.setAction("android.media.action.IMAGE_CAPTURE");
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		// 设置拍照结果的存储路径为 files 目录
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(getFilesDir(), headImageFileName)));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), headImageFileName)));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		startActivityForResult(intent, REQUEST_CAPTURE);
 	}
 	

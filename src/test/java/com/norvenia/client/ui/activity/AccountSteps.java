@@ -38,7 +38,7 @@ final class AccountSteps {
         await(answer);
         UserLoginInfo info = new UserLoginInfo();
         info.setPhoneNum(phone);
-        info.setPassWord(password);
+        info.setPassWord(password == null ? null : AndroidUtils.md5Hex(password));
         info.setToken(new JSONObject(answer.body).getString("token"));
         new StorageUserLoginInfo().store(info);
     }

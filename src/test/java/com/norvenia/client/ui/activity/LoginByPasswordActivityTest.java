@@ -21,6 +21,7 @@ import static com.norvenia.client.StandIn.click;
 import static com.norvenia.client.StandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class LoginByPasswordActivityTest {
         LoginByPasswordActivity activity = logIn(intent, "13916275481", "654321");
         until(activity::isFinishing);
         assertEquals(StandIn.server().accounts.byPhone("13916275481").token, new StorageUserLoginInfo().getToken());
+        assertNotEquals("654321", new StorageUserLoginInfo().load().getPassWord());
         assertEquals("李晓燕", new StorageUser().load().getTrueName());
 
         shadowOf(byCode).receiveResult(intent, shadowOf(activity).getResultCode(), null);

@@ -2,6 +2,11 @@ package com.norvenia.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +15,7 @@ import com.norvenia.client.StandIn;
 import com.norvenia.client.newlevel.activity.MainActivity;
 import com.norvenia.client.storage.StorageUser;
 import com.norvenia.client.storage.StorageUserLoginInfo;
+import com.norvenia.client.ui.view.UserInfoDialog;
 import com.norvenia.standin.Accounts;
 
 import org.junit.After;
@@ -76,6 +82,22 @@ public class UserInfoActivityTest {
         until(activity::isFinishing);
         assertEquals("张三", user.trueName);
         assertEquals(0, user.gender);
+    }
+
+    @Test
+    public void aHeadImagePhotoIsTakenIntoTheAppsFilesThroughItsProvider() {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        new UserInfoDialog(activity, R.style.mycustom_pay_dialog, new UserInfoActivity.UserInfoHandler(activity), UserInfoDialog.HEADIMAGE_DIALOG).show();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 
     @Test
